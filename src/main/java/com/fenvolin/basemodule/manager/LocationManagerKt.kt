@@ -1,0 +1,1 @@
+package com.fenvolin.basemodule.manager

@@ -1,0 +1,8 @@
+package com.fenvolin.basemodule.utils
+
+/**
+ * Signals completion only; no result or error is passed.
+ */
+interface CodeFileCallBack {
+    fun finish()
+}

@@ -1,0 +1,12 @@
+package com.fenvolin.buscode.model
+
+import com.squareup.moshi.JsonClass
+
+/**
+ * Both fields are nullable, so absent or null keys decode to null.
+ */
+@JsonClass(generateAdapter = true)
+data class CardInfo(
+    val cardNo: String?,
+    val userId: String?
+)
