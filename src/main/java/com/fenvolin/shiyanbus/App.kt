@@ -1,0 +1,32 @@
+package com.fenvolin.shiyanbus
+
+import com.alibaba.android.arouter.core.LogisticsCenter
+import com.fenvolin.basemodule.base.BaseApp
+
+/**
+ * The program's Application: BaseApp inits ARouter and tracks the activities.
+ */
+class App : BaseApp() {
+
+    companion object {
+        /** The route tables, as the arouter-register Gradle plugin would list them in LogisticsCenter.loadRouterMap(). */
+        private val ROUTE_MODULES = listOf(
+            "arouterapi", "app", "base_module", "bus_code", "bus_line_plan", "bus_live", "news", "service_hall",
+            "user_center", "webview"
+        )
+
+        fun exit() = exitApp()
+    }
+
+    override fun onCreate() {
+        // A Maven build has no plugin to write these calls into ARouter, so they are made before ARouter.init;
+        // a module whose tables are not in the build is logged and skipped by register.
+        val register = LogisticsCenter::class.java.getDeclaredMethod("register", String::class.java)
+        register.isAccessible = true
+        for (module in ROUTE_MODULES) {
+            register.invoke(null, "com.alibaba.android.arouter.routes.ARouter\$\$Root\$\$$module")
+            register.invoke(null, "com.alibaba.android.arouter.routes.ARouter\$\$Providers\$\$$module")
+        }
+        super.onCreate()
+    }
+}
