@@ -14,11 +14,11 @@ import com.fenvolin.basemodule.utils.SchemeUtils
 class WebViewActivity : BaseActivity(), IWebViewCallBack {
 
 
-    @Autowired
+    @Autowired(name = "web_view_url")
     @JvmField
     var url: String? = null
 
-    @Autowired
+    @Autowired(name = "web_view_title")
     @JvmField
     var title: String = ""
 

@@ -13,12 +13,15 @@ class JSApiManager : INativeApiCall {
     }
 
     companion object {
+        // Read both as instance and as getInstance(); the property's getter gets another JVM name.
+        @get:JvmName("instanceValue")
         val instance: JSApiManager = HOLDER.INSTANCE
+        fun getInstance() = instance
     }
 
     override fun executeCommand(
         apiName: String,
-        param: Map<String, Any>,
+        param: Map<String, Any?>,
         messageCallBack: ((result: String, msg: String) -> Unit)?
     ) {
         val commands = NativeMethods.instance!!.commands

@@ -6,7 +6,7 @@ import org.json.JSONObject
 
 interface IMiniAppService : IBridgeEvent {
     fun init()
-    fun uploadMiniApp(url: String, onUploadActionCallback: OnUploadActionCallback)
+    fun uploadMiniApp(url: String, onUploadActionCallback: OnUploadActionCallback?)
     /**
      * The page and arguments parameters are optional and default to null when omitted.
      */

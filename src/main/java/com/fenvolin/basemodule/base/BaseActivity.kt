@@ -41,7 +41,10 @@ abstract class BaseActivity : AppCompatActivity(), IHandleMessage, ITitleBar {
     private var mActivityCallBacks: SparseArray<ActivityResultCallBack>? = null
 
     private var mLoadingDialog: LoadingDialog? = null
+    // Read both as titleBar and as getTitleBar(); the property's own getter gets another JVM name.
+    @get:JvmName("titleBarValue")
     var titleBar: TitleBar? = null
+    fun getTitleBar(): TitleBar? = titleBar
 
     @LayoutRes
     abstract fun getLayoutRes(): Int
@@ -94,7 +97,7 @@ abstract class BaseActivity : AppCompatActivity(), IHandleMessage, ITitleBar {
         val contentView = getRootView()
         // The wrapper copies the content root's clipChildren; a non-ViewGroup root counts as true.
         val clipChildren = if (contentView is ViewGroup) contentView.clipChildren else true
-        when (titleBarType) {
+        when (getTitleBarType()) {
             // Type 1 overlays the bar on the content; it is added last, so it draws on top.
             1 -> {
                 titleBar = createTitleBar()
@@ -107,7 +110,7 @@ abstract class BaseActivity : AppCompatActivity(), IHandleMessage, ITitleBar {
             // Type 0 stacks the content with no bar; type 2 puts the bar above the content.
             0, 2 -> {
                 // type 0 has no title bar
-                titleBar = if (titleBarType != 0) createTitleBar() else null
+                titleBar = if (getTitleBarType() != 0) createTitleBar() else null
                 val container = LinearLayout(this)
                 container.orientation = LinearLayout.VERTICAL
                 val bar = titleBar
@@ -134,14 +137,14 @@ abstract class BaseActivity : AppCompatActivity(), IHandleMessage, ITitleBar {
     }
 
     override fun createTitleBar(): TitleBar {
-        return TitleBar.createTitleBar(this, titleBarMode, defaultTitle)
+        return TitleBar.createTitleBar(this, getTitleBarMode(), getDefaultTitle() ?: "")
     }
 
-    override val titleBarMode: Int = 1
+    override fun getTitleBarMode(): Int = 1
 
-    override val titleBarType: Int = 2
+    override fun getTitleBarType(): Int = 2
 
-    override val defaultTitle: String = ""
+    override fun getDefaultTitle(): String? = ""
 
 
     open fun getDataFromIntent(intent: Intent?) {

@@ -36,10 +36,15 @@ open class BaseApp : Application(), Application.ActivityLifecycleCallbacks {
     private var mBackgroundTime = 0L
 
     companion object{
+        @get:JvmName("appContextValue")
         lateinit var appContext: Context
             private set
+        // Read both as properties (appContext, baseApp) and as getAppContext()/getBaseApp().
+        fun getAppContext(): Context = appContext
+        fun getBaseApp(): BaseApp? = baseApp
         private val LOCK = Any()
         var shouldShowHotAd = true
+        @get:JvmName("baseAppValue")
         var baseApp: BaseApp? = null
             private set
         var isDebug:Boolean = false
@@ -205,6 +210,12 @@ open class BaseApp : Application(), Application.ActivityLifecycleCallbacks {
         mActivityList.addAll(reflectActivityList)
         return LinkedList<Activity>(mActivityList)
     }
+
+    /**
+     * The same as getTopActivity(), read as a property.
+     */
+    val topActivity: Activity?
+        @JvmName("topActivityValue") get() = getTopActivity()
 
     fun getTopActivity(): Activity? {
         val activities = getActivityList()

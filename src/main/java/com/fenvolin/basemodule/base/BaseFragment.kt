@@ -49,7 +49,7 @@ abstract class BaseFragment : Fragment(), BackHandler, IHandleMessage {
     ): View {
         // Inflated without attaching, so the layout gets the container's params, then wrapped in a
         // FrameLayout.
-        return initLayout(inflater.inflate(layoutRes, container, false))
+        return initLayout(inflater.inflate(getLayoutRes(), container, false))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -77,7 +77,7 @@ abstract class BaseFragment : Fragment(), BackHandler, IHandleMessage {
     /**
      * 布局资源layout_id
      */
-    abstract val layoutRes: Int
+    abstract fun getLayoutRes(): Int
 
     protected abstract fun initViews(rootView: View, savedInstanceState: Bundle?)
 

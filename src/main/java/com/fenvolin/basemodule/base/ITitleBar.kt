@@ -9,15 +9,15 @@ interface ITitleBar {
     /**
      * 默认标题
      */
-    val defaultTitle:String
+    fun getDefaultTitle(): String?
     /**
      * 标题栏模式
      */
-    val titleBarMode:Int
+    fun getTitleBarMode(): Int
     /**
      * 标题栏类型
      */
-    val titleBarType:Int
+    fun getTitleBarType(): Int
 
     /**
      * 创建titleBar

@@ -17,11 +17,17 @@ class NativeMethods private constructor() {
 
     companion object {
         @Volatile
-        private var instance: NativeMethods? = null
+        private var sInstance: NativeMethods? = null
 
-        fun getInstance() = instance ?: synchronized(NativeMethods::class.java) {
-            instance ?: NativeMethods().also { instance = it }
+        fun getInstance() = sInstance ?: synchronized(NativeMethods::class.java) {
+            sInstance ?: NativeMethods().also { sInstance = it }
         }
+
+        /**
+         * The same singleton read as a property (NativeMethods.instance).
+         */
+        val instance: NativeMethods
+            @JvmName("instanceValue") get() = getInstance()
     }
 
     /**
@@ -61,7 +67,8 @@ class NativeMethods private constructor() {
     /**
      * Returns the singleton's live map, not a copy.
      */
-    fun getCommands(): HashMap<String, NativeMethodModel> {
+    val commands: HashMap<String, NativeMethodModel>
+        get() {
         return getInstance().mCommands
     }
 

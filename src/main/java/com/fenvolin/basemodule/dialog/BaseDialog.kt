@@ -133,12 +133,12 @@ abstract class BaseDialog<V : ViewDataBinding> : DialogFragment() {
         }
         // The binding exists from here until the view is recreated. bindView and the bind listener
         // see its root.
-        mBinding = DataBindingUtil.inflate(inflater, layout, container, false)
+        mBinding = DataBindingUtil.inflate(inflater, getLayout(), container, false)
         bindView(mBinding!!.root)
         return mBinding!!.root
     }
 
-    protected abstract val layout: Int
+    protected abstract fun getLayout(): Int
 
     protected open fun bindView(v: View) {
         onViewBindListener?.onBind(v)

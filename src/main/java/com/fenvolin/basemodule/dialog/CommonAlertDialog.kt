@@ -53,7 +53,7 @@ class CommonAlertDialog : BaseDialog<DialogCommonAlertBinding>() {
 
     override fun getFragmentTag() = "CommonAlertDialog"
 
-    override fun bindView(view: View?) {
+    override fun bindView(view: View) {
         super.bindView(view)
         // A non-empty iconUrl takes precedence, so iconDrawableRes is ignored when both are set.
         if (!TextUtils.isEmpty(iconUrl)) {
@@ -88,15 +88,14 @@ class CommonAlertDialog : BaseDialog<DialogCommonAlertBinding>() {
         }
 
         if (customView != null) {
-            mBinding!!.llBtnContainer.visibility = View.VISIBLE
+            mBinding!!.frCustomContainer.visibility = View.VISIBLE
             // Fills the container's width (-1) and wraps its content's height (-2).
-            mBinding!!.llBtnContainer.addView(customView, ViewGroup.LayoutParams(-1, -2))
+            mBinding!!.frCustomContainer.addView(customView, ViewGroup.LayoutParams(-1, -2))
         } else {
-            mBinding!!.llBtnContainer.visibility = View.GONE
+            mBinding!!.frCustomContainer.visibility = View.GONE
         }
 
-        // Must run after the custom-view step, because it can re-show a container that step hid.
-        // With 0 buttons the container keeps whatever that step set.
+        // With 0 buttons the button row keeps the visibility its layout gives it.
         when (getBtnCount()) {
             1 -> {
                 // With one button, the side whose text is empty is hidden.
@@ -201,10 +200,7 @@ class CommonAlertDialog : BaseDialog<DialogCommonAlertBinding>() {
     }
 
 
-    interface OnButtonClickListener {
-        fun onNegativeClick(view: View)
-        fun onPositiveClick(view: View)
-    }
+    interface OnButtonClickListener : AlertButtonClickListener
 
     class Builder : BaseDialog.BaseBuilder<CommonAlertDialog, Builder>() {
 

@@ -20,7 +20,7 @@ class CustomViewDialog : BaseDialog<DialogCommonCustomBinding>() {
      * A View can have only one parent. Detaching it first lets the same view be reused across
      * showings without addView throwing. The view is added before the base binding runs.
      */
-    override fun bindView(view: View?) {
+    override fun bindView(view: View) {
         mContentView?.let {
             if (it.parent != null) {
                 (it.parent as ViewGroup).removeView(it)

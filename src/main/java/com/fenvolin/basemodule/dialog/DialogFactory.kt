@@ -69,6 +69,38 @@ object DialogFactory {
     }
 
     /**
+     * createAlertDialog() with the argument names some callers use (message, positiveText,
+     * negativeText).
+     */
+    @JvmStatic
+    @JvmName("createAlertDialogWithMessage")
+    fun createAlertDialog(
+        title: String?,
+        message: String?,
+        positiveText: String?,
+        negativeText: String?,
+        listener: CommonAlertDialog.OnButtonClickListener?
+    ): CommonAlertDialog = createAlertDialog(title, message, positiveText, negativeText, listener, canCancel = true)
+
+    /**
+     * createAlertDialog() with the argument names some callers use (positiveButtonText,
+     * negativeButtonText, isCanceledOnTouchOutside).
+     */
+    @JvmStatic
+    @JvmName("createAlertDialogWithButtonText")
+    fun createAlertDialog(
+        title: String?,
+        content: String?,
+        positiveButtonText: String?,
+        negativeButtonText: String?,
+        isCanceledOnTouchOutside: Boolean,
+        listener: CommonAlertDialog.OnButtonClickListener?
+    ): CommonAlertDialog = createAlertDialog(
+        title, content, positiveButtonText, negativeButtonText, listener,
+        touchOutSideCancel = isCanceledOnTouchOutside
+    )
+
+    /**
      * createLoadingDialog()
      * @param title    加载中显示的文字
      * @return LoadingDialog
@@ -345,3 +377,29 @@ object DialogFactory {
         }
     }
 }
+
+/**
+ * The same as DialogFactory.createAlertDialog, for callers that import it as a package function.
+ */
+fun createAlertDialog(
+    title: String?,
+    content: String?,
+    positiveBtn: String?,
+    negativeBtn: String?,
+    listener: CommonAlertDialog.OnButtonClickListener? = null
+): CommonAlertDialog = DialogFactory.createAlertDialog(title, content, positiveBtn, negativeBtn, listener)
+
+/**
+ * The same as DialogFactory.createOptionsPicker, for callers that import it as a package function.
+ */
+fun createOptionsPicker(
+    activity: Activity,
+    optionItemsFirst: List<String>,
+    optionItemsSecond: List<List<String>>? = null,
+    optionItemsThird: List<List<List<String>>>? = null,
+    onOptionsSelectListener: OnOptionsSelectListener? = null,
+    onOptionsSelectChangeListener: OnOptionsSelectChangeListener? = null
+): OptionsPickerView<String> = DialogFactory.createOptionsPicker(
+    activity, optionItemsFirst, optionItemsSecond, optionItemsThird,
+    onOptionsSelectListener, onOptionsSelectChangeListener
+)

@@ -66,8 +66,9 @@ class LoadingDialog : BaseDialog<DialogCommonLoadingBinding>() {
 
         override fun create(): LoadingDialog {
             return LoadingDialog().apply {
-                // A null title keeps the default caption.
-                mTitle?.let { setTitle(it) }
+                // The builder's title (not the dialog's own field) is applied. A null or empty
+                // title, as showLoadingDialog() passes by default, keeps the default caption.
+                this@Builder.mTitle?.let { if (it.isNotEmpty()) setTitle(it) }
             }
         }
     }

@@ -40,6 +40,15 @@ val Float.px: Float
 val Int.px: Int //dp转成px
     get() = (this * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
 
+/**
+ * getPx is px under another name, called both as a function (12.getPx()) and as a property
+ * (12.getPx).
+ */
+fun Int.getPx(): Int = px
+
+val Int.getPx: Int
+    get() = px
+
 //screen width
 val Context.windowWidth: Int
     get() =

@@ -8,6 +8,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewOutlineProvider
+import androidx.recyclerview.widget.LinearSmoothScroller
+import androidx.recyclerview.widget.RecyclerView
+import java.util.WeakHashMap
 
 /**
  *
@@ -99,6 +102,40 @@ fun View.margin(leftMargin: Int = 0, topMargin: Int = 0, rightMargin: Int = 0, b
  * 设置View的点击事件
  */
 fun View.click(action: (view: View) -> Unit) = setOnClickListener { action(it) }
+
+/**
+ * 各View上次触发点击的时间
+ */
+private val lastClickTimes = WeakHashMap<View, Long>()
+
+/**
+ * 防重复点击：两次点击间隔小于time毫秒时忽略后一次
+ */
+fun <T : View> T.clickWithTrigger(time: Long = 600, block: (T) -> Unit) {
+    setOnClickListener {
+        val now = System.currentTimeMillis()
+        val last = lastClickTimes[this] ?: 0L
+        if (now - last >= time) {
+            lastClickTimes[this] = now
+            @Suppress("UNCHECKED_CAST")
+            block(it as T)
+        }
+    }
+}
+
+/**
+ * 平滑滚动，使position处的item停在RecyclerView中间
+ */
+fun RecyclerView.scrollToCenter(position: Int) {
+    val layoutManager = layoutManager ?: return
+    val scroller = object : LinearSmoothScroller(context) {
+        override fun calculateDtToFit(viewStart: Int, viewEnd: Int, boxStart: Int, boxEnd: Int, snapPreference: Int): Int {
+            return (boxStart + (boxEnd - boxStart) / 2) - (viewStart + (viewEnd - viewStart) / 2)
+        }
+    }
+    scroller.targetPosition = position
+    layoutManager.startSmoothScroll(scroller)
+}
 
 /**
  * 设置View的圆角背景

@@ -66,20 +66,26 @@ class LocationManager private constructor() : AMapLocationListener {
         fun hasLocation() = mLatitude != 0.0 && mLongitude != 0.0
 
         @Volatile
-        private var instance: LocationManager? = null
+        private var sInstance: LocationManager? = null
 
         var mLocationInfo: LocationInfo? = null
 
         fun getInstance(): LocationManager? {
-            if (instance == null) {
+            if (sInstance == null) {
                 synchronized(LocationManager::class.java) {
-                    if (instance == null) {
-                        instance = LocationManager()
+                    if (sInstance == null) {
+                        sInstance = LocationManager()
                     }
                 }
             }
-            return instance
+            return sInstance
         }
+
+        /**
+         * The same singleton read as a property (LocationManager.instance).
+         */
+        val instance: LocationManager?
+            @JvmName("instanceValue") get() = getInstance()
     }
 
     //开始定位，缓存未过期时直接返回上次的定位结果

@@ -174,4 +174,14 @@ object UserInfoManager {
         }
         return mLoginInfo?.userInfo?.hasCashPledge == 1
     }
+
+    // The same values read as properties (UserInfoManager.isLogin, .loginInfo, ...). Their JVM
+    // getters get other names so they do not clash with the functions above.
+    val isLogin: Boolean @JvmName("isLoginValue") get() = isLogin()
+    val loginInfo: LoginInfoNew? @JvmName("loginInfoValue") get() = getLoginInfo()
+    val loginAccountId: String @JvmName("loginAccountIdValue") get() = getLoginAccountId()
+    val loginName: String @JvmName("loginNameValue") get() = getLoginName()
+    val loginToken: String @JvmName("loginTokenValue") get() = getLoginToken()
+    val nickName: String @JvmName("nickNameValue") get() = getNickName()
+    val avatar: String @JvmName("avatarValue") get() = getAvatar()
 }

@@ -15,20 +15,26 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 class ApiClient private constructor() {
     companion object {
         @Volatile
-        private var instance: ApiClient? = null
+        private var sInstance: ApiClient? = null
+
+        /**
+         * The same singleton read as a property (ApiClient.instance).
+         */
+        val instance: ApiClient
+            @JvmName("instanceValue") get() = getInstance()
         /**
          * Double-checked locking. The volatile field and the second null check inside the lock
          * mean threads that race past the first check still build only one ApiClient.
          */
         fun getInstance(): ApiClient {
-            if (instance == null) {
+            if (sInstance == null) {
                 synchronized(ApiClient::class.java) {
-                    if (instance == null) {
-                        instance = ApiClient()
+                    if (sInstance == null) {
+                        sInstance = ApiClient()
                     }
                 }
             }
-            return instance!!
+            return sInstance!!
         }
     }
 
@@ -38,6 +44,8 @@ class ApiClient private constructor() {
      */
     private var client: OkHttpClient? = initOKHttpClient()
     private val services = ArrayMap<String, Any>()
+    // The setting "shiyanbus.api.url" points the app at another server (the stand-in on this machine).
+    private val baseUrl = System.getProperty("shiyanbus.api.url") ?: "https://api.example/gateway/bff-service/"
 
     // Retrofit services are created once per interface and cached by qualified name
     operator fun <T : ICommonApi> get(apiService: KClass<T>): T {
@@ -58,7 +66,7 @@ class ApiClient private constructor() {
             .add(KotlinJsonAdapterFactory())
             .build()
         return Retrofit.Builder()
-            .baseUrl("https://api.example/gateway/bff-service/")
+            .baseUrl(baseUrl)
             .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
             .addConverterFactory(MoshiConverterFactory.create(moshi))
             .client(client!!)
@@ -72,7 +80,7 @@ class ApiClient private constructor() {
      */
     fun <T> createRetrofit(apiInterface: Class<T>): T {
         return Retrofit.Builder()
-            .baseUrl("https://api.example/gateway/bff-service/")
+            .baseUrl(baseUrl)
             .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
             .addConverterFactory(MoshiConverterFactory.create())
             .client(client!!)

@@ -58,7 +58,7 @@ object CacheDataUtil {
     fun <D> saveData(key: String?, d: D?) {
         if (d == null) return
         val json = d.toJson()
-        val encode = Base64.encode(json.toByteArray(), Base64.DEFAULT)
+        val encode = Base64.encodeToString(json.toByteArray(), Base64.DEFAULT)
         spUtil.put(key!!, encode)
     }
 
@@ -98,27 +98,24 @@ object CacheDataUtil {
             spUtil.put(USER_AVATAR, avatarUrl)
         }
 
-    var pushToken: String?
-        get() = spUtil.getString(PUSH_TOKEN,"")
-        set(avatarUrl) {
+    // Callers use the getX()/setX() form, so these values are functions, not properties.
+    fun getPushToken(): String? = spUtil.getString(PUSH_TOKEN,"")
+    fun setPushToken(avatarUrl: String?) {
             spUtil.put(PUSH_TOKEN, avatarUrl)
         }
 
-    var remindRing: String?
-        get() = spUtil.getString("usercenter_remind_ring","")
-        set(path) {
+    fun getRemindRing(): String? = spUtil.getString("usercenter_remind_ring","")
+    fun setRemindRing(path: String?) {
             spUtil.put("usercenter_remind_ring", path)
         }
 
-    var remindAhead: Int
-        get() = spUtil.getInt("usercenter_remind", AppConfig.USERCENTER_REMIND_AHEAD_0)
-        set(ahead) {
+    fun getRemindAhead(): Int = spUtil.getInt("usercenter_remind", AppConfig.USERCENTER_REMIND_AHEAD_0)
+    fun setRemindAhead(ahead: Int) {
             spUtil.put("usercenter_remind", ahead)
         }
 
-    var refreshFrequency: Int
-        get() = spUtil.getInt("usercenter_refresh", AppConfig.USERCENTER_AUTO_SETTING_10)
-        set(refreshFrequency) {
+    fun getRefreshFrequency(): Int = spUtil.getInt("usercenter_refresh", AppConfig.USERCENTER_AUTO_SETTING_10)
+    fun setRefreshFrequency(refreshFrequency: Int) {
             spUtil.put("usercenter_refresh", refreshFrequency)
         }
 
@@ -145,8 +142,7 @@ object CacheDataUtil {
         spUtil.put(UNIAPP, stringJson)
     }
 
-    val uniappList: List<UniappInfo>?
-        get() {
+    fun getUniappList(): List<UniappInfo>? {
             // The in-memory copy wins. Storage is read only when that copy is null or empty.
             if (mUniAppInfos == null || mUniAppInfos!!.isEmpty()) {
                 val json = spUtil.getString(UNIAPP, "")
@@ -159,8 +155,7 @@ object CacheDataUtil {
         }
 
 
-    var noticeIDs: MutableList<Int>?
-        get() {
+    fun getNoticeIDs(): MutableList<Int>? {
             // Storage is read first, and the in-memory list is returned only when the stored
             // string is empty. Gson returns a new list each time, so changes to it persist only
             // when assigned back.
@@ -171,7 +166,7 @@ object CacheDataUtil {
             }
             return mNoticeIDs
         }
-        set(noticeIDs) {
+    fun setNoticeIDs(noticeIDs: MutableList<Int>?) {
             if (noticeIDs != null && noticeIDs.isNotEmpty()) {
                 mNoticeIDs = noticeIDs
                 val json = sGson.toJson(noticeIDs)
@@ -184,9 +179,8 @@ object CacheDataUtil {
             }
         }
 
-    var homePageMessageLastReadDate: Long
-        get() = spUtil.getLong(HOME_PAGE_MESSAGE_READ_TIME, 0L)
-        set(date) {
+    fun getHomePageMessageLastReadDate(): Long = spUtil.getLong(HOME_PAGE_MESSAGE_READ_TIME, 0L)
+    fun setHomePageMessageLastReadDate(date: Long) {
             spUtil.put(HOME_PAGE_MESSAGE_READ_TIME, date)
         }
 
@@ -244,17 +238,15 @@ object CacheDataUtil {
         spUtil.put(NFC_CARD_UID, cardUid)
     }
 
-    fun isFirstOpenElectricCardDialog(): Boolean {
-        return spUtil.getBoolean(IS_FIRST_OPEN_ELECTRIC_CARD_DIALOG, false)
-    }
-
-    fun setFirstOpenElectricCardDialog(value: Boolean) {
+    // Used as a property (CacheDataUtil.isFirstOpenElectricCardDialog = true).
+    var isFirstOpenElectricCardDialog: Boolean
+        get() = spUtil.getBoolean(IS_FIRST_OPEN_ELECTRIC_CARD_DIALOG, false)
+        set(value) {
         spUtil.put(IS_FIRST_OPEN_ELECTRIC_CARD_DIALOG, value)
     }
 
-    var jdyUserName: String
-        get() = spUtil.getString(JDY_USER_NAME)
-        set(value) {
+    fun getJdyUserName(): String = spUtil.getString(JDY_USER_NAME)
+    fun setJdyUserName(value: String) {
             spUtil.put(JDY_USER_NAME, value)
         }
 

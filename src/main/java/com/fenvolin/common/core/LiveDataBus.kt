@@ -114,7 +114,10 @@ class LiveDataBus private constructor() {
     }
 
     companion object {
+        // Read both as instance and as getInstance(); the property's getter gets another JVM name.
+        @get:JvmName("instanceValue")
         val instance = LiveDataBus()
+        fun getInstance() = instance
     }
 
 }

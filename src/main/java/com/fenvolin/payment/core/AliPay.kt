@@ -21,13 +21,16 @@ import org.json.JSONObject
  */
 class AliPay private constructor() : IPay {
     companion object {
+        @JvmField
         val instance: AliPay = AliPay()
+
+        fun getInstance() = instance
     }
 
     override fun doPay(params: String?, activity: Activity?, callback: PayCallBack?) {
         // params must be non-null, because Observable.just rejects null. The blocking payV2 runs
         // inside map, so the thread is set by the scheduler that compose applies.
-        Observable.just(params).map {
+        Observable.just(params!!).map {
             val alipay = PayTask(activity)
             try {
                 //try解析支付宝报文

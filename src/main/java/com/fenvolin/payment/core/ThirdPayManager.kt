@@ -15,7 +15,10 @@ class ThirdPayManager private constructor() {
         internal val PAY_CANCEL = 6001
         @JvmStatic
         internal val PAY_ERROR = 4000
+        @JvmField
         val instance: ThirdPayManager = Holder.INSTANCE
+
+        fun getInstance() = instance
     }
 
     private object Holder {

@@ -13,7 +13,10 @@ import org.json.JSONObject
 class WeChatPay private constructor() : IPay {
 
     companion object {
+        @JvmField
         val instance: WeChatPay = Holder.INSTANCE
+
+        fun getInstance() = instance
     }
 
     private object Holder {

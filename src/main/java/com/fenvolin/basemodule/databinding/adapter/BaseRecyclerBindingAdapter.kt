@@ -12,7 +12,7 @@ abstract class BaseRecyclerBindingAdapter<T, V : ViewDataBinding>(layoutResId: I
     override fun convert(holder: BaseDataBindingHolder<V>, item: T) {
         // Binds the item to the layout variable whose id is initVariable. A holder without a
         // binding is skipped.
-        holder.dataBinding?.setVariable(initVariable, item)
+        holder.dataBinding?.setVariable(getInitVariable(), item)
     }
 
     private var mOnLoadMoreListener: OnLoadMoreListener? = null
@@ -29,5 +29,8 @@ abstract class BaseRecyclerBindingAdapter<T, V : ViewDataBinding>(layoutResId: I
         }
     }
 
-    abstract val initVariable: Int
+    /**
+     * 0 (BR._all) binds nothing, for subclasses that bind the item in their own convert.
+     */
+    open fun getInitVariable(): Int = 0
 }

@@ -21,7 +21,7 @@ abstract class BaseRecyclerBindingMultiAdapter<T : MultiItemEntity, V : ViewData
     }
 
     override fun convert(holder: BaseDataBindingHolder<V>, item: T) {
-        holder.dataBinding?.setVariable(initVariable, item)
+        holder.dataBinding?.setVariable(getInitVariable(), item)
     }
 
     private var mOnLoadMoreListener: OnLoadMoreListener? = null
@@ -37,5 +37,5 @@ abstract class BaseRecyclerBindingMultiAdapter<T : MultiItemEntity, V : ViewData
         }
     }
 
-    abstract val initVariable: Int
+    abstract fun getInitVariable(): Int
 }

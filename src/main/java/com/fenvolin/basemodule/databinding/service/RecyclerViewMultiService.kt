@@ -2,6 +2,8 @@ package com.fenvolin.basemodule.databinding.service
 
 import android.content.Context
 import androidx.databinding.ViewDataBinding
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.fenvolin.basemodule.databinding.viewmodel.RecyclerMultiViewModel
 
 /**
@@ -25,10 +27,10 @@ interface RecyclerViewMultiService<T, V : ViewDataBinding> : IBindViewService {
     }
 
     override fun onViewBound(context: Context) {
-        rvm?.refreshListener = {
+        rvm?.refreshListener = OnRefreshListener {
             refresh()
         }
-        rvm?.loadMoreListener = {
+        rvm?.loadMoreListener = OnLoadMoreListener {
             loadNextPage()
         }
     }

@@ -5,6 +5,8 @@ import android.view.LayoutInflater
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.databinding.ViewDataBinding
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.fenvolin.basemodule.R
 import com.fenvolin.basemodule.databinding.viewmodel.RecyclerViewModel
 
@@ -25,10 +27,10 @@ interface RecyclerViewService<T, V : ViewDataBinding> : IBindViewService {
      * are attached only when set in rvm.
      */
     override fun onViewBound(context: Context) {
-        rvm?.refreshListener = {
+        rvm?.refreshListener = OnRefreshListener {
             refresh()
         }
-        rvm?.loadMoreListener = {
+        rvm?.loadMoreListener = OnLoadMoreListener {
             loadNextPage()
         }
         // adapter 相关绑定

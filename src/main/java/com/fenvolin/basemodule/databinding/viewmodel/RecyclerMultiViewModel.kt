@@ -33,8 +33,8 @@ class RecyclerMultiViewModel<T, V : ViewDataBinding>(
         MutableLiveData(RecyclerViewService.PageInfo())
 
 
-    var adapter: BaseRecyclerBindingMultiAdapter<BaseMultiItemEntity<T>?, V> =
-        object : BaseRecyclerBindingMultiAdapter<BaseMultiItemEntity<T>?, V>(layoutResIdArray) {
+    var adapter: BaseRecyclerBindingMultiAdapter<BaseMultiItemEntity<T>, V> =
+        object : BaseRecyclerBindingMultiAdapter<BaseMultiItemEntity<T>, V>(layoutResIdArray) {
 
             // Copied once at construction, so reassigning variableId later leaves the adapter's
             // binding variable unchanged.

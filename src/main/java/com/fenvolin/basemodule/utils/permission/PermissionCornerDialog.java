@@ -24,7 +24,7 @@ public class PermissionCornerDialog extends Dialog implements View.OnClickListen
         return this;
     }
 
-    public PermissionCornerDialog setDialogClick(DialogClick dialogClick) {
+    public PermissionCornerDialog setDialogClick(OnDialogClick dialogClick) {
         this.mDialogClick = dialogClick;
         return this;
     }
@@ -62,7 +62,7 @@ public class PermissionCornerDialog extends Dialog implements View.OnClickListen
     }
 
     private static final String TAG = "PermissionCornerDialog";
-    private DialogClick mDialogClick;
+    private OnDialogClick mDialogClick;
 
     @Override
     public void onClick(View v) {
@@ -77,18 +77,18 @@ public class PermissionCornerDialog extends Dialog implements View.OnClickListen
         } else if (id == R.id.tv_ok) {
             dismiss();
             if (null != mDialogClick) {
-                mDialogClick.clickOk(this);
+                mDialogClick.onChooseClick(this);
             }
         }
     }
 
 
-    public interface DialogClick {
+    public interface OnDialogClick {
 
-        void clickOk(Dialog dialog);
+        void onChooseClick(Dialog dialog);
 
         /**
-         * A no-op default, so implementers only need to handle clickOk.
+         * A no-op default, so implementers only need to handle onChooseClick.
          */
         default void onCancel(){
 

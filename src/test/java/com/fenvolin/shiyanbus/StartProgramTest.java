@@ -1,0 +1,56 @@
+package com.fenvolin.shiyanbus;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+
+/**
+ * The program's start, as Android does it: the manifest's Application, then the manifest's launcher activity, or,
+ * while the program has none, the first screen it can open (the web page screen through its route). Also the README's
+ * start command: it prints the activity on screen and saves its picture as target/start-screen.png.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartProgramTest {
+
+    @After
+    public void tearDown() {
+        Screens.resetRouter();
+    }
+
+    @Test
+    public void programStartsAndShowsItsFirstScreen() throws Exception {
+        assertTrue(RuntimeEnvironment.getApplication() instanceof App);
+        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        Activity screen;
+        if (launcher != null) {
+            screen = Screens.open(launcher);
+        } else {
+            ARouter.getInstance().build("/webview/WebViewActivity")
+                    .withString("web_view_url", "about:blank")
+                    .withString("web_view_title", "十堰公交")
+                    .navigation();
+            screen = Screens.next();
+        }
+        for (Activity next = Screens.next(); next != null; next = Screens.next()) {
+            screen = next;
+        }
+        assertNotNull("the program opened no screen", screen);
+        File picture = Screens.savePicture(screen, "start-screen");
+        System.out.println("On screen: " + screen.getClass().getName() + " (picture: " + picture.getPath() + ")");
+    }
+}

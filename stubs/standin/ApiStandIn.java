@@ -1,0 +1,251 @@
+package standin;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.ToNumberPolicy;
+import com.google.gson.reflect.TypeToken;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
+
+/**
+ * Stand-in for the app's server (the gateway's bff-service), which can't be had here. A small HTTP server on this
+ * machine that answers the paths the app's Retrofit interfaces call, in the app's ApiResponse shape
+ * ({"data", "msg": {"code", "message"}, "success"}). It keeps its state in memory and computes each answer from the
+ * request and that state; what a server would hold from the start (config blocks by code, the latest version, ...)
+ * comes from stubs/standin/seed.json. The app reaches it through the system property "shiyanbus.api.url" (see
+ * ApiClient); tests and the README's start command start it with {@link #start()}.
+ */
+public class ApiStandIn {
+
+    public static final String BASE_PATH = "/gateway/bff-service/";
+    public static final String OK = "000000";
+    /** What the app's TokenInterceptor takes as "logged out": an unknown or missing token. */
+    public static final String TOKEN_INVALID = "22001";
+
+    /** One call: its path under BASE_PATH, JSON body (or form/multipart parts) and headers. */
+    public static class Call {
+        public final String path;
+        public final Map<String, Object> body;
+        public final Map<String, byte[]> files = new HashMap<>();
+        public final Map<String, String> headers = new HashMap<>();
+        public final String query;
+
+        Call(String path, Map<String, Object> body, String query) {
+            this.path = path;
+            this.body = body;
+            this.query = query;
+        }
+
+        public String str(String key) {
+            Object v = body.get(key);
+            if (v instanceof Double && ((Double) v) % 1 == 0) return String.valueOf(((Double) v).longValue());
+            return v == null ? null : String.valueOf(v);
+        }
+
+        public int integer(String key, int def) {
+            String v = str(key);
+            try {
+                return v == null || v.isEmpty() ? def : Integer.parseInt(v);
+            } catch (NumberFormatException e) {
+                return def;
+            }
+        }
+    }
+
+    /** A refused call: the app reads the code and message from "msg". */
+    public static class Refusal extends RuntimeException {
+        public final String code;
+
+        public Refusal(String code, String message) {
+            super(message);
+            this.code = code;
+        }
+    }
+
+    public interface Handler {
+        Object handle(Call call) throws Exception;
+    }
+
+    public final Gson gson = new GsonBuilder().serializeNulls().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create();
+    public final Map<String, Object> seed;
+    /** Logged-in users by token. */
+    public final Map<String, Map<String, Object>> sessions = new ConcurrentHashMap<>();
+    /** Uploaded files and downloads by id. */
+    public final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    public final AtomicLong ids = new AtomicLong(1000);
+    private final Map<String, Handler> handlers = new HashMap<>();
+    private final Map<String, Boolean> needsLogin = new HashMap<>();
+    /** Paths answered in the flat ApiResult shape ({"code", "data", "msg": text, "success"}). */
+    private final Map<String, Boolean> flat = new HashMap<>();
+    private HttpServer server;
+
+    public ApiStandIn(Map<String, Object> seed) {
+        this.seed = seed;
+        CommonEndpoints.register(this);
+    }
+
+    private static ApiStandIn shared;
+
+    /**
+     * The stand-in of this process: started once on a free port of 127.0.0.1, with the app pointed at it. The app's
+     * ApiClient is a singleton that keeps its first base URL, so one stand-in serves every later call.
+     */
+    public static synchronized ApiStandIn shared() throws IOException {
+        if (shared == null) shared = start();
+        return shared;
+    }
+
+    /** Starts a stand-in on a free port of 127.0.0.1 and points the app at it. */
+    public static ApiStandIn start() throws IOException {
+        String text = new String(Files.readAllBytes(Paths.get(System.getProperty("standin.seed", "stubs/standin/seed.json"))), StandardCharsets.UTF_8);
+        ApiStandIn standIn = new ApiStandIn(new Gson().fromJson(text, new TypeToken<Map<String, Object>>() { }.getType()));
+        standIn.listen(0);
+        System.setProperty("shiyanbus.api.url", standIn.baseUrl());
+        return standIn;
+    }
+
+    public void on(String path, boolean login, Handler handler) {
+        handlers.put(path, handler);
+        needsLogin.put(path, login);
+    }
+
+    public void onFlat(String path, boolean login, Handler handler) {
+        on(path, login, handler);
+        flat.put(path, true);
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + BASE_PATH;
+    }
+
+    public void listen(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/", this::serve);
+        server.start();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** The user that the call's token belongs to; refuses with TOKEN_INVALID otherwise. */
+    public Map<String, Object> user(Call call) {
+        String token = call.headers.get("token");
+        Map<String, Object> user = token == null ? null : sessions.get(token);
+        if (user == null) throw new Refusal(TOKEN_INVALID, "登录已失效，请重新登录");
+        return user;
+    }
+
+    public String newId() {
+        return String.valueOf(ids.incrementAndGet());
+    }
+
+    /** Stores bytes and gives the URL that serves them. */
+    public String store(byte[] bytes) {
+        String id = UUID.randomUUID().toString().replace("-", "");
+        files.put(id, bytes);
+        return baseUrl() + "files/" + id;
+    }
+
+    @SuppressWarnings("unchecked")
+    public List<Map<String, Object>> seedList(String key) {
+        Object v = seed.get(key);
+        return v == null ? new ArrayList<>() : (List<Map<String, Object>>) v;
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        path = path.startsWith(BASE_PATH) ? path.substring(BASE_PATH.length()) : path.replaceFirst("^/", "");
+        byte[] raw = readAll(exchange.getRequestBody());
+        if (path.startsWith("files/")) {
+            byte[] file = files.get(path.substring("files/".length()));
+            reply(exchange, file == null ? 404 : 200, file == null ? new byte[0] : file, "application/octet-stream");
+            return;
+        }
+        String contentType = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
+        Map<String, Object> body = new LinkedHashMap<>();
+        Call call = new Call(path, body, exchange.getRequestURI().getRawQuery());
+        exchange.getRequestHeaders().forEach((k, v) -> call.headers.put(k.toLowerCase(), v.get(0)));
+        Object data;
+        String code = OK;
+        String message = "success";
+        try {
+            if (contentType.startsWith("multipart/")) {
+                Multipart.parse(raw, contentType, body, call.files);
+            } else if (raw.length > 0) {
+                String json = new String(raw, StandardCharsets.UTF_8);
+                // The app signs every JSON body: the "sign" header is the MD5 of the body it sent.
+                if (!md5(json).equalsIgnoreCase(String.valueOf(call.headers.get("sign")))) {
+                    throw new Refusal("400001", "签名错误");
+                }
+                body.putAll(gson.fromJson(json, new TypeToken<Map<String, Object>>() { }.getType()));
+            }
+            Handler handler = handlers.get(path);
+            if (handler == null) throw new Refusal("404", "no such path: " + path);
+            if (Boolean.TRUE.equals(needsLogin.get(path))) user(call);
+            data = handler.handle(call);
+        } catch (Refusal refusal) {
+            data = null;
+            code = refusal.code;
+            message = refusal.getMessage();
+        } catch (Exception e) {
+            data = null;
+            code = "500";
+            message = String.valueOf(e);
+        }
+        Map<String, Object> msg = new LinkedHashMap<>();
+        msg.put("code", code);
+        msg.put("message", message);
+        Map<String, Object> response = new LinkedHashMap<>();
+        if (flat.containsKey(path)) response.put("code", code);
+        response.put("data", data);
+        response.put("msg", flat.containsKey(path) ? message : msg);
+        response.put("success", OK.equals(code));
+        reply(exchange, 200, gson.toJson(response).getBytes(StandardCharsets.UTF_8), "application/json");
+    }
+
+    private static void reply(HttpExchange exchange, int status, byte[] bytes, String type) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
+        return out.toByteArray();
+    }
+
+    static String md5(String text) {
+        try {
+            StringBuilder sb = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) {
+                sb.append(String.format("%02x", b));
+            }
+            return sb.toString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
