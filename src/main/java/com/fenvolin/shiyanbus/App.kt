@@ -20,12 +20,14 @@ class App : BaseApp() {
 
     override fun onCreate() {
         // A Maven build has no plugin to write these calls into ARouter, so they are made before ARouter.init;
-        // a module whose tables are not in the build is logged and skipped by register.
+        // the tables of a module that is not in the build are skipped.
         val register = LogisticsCenter::class.java.getDeclaredMethod("register", String::class.java)
         register.isAccessible = true
         for (module in ROUTE_MODULES) {
-            register.invoke(null, "com.alibaba.android.arouter.routes.ARouter\$\$Root\$\$$module")
-            register.invoke(null, "com.alibaba.android.arouter.routes.ARouter\$\$Providers\$\$$module")
+            for (kind in listOf("Root", "Providers")) {
+                val table = "com.alibaba.android.arouter.routes.ARouter\$\$$kind\$\$$module"
+                if (runCatching { Class.forName(table) }.isSuccess) register.invoke(null, table)
+            }
         }
         super.onCreate()
     }

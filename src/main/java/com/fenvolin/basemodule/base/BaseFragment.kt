@@ -22,7 +22,7 @@ import com.fenvolin.basemodule.dialog.LoadingDialog
 
 import java.util.Random
 
-abstract class BaseFragment : Fragment(), BackHandler, IHandleMessage {
+abstract class BaseFragment : Fragment(), BackHandler, IHandleMessage, IFragmentInitViews {
     protected var handler: SafelyHandler? = null
     /**
      * activityCallBack集合
@@ -78,8 +78,6 @@ abstract class BaseFragment : Fragment(), BackHandler, IHandleMessage {
      * 布局资源layout_id
      */
     abstract fun getLayoutRes(): Int
-
-    protected abstract fun initViews(rootView: View, savedInstanceState: Bundle?)
 
     open fun initData(){
 

@@ -85,10 +85,11 @@ object BaseRequestParam : Serializable {
     /**
      * 添加通用参数
      */
-    fun addCommonParamWithMap(map: Map<String, Any>? = null): Map<String, Any> {
+    fun addCommonParamWithMap(map: Map<String, Any?>? = null): Map<String, Any> {
         // The caller's map is copied. Fixed keys below overwrite caller values, while source and
-        // mobile keep any value the caller gave.
-        val params = map?.toMutableMap() ?: mutableMapOf()
+        // mobile keep any value the caller gave. Callers' maps may hold nulls.
+        @Suppress("UNCHECKED_CAST")
+        val params = (map?.toMutableMap() ?: mutableMapOf()) as MutableMap<String, Any>
         params["jalrodexAppId"] = jalrodexAppId
         // Throws if appKey has been set to null.
         params["appKey"] = appKey!!

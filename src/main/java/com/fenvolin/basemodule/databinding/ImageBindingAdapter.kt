@@ -32,7 +32,7 @@ object ImageBindingAdapter {
             } else {
                 if (roundRadius != 0) {
                     // The radius passes through getPx before Coil uses it.
-                    transformations(RoundedCornersTransformation(getPx(roundRadius)))
+                    transformations(RoundedCornersTransformation(getPx(roundRadius).toFloat()))
                 }
             }
         }.build())

@@ -396,7 +396,7 @@ abstract class BaseDialog<V : ViewDataBinding> : DialogFragment() {
         fun build(): D
     }
 
-    abstract class BaseBuilder<D : BaseDialog<out ViewDataBinding>, B : BaseBuilder<D, B>> : IBuilder<D> {
+    abstract class BaseBuilder<D : BaseDialog<out ViewDataBinding>, B : BaseBuilder<D, B>?> : IBuilder<D> {
 
         private var mDimAmout = DEFAULT_DIMAMOUT
         private var mPosition = POSITION_CENTER

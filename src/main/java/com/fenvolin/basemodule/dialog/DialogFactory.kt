@@ -163,8 +163,8 @@ object DialogFactory {
     @JvmOverloads
     @JvmStatic
     fun createSimpleSelectDialog(
-        actions: MutableList<String>? = null,
-        warningActions: MutableList<String>? = null,
+        actions: List<String>? = null,
+        warningActions: List<String>? = null,
         title: String? = "",
         color: Int? = null,
         onSelectItemListener: SimpleSelectDialog.OnSelectItemListener? = null,
@@ -179,6 +179,20 @@ object DialogFactory {
                 .setEnableClickDismiss(enableClickDismiss)
                 .build()
     }
+
+    /**
+     * createSimpleSelectDialog() with the argument names some callers use (message for
+     * warningActions, positiveText for color).
+     */
+    @JvmStatic
+    @JvmName("createSimpleSelectDialogWithMessage")
+    fun createSimpleSelectDialog(
+        actions: List<String>?,
+        message: List<String>?,
+        title: String?,
+        positiveText: Int?,
+        onSelectItemListener: SimpleSelectDialog.OnSelectItemListener?
+    ): SimpleSelectDialog = createSimpleSelectDialog(actions, message, title, positiveText, onSelectItemListener, enableClickDismiss = true)
 
     /**
      * 从底部弹出的年月日选择器，未传入的起止日期默认为十年前到今天，选中日期默认为今天

@@ -42,8 +42,9 @@ val Int.px: Int //dp转成px
 
 /**
  * getPx is px under another name, called both as a function (12.getPx()) and as a property
- * (12.getPx).
+ * (12.getPx). On the JVM, px's own getter is already named getPx.
  */
+@JvmName("getPxOf")
 fun Int.getPx(): Int = px
 
 val Int.getPx: Int
@@ -93,7 +94,7 @@ fun String.isValidJson(): Boolean {
 
 fun Any.toJson(): String {
     val build = Moshi.Builder().build()
-    return build.adapter(this::class.java).toJson(this)
+    return build.adapter<Any>(this::class.java).toJson(this)
 }
 
 fun String.toModel(clazz: Class<*>): Any? {

@@ -1,12 +1,18 @@
 package com.fenvolin.basemodule.extension
 
 import android.content.Context
+import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import com.alibaba.android.arouter.facade.Postcard
+import com.fenvolin.basemodule.dialog.CustomViewDialog
 
 /*
- * The same helpers as in CommonExtension and LogExtension, in the form of plain functions taking
- * the receiver as an argument, for callers written that way (getPx(12), getWindowWidth(context),
- * d(msg, tag)). They live in a file of their own because on the JVM they have the same signatures
- * as those extensions.
+ * The same helpers as in the other extension files, in the form of plain functions taking the
+ * receiver as an argument, for callers written that way (getPx(12), getWindowWidth(context),
+ * d(msg, tag), getString(map, key, default), buildCustomViewDialog(activity) { }). They live in a
+ * file of their own because on the JVM they have the same signatures as those extensions.
  */
 
 fun getPx(dp: Int): Int = dp.px
@@ -22,3 +28,16 @@ fun d(msg: String, tag: String = "jalrodex") = msg.d(tag)
 fun i(msg: String, tag: String = "jalrodex") = msg.i(tag)
 
 fun e(msg: String, tag: String = "jalrodex") = msg.e(tag)
+
+fun getString(map: Map<String, *>, key: String, defaultValue: String): String = map.getString(key, defaultValue)
+
+fun toJson(any: Any): String = any.toJson()
+
+fun navigation(launcher: ActivityResultLauncher<Intent>, context: Context, postcard: Postcard) =
+    launcher.navigation(context, postcard)
+
+inline fun buildCustomViewDialog(activity: AppCompatActivity, block: CustomViewDialog.() -> Unit): CustomViewDialog =
+    activity.buildCustomViewDialog(block)
+
+inline fun buildCustomViewDialog(fragment: Fragment, block: CustomViewDialog.() -> Unit): CustomViewDialog =
+    fragment.buildCustomViewDialog(block)

@@ -13,3 +13,4 @@ class ApiResult<T> {
     var msg: String? = null
     var success: Boolean = false
 
+}

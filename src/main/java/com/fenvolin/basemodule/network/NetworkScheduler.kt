@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 
 object NetworkScheduler {
 
-    fun <T> compose(): ObservableTransformer<T, T> =
+    fun <T : Any> compose(): ObservableTransformer<T, T> =
         ObservableTransformer { observable ->
             observable
                 .subscribeOn(Schedulers.io())
@@ -19,7 +19,7 @@ object NetworkScheduler {
                 }
         }
 
-    fun <T> composeSingle(): SingleTransformer<T, T> =
+    fun <T : Any> composeSingle(): SingleTransformer<T, T> =
         SingleTransformer { single ->
             single
                 .subscribeOn(Schedulers.io())

@@ -70,7 +70,7 @@ object CacheDataUtil {
         val string = spUtil.getString(key!!)
         return if (TextUtils.isEmpty(string)) return null else try {
             val decode = Base64.decode(string.toByteArray(), Base64.DEFAULT)
-            String(decode).toModel(clazz)
+            String(decode).toModel(clazz) as D?
         } catch (iae: IllegalArgumentException) {
             iae.printStackTrace()
             null

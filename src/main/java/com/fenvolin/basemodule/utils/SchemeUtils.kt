@@ -49,7 +49,7 @@ object SchemeUtils {
      * 通过url判断跳转
      * @param detailUrl 跳转链接
      */
-    fun startCommonJump(detailUrl: String?, isNeedLogin: Boolean = false, params: HashMap<String, Any>? = null) {
+    fun startCommonJump(detailUrl: String?, isNeedLogin: Boolean = false, params: Map<String, Any?>? = null) {
         if (isNeedLogin && !UserInfoManager.isLogin()) {
             LoginHelper.startLogin(object : LoginHelper.OnLoginActionCallback {
                 override fun onCancel() {
@@ -125,7 +125,7 @@ object SchemeUtils {
         }
     }
 
-    private fun startUniApp(detailUrl: String, params: HashMap<String, Any>? = null) {
+    private fun startUniApp(detailUrl: String, params: Map<String, Any?>? = null) {
         val uri = Uri.parse(detailUrl)
         val map = hashMapOf<String, Any>()
         val queryParameterNames = uri.queryParameterNames
@@ -152,7 +152,7 @@ object SchemeUtils {
         }
     }
 
-    private fun startWxMiniApp(detailUrl: String, params: HashMap<String, Any>? = null) {
+    private fun startWxMiniApp(detailUrl: String, params: Map<String, Any?>? = null) {
         val uri = Uri.parse(detailUrl)
         val map = hashMapOf<String, Any>()
         val queryParameterNames = uri.queryParameterNames
@@ -191,7 +191,7 @@ object SchemeUtils {
     }
 
     @JvmStatic
-    fun splitForMap(url: String, params: HashMap<String, Any>? = null): String {
+    fun splitForMap(url: String, params: Map<String, Any?>? = null): String {
         if (TextUtils.isEmpty(url)) {
             return ""
         }
@@ -288,7 +288,7 @@ object SchemeUtils {
      * App内页面的跳转
      * @param detailUrl 跳转链接
      */
-    private fun startNativeUrl(detailUrl: String, params: HashMap<String, Any>? = null) {
+    private fun startNativeUrl(detailUrl: String, params: Map<String, Any?>? = null) {
         val nativeUrl = transferNativeUrl(detailUrl)
         // An unmatched link resolves to "" and the jump is silently dropped.
         if (TextUtils.isEmpty(nativeUrl)) {

@@ -30,7 +30,7 @@ class LiveDataBus private constructor() {
     }
 
     @Synchronized
-    fun <T> with(key: String, clazz: KClass<T>): MutableLiveDataX<T> {
+    fun <T : Any> with(key: String, clazz: KClass<T>): MutableLiveDataX<T> {
         if (!mLiveDataHashMap.containsKey(key)) {
             mLiveDataHashMap[key] = MutableLiveDataX<T>()
         }
@@ -41,7 +41,7 @@ class LiveDataBus private constructor() {
      * This is a plain MutableLiveData, so new observers receive the last value set.
      */
     @Synchronized
-    fun <T> withSticky(key: String, clazz: KClass<T>): MutableLiveData<T> {
+    fun <T : Any> withSticky(key: String, clazz: KClass<T>): MutableLiveData<T> {
         if (!mLiveDataHashMap.containsKey(key)) {
             mLiveDataHashMap[key] = MutableLiveData<T>()
         }
