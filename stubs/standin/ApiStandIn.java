@@ -88,6 +88,8 @@ public class ApiStandIn {
     public final Map<String, Object> seed;
     /** Logged-in users by token. */
     public final Map<String, Map<String, Object>> sessions = new ConcurrentHashMap<>();
+    /** Every user the stand-in knows, by mobile number; a user's own data (cards, orders, ...) hangs in its map. */
+    public final Map<String, Map<String, Object>> users = new ConcurrentHashMap<>();
     /** Uploaded files and downloads by id. */
     public final Map<String, byte[]> files = new ConcurrentHashMap<>();
     public final AtomicLong ids = new AtomicLong(1000);
@@ -152,6 +154,55 @@ public class ApiStandIn {
         Map<String, Object> user = token == null ? null : sessions.get(token);
         if (user == null) throw new Refusal(TOKEN_INVALID, "登录已失效，请重新登录");
         return user;
+    }
+
+    /** The user of a mobile number, made on first sight (as the server registers a number at its first login). */
+    public Map<String, Object> userOf(String mobile) {
+        return users.computeIfAbsent(mobile, m -> {
+            Map<String, Object> user = new ConcurrentHashMap<>();
+            user.put("userId", newId());
+            user.put("custId", "C" + user.get("userId"));
+            user.put("mobile", m);
+            user.put("nickName", "用户" + m.substring(Math.max(0, m.length() - 4)));
+            user.put("gender", "0");
+            user.put("avatar", "");
+            user.put("hasCert", 0);
+            user.put("hasInner", 0);
+            user.put("authSoldier", 0);
+            user.put("hasCashPledge", 0);
+            return user;
+        });
+    }
+
+    /**
+     * Logs a mobile number in: a new token for its user, in the LoginInfoNew shape that the app stores through
+     * UserInfoManager.login.
+     */
+    public Map<String, Object> newSession(String mobile) {
+        Map<String, Object> user = userOf(mobile);
+        String token = UUID.randomUUID().toString().replace("-", "");
+        sessions.put(token, user);
+        Map<String, Object> login = new LinkedHashMap<>();
+        login.put("channelUserId", user.get("userId"));
+        login.put("mobile", mobile);
+        login.put("nickName", user.get("nickName"));
+        login.put("token", token);
+        login.put("userId", user.get("userId"));
+        login.put("gender", user.get("gender"));
+        login.put("avatar", user.get("avatar"));
+        login.put("custId", user.get("custId"));
+        login.put("userInfo", userInfo(user));
+        return login;
+    }
+
+    /** The user in the UserInfoNew shape. */
+    public Map<String, Object> userInfo(Map<String, Object> user) {
+        Map<String, Object> info = new LinkedHashMap<>();
+        for (String key : new String[]{"avatar", "certName", "certNo", "gender", "hasCert", "hasInner", "mobile",
+                "nickName", "source", "userId", "authSoldier", "hasCashPledge", "custId"}) {
+            info.put(key, user.get(key));
+        }
+        return info;
     }
 
     public String newId() {

@@ -57,8 +57,9 @@ fun <T : Any> Observable<T>.subscribeOriginal(
  */
 fun <T : Any> Observable<ApiResponse<T>>.subscribeData(
     viewModel: BaseViewModel? = null,
-    success: ((data: T?) -> Unit)? = null,
-    error: ((code: String, msg: String) -> Unit)? = null,
+    // Named onNext/onError, as callers pass them by name.
+    onNext: ((data: T?) -> Unit)? = null,
+    onError: ((code: String, msg: String) -> Unit)? = null,
 ) = subscribe(object : Observer<ApiResponse<T>> {
     override fun onSubscribe(d: Disposable) {
         // Hands the subscription to the view model as soon as it starts, so it is registered
@@ -68,9 +69,9 @@ fun <T : Any> Observable<ApiResponse<T>>.subscribeData(
 
     override fun onNext(t: ApiResponse<T>) {
         if (t.success) {
-            success?.invoke(t.data)
+            onNext?.invoke(t.data)
         } else {
-            error?.invoke(
+            onError?.invoke(
                 t.msg?.code ?: "",
                 t.msg?.message ?: ""
             )
@@ -78,7 +79,7 @@ fun <T : Any> Observable<ApiResponse<T>>.subscribeData(
     }
 
     override fun onError(e: Throwable) {
-        error?.invoke("", e.message!!)
+        onError?.invoke("", e.message!!)
         e.printStackTrace()
     }
 
@@ -163,8 +164,9 @@ fun <T : Any> Single<T>.subscribeData(
  */
 fun <T : Any> Single<T>.subscribeData(
     viewModel: BaseViewModel? = null,
-    success: ((data: T?) -> Unit)? = null,
-    error: ((msg: String) -> Unit)? = null,
+    // Named onSuccess/onError, as callers pass them by name.
+    onSuccess: ((data: T?) -> Unit)? = null,
+    onError: ((msg: String) -> Unit)? = null,
 ): SingleObserver<T> {
     // SingleObserver has no dispose(), so cancelling relies on the view model registration.
     return subscribeWith(object : SingleObserver<T> {
@@ -173,11 +175,11 @@ fun <T : Any> Single<T>.subscribeData(
         }
 
         override fun onSuccess(t: T) {
-            success?.invoke(t)
+            onSuccess?.invoke(t)
         }
 
         override fun onError(e: Throwable) {
-            error?.invoke(e.message!!)
+            onError?.invoke(e.message!!)
         }
     })
 }

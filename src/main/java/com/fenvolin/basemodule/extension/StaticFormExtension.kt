@@ -6,7 +6,11 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.Postcard
+import com.fenvolin.basemodule.base.BaseViewModel
 import com.fenvolin.basemodule.dialog.CustomViewDialog
+import com.fenvolin.basemodule.network.ApiResponse
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 
 /*
  * The same helpers as in the other extension files, in the form of plain functions taking the
@@ -41,3 +45,29 @@ inline fun buildCustomViewDialog(activity: AppCompatActivity, block: CustomViewD
 
 inline fun buildCustomViewDialog(fragment: Fragment, block: CustomViewDialog.() -> Unit): CustomViewDialog =
     fragment.buildCustomViewDialog(block)
+
+fun <T : Any> subscribeData(
+    observable: Observable<ApiResponse<T>>,
+    viewModel: BaseViewModel?,
+    success: ((data: T?) -> Unit)? = null,
+    error: ((code: String, msg: String) -> Unit)? = null,
+) = observable.subscribeData(viewModel, success, error)
+
+fun <T : Any> subscribeData(
+    observable: Observable<ApiResponse<T>>,
+    success: ((data: T?) -> Unit)? = null,
+    error: ((code: String, msg: String) -> Unit)? = null,
+) = observable.subscribeData(success, error)
+
+fun <T : Any> subscribeData(
+    single: Single<T>,
+    viewModel: BaseViewModel?,
+    success: ((data: T?) -> Unit)? = null,
+    error: ((msg: String) -> Unit)? = null,
+) = single.subscribeData(viewModel, success, error)
+
+fun <T : Any> subscribeData(
+    single: Single<T>,
+    success: ((data: T?) -> Unit)? = null,
+    error: ((msg: String) -> Unit)? = null,
+) = single.subscribeData(success, error)
