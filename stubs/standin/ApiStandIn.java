@@ -39,6 +39,8 @@ public class ApiStandIn {
     public static final String OK = "000000";
     /** What the app's TokenInterceptor takes as "logged out": an unknown or missing token. */
     public static final String TOKEN_INVALID = "22001";
+    /** What it takes as "logged in on another device": a token that a later login of the same user replaced. */
+    public static final String TOKEN_REPLACED = "60003";
 
     /** One call: its path under BASE_PATH, JSON body (or form/multipart parts) and headers. */
     public static class Call {
@@ -88,20 +90,32 @@ public class ApiStandIn {
     public final Map<String, Object> seed;
     /** Logged-in users by token. */
     public final Map<String, Map<String, Object>> sessions = new ConcurrentHashMap<>();
+    /** Tokens that a later login of their user replaced. */
+    public final java.util.Set<String> replaced = ConcurrentHashMap.newKeySet();
     /** Every user the stand-in knows, by mobile number; a user's own data (cards, orders, ...) hangs in its map. */
     public final Map<String, Map<String, Object>> users = new ConcurrentHashMap<>();
     /** Uploaded files and downloads by id. */
     public final Map<String, byte[]> files = new ConcurrentHashMap<>();
     public final AtomicLong ids = new AtomicLong(1000);
+    /** Every call received, in order (its body is filled in once it is read), for tests to look at what the app sent. */
+    public final List<Call> received = java.util.Collections.synchronizedList(new ArrayList<>());
     private final Map<String, Handler> handlers = new HashMap<>();
     private final Map<String, Boolean> needsLogin = new HashMap<>();
     /** Paths answered in the flat ApiResult shape ({"code", "data", "msg": text, "success"}). */
     private final Map<String, Boolean> flat = new HashMap<>();
+    /** Paths whose success is answered with another code than OK (msg.code, with success true). */
+    private final Map<String, String> okCodes = new HashMap<>();
     private HttpServer server;
 
     public ApiStandIn(Map<String, Object> seed) {
         this.seed = seed;
         CommonEndpoints.register(this);
+        ServiceHallEndpoints.register(this);
+        BusCodeEndpoints.register(this);
+        UserEndpoints.register(this);
+        BusLiveEndpoints.register(this);
+        BusLinePlanEndpoints.register(this);
+        HomeEndpoints.register(this);
     }
 
     private static ApiStandIn shared;
@@ -118,7 +132,9 @@ public class ApiStandIn {
     /** Starts a stand-in on a free port of 127.0.0.1 and points the app at it. */
     public static ApiStandIn start() throws IOException {
         String text = new String(Files.readAllBytes(Paths.get(System.getProperty("standin.seed", "stubs/standin/seed.json"))), StandardCharsets.UTF_8);
-        ApiStandIn standIn = new ApiStandIn(new Gson().fromJson(text, new TypeToken<Map<String, Object>>() { }.getType()));
+        // Whole numbers stay whole (431, not 431.0): the app reads ids and codes as text too.
+        Gson seedGson = new GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create();
+        ApiStandIn standIn = new ApiStandIn(seedGson.fromJson(text, new TypeToken<Map<String, Object>>() { }.getType()));
         standIn.listen(0);
         System.setProperty("shiyanbus.api.url", standIn.baseUrl());
         return standIn;
@@ -132,6 +148,11 @@ public class ApiStandIn {
     public void onFlat(String path, boolean login, Handler handler) {
         on(path, login, handler);
         flat.put(path, true);
+    }
+
+    public void onOk(String path, boolean login, String okCode, Handler handler) {
+        on(path, login, handler);
+        okCodes.put(path, okCode);
     }
 
     public String baseUrl() {
@@ -148,9 +169,10 @@ public class ApiStandIn {
         server.stop(0);
     }
 
-    /** The user that the call's token belongs to; refuses with TOKEN_INVALID otherwise. */
+    /** The user that the call's token belongs to; refuses with TOKEN_REPLACED or TOKEN_INVALID otherwise. */
     public Map<String, Object> user(Call call) {
         String token = call.headers.get("token");
+        if (token != null && replaced.contains(token)) throw new Refusal(TOKEN_REPLACED, "您的账号已在其他设备登录");
         Map<String, Object> user = token == null ? null : sessions.get(token);
         if (user == null) throw new Refusal(TOKEN_INVALID, "登录已失效，请重新登录");
         return user;
@@ -181,6 +203,12 @@ public class ApiStandIn {
     public Map<String, Object> newSession(String mobile) {
         Map<String, Object> user = userOf(mobile);
         String token = UUID.randomUUID().toString().replace("-", "");
+        // One device at a time: the user's earlier tokens are replaced by this one.
+        sessions.entrySet().removeIf(e -> {
+            if (e.getValue() != user) return false;
+            replaced.add(e.getKey());
+            return true;
+        });
         sessions.put(token, user);
         Map<String, Object> login = new LinkedHashMap<>();
         login.put("channelUserId", user.get("userId"));
@@ -235,8 +263,9 @@ public class ApiStandIn {
         Map<String, Object> body = new LinkedHashMap<>();
         Call call = new Call(path, body, exchange.getRequestURI().getRawQuery());
         exchange.getRequestHeaders().forEach((k, v) -> call.headers.put(k.toLowerCase(), v.get(0)));
+        received.add(call);
         Object data;
-        String code = OK;
+        String code = okCodes.getOrDefault(path, OK);
         String message = "success";
         try {
             if (contentType.startsWith("multipart/")) {
@@ -269,7 +298,7 @@ public class ApiStandIn {
         if (flat.containsKey(path)) response.put("code", code);
         response.put("data", data);
         response.put("msg", flat.containsKey(path) ? message : msg);
-        response.put("success", OK.equals(code));
+        response.put("success", OK.equals(code) || code.equals(okCodes.get(path)));
         reply(exchange, 200, gson.toJson(response).getBytes(StandardCharsets.UTF_8), "application/json");
     }
 

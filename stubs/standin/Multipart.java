@@ -21,7 +21,7 @@ final class Multipart {
             if (headerEnd < 0 || next < 0) return;
             String headers = new String(raw, headerStart, headerEnd - headerStart, StandardCharsets.UTF_8);
             byte[] content = java.util.Arrays.copyOfRange(raw, headerEnd + 4, next - 2);
-            String name = headers.replaceFirst("(?s).*name=\"([^\"]*)\".*", "$1");
+            String name = headers.replaceFirst("(?s).*?(?<!file)name=\"([^\"]*)\".*", "$1");
             if (headers.contains("filename=")) {
                 files.put(name, content);
             } else {

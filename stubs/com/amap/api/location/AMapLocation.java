@@ -1,5 +1,6 @@
 // Stand-in for the AMap location SDK (com.amap.api.location), which no registry serves: a location fix with
-// an error code (0 for success) and the address fields, which stay empty as no address is looked up.
+// an error code (0 for success) and the address fields; only the AOI name and the address are looked up (the
+// place of the data file around the point, see AMapLocationClient), the others stay empty.
 package com.amap.api.location;
 
 import android.location.Location;
@@ -9,8 +10,9 @@ public class AMapLocation extends Location {
 
     private final int errorCode = LOCATION_SUCCESS;
     private final String errorInfo = "success";
-    private final String province = "", city = "", cityCode = "", district = "", adCode = "", address = "";
-    private final String poiName = "", street = "", aoiName = "";
+    private final String province = "", city = "", cityCode = "", district = "", adCode = "";
+    private final String poiName = "", street = "";
+    private String address = "", aoiName = "";
 
     public AMapLocation(String provider) {
         super(provider);
@@ -37,4 +39,9 @@ public class AMapLocation extends Location {
     public String getStreet() { return street; }
 
     public String getAoiName() { return aoiName; }
+
+    void setPlace(String aoiName, String address) {
+        this.aoiName = aoiName;
+        this.address = address;
+    }
 }

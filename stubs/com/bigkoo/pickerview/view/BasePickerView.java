@@ -14,6 +14,7 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.bigkoo.pickerview.configure.PickerOptions;
+import com.bigkoo.pickerview.listener.OnDismissListener;
 
 import java.util.List;
 
@@ -85,6 +86,12 @@ public abstract class BasePickerView {
 
     public boolean isShowing() {
         return dialog.isShowing();
+    }
+
+    /** Tells the listener when the picker closes: cancelled, confirmed or dismissed. */
+    public BasePickerView setOnDismissListener(OnDismissListener onDismissListener) {
+        dialog.setOnDismissListener(d -> onDismissListener.onDismiss(this));
+        return this;
     }
 
     /** Adds one column to the row of wheels. */

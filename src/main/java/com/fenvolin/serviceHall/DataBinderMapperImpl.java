@@ -31,18 +31,13 @@ import com.fenvolin.serviceHall.databinding.DialogCardApplyPromptBindingImpl;
 import com.fenvolin.serviceHall.databinding.DialogConfirmRechargeBindingImpl;
 import com.fenvolin.serviceHall.databinding.DialogGenderSelectorBindingImpl;
 import com.fenvolin.serviceHall.databinding.DialogSelectPhotoDialogBindingImpl;
-import com.fenvolin.serviceHall.databinding.FragmentCardApplyBindingImpl;
 import com.fenvolin.serviceHall.databinding.FragmentCardOcrBindingImpl;
-import com.fenvolin.serviceHall.databinding.FragmentCardOcrConfirmBindingImpl;
-import com.fenvolin.serviceHall.databinding.FragmentHopeCardApplyBindingImpl;
-import com.fenvolin.serviceHall.databinding.FragmentHopeCardOcrConfirmBindingImpl;
 import com.fenvolin.serviceHall.databinding.FragmentLostCardBindingImpl;
 import com.fenvolin.serviceHall.databinding.FragmentNewCardApplyBindingImpl;
 import com.fenvolin.serviceHall.databinding.FragmentNewHopeCardApplyBindingImpl;
 import com.fenvolin.serviceHall.databinding.FragmentOnlineProcessingBindingImpl;
 import com.fenvolin.serviceHall.databinding.FragmentRechargeRecordBindingImpl;
 import com.fenvolin.serviceHall.databinding.FragmentReissueCardOrderBindingImpl;
-import com.fenvolin.serviceHall.databinding.FragmentServiceHallBindingImpl;
 import com.fenvolin.serviceHall.databinding.FragmentServiceHallNewBindingImpl;
 
 import java.util.ArrayList;
@@ -59,7 +54,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * Each LAYOUT_ value only has to be unique and above 0 for the switch in getDataBinder. The run
-   * from 1 to 36 keeps them dense but carries no other meaning.
+   * from 1 to 36 (with gaps) carries no other meaning.
    */
   private static final int LAYOUT_ACTIVITYADDADDRESS = 1;
 
@@ -107,15 +102,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_DIALOGSELECTPHOTODIALOG = 23;
 
-  private static final int LAYOUT_FRAGMENTCARDAPPLY = 24;
-
   private static final int LAYOUT_FRAGMENTCARDOCR = 25;
-
-  private static final int LAYOUT_FRAGMENTCARDOCRCONFIRM = 26;
-
-  private static final int LAYOUT_FRAGMENTHOPECARDAPPLY = 27;
-
-  private static final int LAYOUT_FRAGMENTHOPECARDOCRCONFIRM = 28;
 
   private static final int LAYOUT_FRAGMENTLOSTCARD = 29;
 
@@ -129,16 +116,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTREISSUECARDORDER = 34;
 
-  private static final int LAYOUT_FRAGMENTSERVICEHALL = 35;
-
   private static final int LAYOUT_FRAGMENTSERVICEHALLNEW = 36;
 
   /**
    * SparseIntArray.get returns 0 for a key it does not hold, so 0 means "not a layout of this
    * module". That is why the LAYOUT_ constants start at 1 and must stay positive and distinct. The
-   * capacity of 36 equals the number of entries put below.
+   * capacity of 31 equals the number of entries put below.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(36);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(31);
 
   static {
     // Keys are R.layout resource ids and values are the small LAYOUT_ constants the switch uses.
@@ -166,18 +151,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_confirm_recharge, LAYOUT_DIALOGCONFIRMRECHARGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_gender_selector, LAYOUT_DIALOGGENDERSELECTOR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_select_photo_dialog, LAYOUT_DIALOGSELECTPHOTODIALOG);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_card_apply, LAYOUT_FRAGMENTCARDAPPLY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_card_ocr, LAYOUT_FRAGMENTCARDOCR);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_card_ocr_confirm, LAYOUT_FRAGMENTCARDOCRCONFIRM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_hope_card_apply, LAYOUT_FRAGMENTHOPECARDAPPLY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_hope_card_ocr_confirm, LAYOUT_FRAGMENTHOPECARDOCRCONFIRM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_lost_card, LAYOUT_FRAGMENTLOSTCARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_new_card_apply, LAYOUT_FRAGMENTNEWCARDAPPLY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_new_hope_card_apply, LAYOUT_FRAGMENTNEWHOPECARDAPPLY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_online_processing, LAYOUT_FRAGMENTONLINEPROCESSING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_recharge_record, LAYOUT_FRAGMENTRECHARGERECORD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_reissue_card_order, LAYOUT_FRAGMENTREISSUECARDORDER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_service_hall, LAYOUT_FRAGMENTSERVICEHALL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_service_hall_new, LAYOUT_FRAGMENTSERVICEHALLNEW);
   }
 
@@ -344,35 +324,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for dialog_select_photo_dialog is invalid. Received: " + tag);
         }
-        case  LAYOUT_FRAGMENTCARDAPPLY: {
-          if ("layout/fragment_card_apply_0".equals(tag)) {
-            return new FragmentCardApplyBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_card_apply is invalid. Received: " + tag);
-        }
         case  LAYOUT_FRAGMENTCARDOCR: {
           if ("layout/fragment_card_ocr_0".equals(tag)) {
             return new FragmentCardOcrBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_card_ocr is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTCARDOCRCONFIRM: {
-          if ("layout/fragment_card_ocr_confirm_0".equals(tag)) {
-            return new FragmentCardOcrConfirmBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_card_ocr_confirm is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTHOPECARDAPPLY: {
-          if ("layout/fragment_hope_card_apply_0".equals(tag)) {
-            return new FragmentHopeCardApplyBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_hope_card_apply is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTHOPECARDOCRCONFIRM: {
-          if ("layout/fragment_hope_card_ocr_confirm_0".equals(tag)) {
-            return new FragmentHopeCardOcrConfirmBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_hope_card_ocr_confirm is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTLOSTCARD: {
           if ("layout/fragment_lost_card_0".equals(tag)) {
@@ -409,12 +365,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new FragmentReissueCardOrderBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_reissue_card_order is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTSERVICEHALL: {
-          if ("layout/fragment_service_hall_0".equals(tag)) {
-            return new FragmentServiceHallBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_service_hall is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSERVICEHALLNEW: {
           if ("layout/fragment_service_hall_new_0".equals(tag)) {
@@ -518,9 +468,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static class InnerLayoutIdLookup {
     /**
-     * The initial capacity of 36 equals the number of layouts, one tag per layout.
+     * The initial capacity of 31 equals the number of layouts, one tag per layout.
      */
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(36);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(31);
 
     static {
       sKeys.put("layout/activity_add_address_0", R.layout.activity_add_address);
@@ -546,18 +496,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/dialog_confirm_recharge_0", R.layout.dialog_confirm_recharge);
       sKeys.put("layout/dialog_gender_selector_0", R.layout.dialog_gender_selector);
       sKeys.put("layout/dialog_select_photo_dialog_0", R.layout.dialog_select_photo_dialog);
-      sKeys.put("layout/fragment_card_apply_0", R.layout.fragment_card_apply);
       sKeys.put("layout/fragment_card_ocr_0", R.layout.fragment_card_ocr);
-      sKeys.put("layout/fragment_card_ocr_confirm_0", R.layout.fragment_card_ocr_confirm);
-      sKeys.put("layout/fragment_hope_card_apply_0", R.layout.fragment_hope_card_apply);
-      sKeys.put("layout/fragment_hope_card_ocr_confirm_0", R.layout.fragment_hope_card_ocr_confirm);
       sKeys.put("layout/fragment_lost_card_0", R.layout.fragment_lost_card);
       sKeys.put("layout/fragment_new_card_apply_0", R.layout.fragment_new_card_apply);
       sKeys.put("layout/fragment_new_hope_card_apply_0", R.layout.fragment_new_hope_card_apply);
       sKeys.put("layout/fragment_online_processing_0", R.layout.fragment_online_processing);
       sKeys.put("layout/fragment_recharge_record_0", R.layout.fragment_recharge_record);
       sKeys.put("layout/fragment_reissue_card_order_0", R.layout.fragment_reissue_card_order);
-      sKeys.put("layout/fragment_service_hall_0", R.layout.fragment_service_hall);
       sKeys.put("layout/fragment_service_hall_new_0", R.layout.fragment_service_hall_new);
     }
   }

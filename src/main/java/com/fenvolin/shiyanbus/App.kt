@@ -2,6 +2,7 @@ package com.fenvolin.shiyanbus
 
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.fenvolin.basemodule.base.BaseApp
+import com.fenvolin.basemodule.core.UniApp
 
 /**
  * The program's Application: BaseApp inits ARouter and tracks the activities.
@@ -30,5 +31,7 @@ class App : BaseApp() {
             }
         }
         super.onCreate()
+        // The mini-program host and its JS bridge.
+        UniApp.init()
     }
 }

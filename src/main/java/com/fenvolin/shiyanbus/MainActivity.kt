@@ -76,6 +76,8 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding, MainViewModel>() {
         // Swiping is disabled, so pages change only through the tab bar or navigate().
         getMBinding().viewpager.isUserInputEnabled = false
         initTabBar()
+        // A cold start with "index" opens that tab too, not only a later intent.
+        navigate()
     }
 
     override fun onResume() {

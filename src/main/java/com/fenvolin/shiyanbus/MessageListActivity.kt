@@ -239,11 +239,9 @@ class MessageListActivity : BaseBindingActivity<ActivityMessageListBinding, Mess
         return emptyViewBinding.root
     }
 
-    override val titleBarType: Int
-        get() = 2
+    override fun getTitleBarType(): Int = 2
 
-    override val titleBarMode: Int
-        get() = 2
+    override fun getTitleBarMode(): Int = 2
 
     private fun initFootView(): View {
         return LayoutInflater.from(this).inflate(R.layout.common_footer_view, null, false)

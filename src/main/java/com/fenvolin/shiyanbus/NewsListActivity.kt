@@ -40,7 +40,7 @@ class NewsListActivity : BaseBindingActivity<ActivityNewsListBinding, NewsListVi
      */
     var mode = "MODE43"
 
-    override fun getDataFromIntent(intent: Intent) {
+    override fun getDataFromIntent(intent: Intent?) {
         super.getDataFromIntent(intent)
 
         // The defaults apply when the extras are missing. The title must be set here, before
@@ -107,7 +107,7 @@ class NewsListActivity : BaseBindingActivity<ActivityNewsListBinding, NewsListVi
         mAdapter?.setEmptyView(initEmptyView())
         initFootView()?.let { mAdapter?.setFooterView(it) }
         // The footer is hidden while the empty view is showing.
-        mAdapter?.setFooterWithEmptyEnable(false)
+        mAdapter?.footerWithEmptyEnable = false
         mAdapter?.setOnItemClickListener { _, _, position ->
             SchemeUtils.startPage(mNewsList.getOrNull(position))
         }

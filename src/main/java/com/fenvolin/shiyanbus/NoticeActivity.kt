@@ -102,7 +102,7 @@ class NoticeActivity : BaseBindingActivity<ActivityNoticeBinding, HomeViewModel>
                     }
                     // This keeps the result list instance itself, so later pages are appended to
                     // it.
-                    mNoticeInfos = result
+                    mNoticeInfos = result as MutableList<ConfigBlock>
                     dealRedPoint()
                     // The last-read time is stored only when a non-empty first page arrives.
                     CacheDataUtil.setHomePageMessageLastReadDate(System.currentTimeMillis())

@@ -201,7 +201,7 @@ class TranslucentActivity : BaseBindingActivity<ActivityTranslucentBinding, Tran
     private fun tryToPhoto(type: Int) {
         CameraPhotoHelper.tryToPhotoWithoutCut(
             this, type,
-            object : CommonCallBack<File>() {
+            object : CommonCallBack<File> {
                 override fun onSuccess(data: File?) {
                     showLoadingDialog("正在上传")
                     mViewModel?.uploadImage(data!!)
@@ -359,10 +359,10 @@ class TranslucentActivity : BaseBindingActivity<ActivityTranslucentBinding, Tran
      */
     private fun showShareDialog(url: String) {
         val shareDialog = DialogFactory.createShareDialog(
-            thumbData = 0,
+            shareType = 0,
             title = "示例出行",
-            desc = "移动便捷乘车，实时查看车辆位置",
-            url = url
+            description = "移动便捷乘车，实时查看车辆位置",
+            shareUrl = url
         )
         // This dialog has no dismiss listener, so closing it does not finish the page.
         shareDialog.show(supportFragmentManager)

@@ -289,10 +289,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
       sKeys.put(0, "_all");
-      sKeys.put(1, "emptyModel");
-      sKeys.put(2, "item");
-      sKeys.put(3, "userViewModel");
-      sKeys.put(4, "vm");
+      sKeys.put(3, "emptyModel");
+      sKeys.put(5, "item");
+      sKeys.put(9, "userViewModel");
+      sKeys.put(10, "vm");
     }
   }
 
@@ -306,24 +306,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
       // Keys are the same tag strings getDataBinder compares against, so a tag changed in one
       // place must change in both.
-      sKeys.put("layout/activity_bind_employee_card_0", com.fenvolin.uniappmodule.R.layout.activity_bind_employee_card);
-      sKeys.put("layout/activity_card_pack_0", com.fenvolin.uniappmodule.R.layout.activity_card_pack);
-      sKeys.put("layout/activity_employee_card_0", com.fenvolin.uniappmodule.R.layout.activity_employee_card);
-      sKeys.put("layout/activity_inner_work_platform_0", com.fenvolin.uniappmodule.R.layout.activity_inner_work_platform);
-      sKeys.put("layout/activity_login_0", com.fenvolin.uniappmodule.R.layout.activity_login);
-      sKeys.put("layout/activity_open_electric_card_0", com.fenvolin.uniappmodule.R.layout.activity_open_electric_card);
-      sKeys.put("layout/activity_open_employee_card_0", com.fenvolin.uniappmodule.R.layout.activity_open_employee_card);
-      sKeys.put("layout/activity_open_employee_card_result_0", com.fenvolin.uniappmodule.R.layout.activity_open_employee_card_result);
-      sKeys.put("layout/activity_setting_0", com.fenvolin.uniappmodule.R.layout.activity_setting);
-      sKeys.put("layout/activity_third_auth_bind_phone_0", com.fenvolin.uniappmodule.R.layout.activity_third_auth_bind_phone);
-      sKeys.put("layout/activity_unregister_0", com.fenvolin.uniappmodule.R.layout.activity_unregister);
-      sKeys.put("layout/activity_user_info_0", com.fenvolin.uniappmodule.R.layout.activity_user_info);
-      sKeys.put("layout/dialog_binding_cert_0", com.fenvolin.uniappmodule.R.layout.dialog_binding_cert);
-      sKeys.put("layout/dialog_custom_unbind_0", com.fenvolin.uniappmodule.R.layout.dialog_custom_unbind);
-      sKeys.put("layout/dialog_open_electric_card_prompt_0", com.fenvolin.uniappmodule.R.layout.dialog_open_electric_card_prompt);
-      sKeys.put("layout/dialog_reissue_success_0", com.fenvolin.uniappmodule.R.layout.dialog_reissue_success);
-      sKeys.put("layout/fragment_user_center_0", com.fenvolin.uniappmodule.R.layout.fragment_user_center);
-      sKeys.put("layout/item_func_area_0", com.fenvolin.uniappmodule.R.layout.item_func_area);
+      sKeys.put("layout/activity_bind_employee_card_0", com.fenvolin.usercenter.R.layout.activity_bind_employee_card);
+      sKeys.put("layout/activity_card_pack_0", com.fenvolin.usercenter.R.layout.activity_card_pack);
+      sKeys.put("layout/activity_employee_card_0", com.fenvolin.usercenter.R.layout.activity_employee_card);
+      sKeys.put("layout/activity_inner_work_platform_0", com.fenvolin.usercenter.R.layout.activity_inner_work_platform);
+      sKeys.put("layout/activity_login_0", com.fenvolin.usercenter.R.layout.activity_login);
+      sKeys.put("layout/activity_open_electric_card_0", com.fenvolin.usercenter.R.layout.activity_open_electric_card);
+      sKeys.put("layout/activity_open_employee_card_0", com.fenvolin.usercenter.R.layout.activity_open_employee_card);
+      sKeys.put("layout/activity_open_employee_card_result_0", com.fenvolin.usercenter.R.layout.activity_open_employee_card_result);
+      sKeys.put("layout/activity_setting_0", com.fenvolin.usercenter.R.layout.activity_setting);
+      sKeys.put("layout/activity_third_auth_bind_phone_0", com.fenvolin.usercenter.R.layout.activity_third_auth_bind_phone);
+      sKeys.put("layout/activity_unregister_0", com.fenvolin.usercenter.R.layout.activity_unregister);
+      sKeys.put("layout/activity_user_info_0", com.fenvolin.usercenter.R.layout.activity_user_info);
+      sKeys.put("layout/dialog_binding_cert_0", com.fenvolin.usercenter.R.layout.dialog_binding_cert);
+      sKeys.put("layout/dialog_custom_unbind_0", com.fenvolin.usercenter.R.layout.dialog_custom_unbind);
+      sKeys.put("layout/dialog_open_electric_card_prompt_0", com.fenvolin.usercenter.R.layout.dialog_open_electric_card_prompt);
+      sKeys.put("layout/dialog_reissue_success_0", com.fenvolin.usercenter.R.layout.dialog_reissue_success);
+      sKeys.put("layout/fragment_user_center_0", com.fenvolin.usercenter.R.layout.fragment_user_center);
+      sKeys.put("layout/item_func_area_0", com.fenvolin.usercenter.R.layout.item_func_area);
     }
   }
 }

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
@@ -14,13 +17,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 
 /**
  * The program's start, as Android does it: the manifest's Application, then the manifest's launcher activity, or,
- * while the program has none, the first screen it can open (the web page screen through its route). Also the README's
- * start command: it prints the activity on screen and saves its picture as target/start-screen.png.
+ * while the program has none, the first screen it can open (the web page screen through its route), against the
+ * server stand-in. On a first run it taps on as a person does (the guide's last page, then "not now" on the consent
+ * screen). Also the README's start command: it prints the activity on screen and saves its picture as
+ * target/start-screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -33,6 +39,7 @@ public class StartProgramTest {
 
     @Test
     public void programStartsAndShowsItsFirstScreen() throws Exception {
+        Server.standIn();
         assertTrue(RuntimeEnvironment.getApplication() instanceof App);
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
@@ -46,11 +53,29 @@ public class StartProgramTest {
                     .navigation();
             screen = Screens.next();
         }
-        for (Activity next = Screens.next(); next != null; next = Screens.next()) {
+        for (Activity next = Screens.next(); ; next = Screens.next()) {
+            if (next == null) next = goOn(screen);
+            if (next == null) break;
             screen = next;
         }
         assertNotNull("the program opened no screen", screen);
         File picture = Screens.savePicture(screen, "start-screen");
         System.out.println("On screen: " + screen.getClass().getName() + " (picture: " + picture.getPath() + ")");
+    }
+
+    /** Taps what a person taps to go on from a first-run screen; the screen that opens then, or null. */
+    private static Activity goOn(Activity screen) {
+        ViewPager guide = screen.findViewById(R.id.vp_guide);
+        if (guide != null && guide.getVisibility() == View.VISIBLE) {
+            guide.setCurrentItem(guide.getAdapter().getCount() - 1, false);
+            ShadowLooper.idleMainLooper();
+            for (int i = 0; i < guide.getChildCount(); i++) {
+                View button = guide.getChildAt(i).findViewById(R.id.btn_confirm_open);
+                if (button.getVisibility() == View.VISIBLE) button.performClick();
+            }
+        } else if (screen instanceof RequestPermissionsActivity) {
+            screen.findViewById(R.id.tv_cancel).performClick();
+        }
+        return Screens.next();
     }
 }

@@ -11,6 +11,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 /**
@@ -30,7 +31,7 @@ public class WebViewActivityTest {
         ARouter.getInstance().build("/webview/WebViewActivity")
                 .withString("web_view_url", "https://news.example/notice/1.html")
                 .withString("web_view_title", "用户协议")
-                .navigation();
+                .navigation(RuntimeEnvironment.getApplication());
         WebViewActivity activity = (WebViewActivity) Screens.next();
         WebView webView = activity.findViewById(R.id.webView);
         assertEquals("https://news.example/notice/1.html", Shadows.shadowOf(webView).getLastLoadedUrl());

@@ -1,6 +1,5 @@
 // Stand-in for ML Kit barcode scanning (com.google.mlkit.vision), which no registry serves: finds the codes of
-// the asked formats in an image. It decodes an image made from a bitmap with ZXing; a camera frame
-// gives no codes, as no camera runs here.
+// the asked formats in an image with ZXing, from a bitmap's pixels or a camera frame's luminance.
 package com.google.mlkit.vision.barcode;
 
 import android.graphics.Bitmap;
@@ -12,7 +11,9 @@ import com.google.mlkit.vision.common.InputImage;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
+import com.google.zxing.LuminanceSource;
 import com.google.zxing.MultiFormatReader;
+import com.google.zxing.PlanarYUVLuminanceSource;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.ReaderException;
 import com.google.zxing.Result;
@@ -38,14 +39,20 @@ public class BarcodeScanner {
 
     public Task<List<Barcode>> process(InputImage image) {
         List<Barcode> found = new ArrayList<>();
+        LuminanceSource source = null;
         Bitmap bitmap = image.getBitmapInternal();
         if (bitmap != null) {
             int width = bitmap.getWidth(), height = bitmap.getHeight();
             int[] pixels = new int[width * height];
             bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
+            source = new RGBLuminanceSource(width, height, pixels);
+        } else if (image.getLuminanceInternal() != null) {
+            source = new PlanarYUVLuminanceSource(image.getLuminanceInternal(), image.getWidth(), image.getHeight(),
+                    0, 0, image.getWidth(), image.getHeight(), false);
+        }
+        if (source != null) {
             try {
-                Result result = new MultiFormatReader().decode(
-                        new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(width, height, pixels))), hints);
+                Result result = new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(source)), hints);
                 found.add(new Barcode(result.getText(), result.getBarcodeFormat() == BarcodeFormat.AZTEC
                         ? Barcode.FORMAT_AZTEC : Barcode.FORMAT_QR_CODE));
             } catch (ReaderException notFound) {

@@ -195,6 +195,9 @@ abstract class BaseActivity : AppCompatActivity(), IHandleMessage, ITitleBar {
         return mStatusBarHeight
     }
 
+    // The same value read as a property (statusBarHeight); its JVM getter gets another name.
+    val statusBarHeight: Int @JvmName("statusBarHeightValue") get() = getStatusBarHeight()
+
     /**
      * 拦截返回事件
      */

@@ -17,7 +17,10 @@ abstract class BaseBindingActivity<V : ViewDataBinding, VM : BaseViewModel> : Ba
 
     private var mViewModelId = 0
 
+    // Read both as mBinding and as getMBinding(); the property's own getter gets another JVM name.
+    @get:JvmName("mBindingValue")
     lateinit var mBinding: V
+    fun getMBinding(): V = mBinding
     var mViewModel: VM? = null
 
     override fun getRootView(): View {

@@ -26,8 +26,10 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
 @Suppress("UNCHECKED_CAST")
-open class BaseViewModel(val mApplication: Application) : AndroidViewModel(mApplication),
+open class BaseViewModel(@get:JvmName("mApplicationValue") val mApplication: Application) : AndroidViewModel(mApplication),
     IBaseViewModel, IBindViewService {
+    // The same application read through a getter (getMApplication()); the property's own getter gets another JVM name.
+    fun getMApplication(): Application = mApplication
     protected val TAG = javaClass.simpleName
 
     val mException = MutableLiveData<Exception>()

@@ -149,6 +149,15 @@ abstract class BaseDialog<V : ViewDataBinding> : DialogFragment() {
         return this
     }
 
+    // width and position are also set as properties (width = ...); their JVM setters get other names.
+    var width: Int
+        get() = mWidth
+        @JvmName("width") set(value) { setWidth(value) }
+
+    var position: Int
+        get() = mPosition
+        @JvmName("position") set(value) { setPosition(value) }
+
     fun setHeight(height: Int): BaseDialog<V> {
         mHeight = height
         return this

@@ -34,6 +34,11 @@ class CustomViewDialog : BaseDialog<DialogCommonCustomBinding>() {
         mContentView = contentView
     }
 
+    // Also set as a property (contentView = view); its JVM setter gets another name.
+    var contentView: View?
+        get() = mContentView
+        @JvmName("contentView") set(value) = setContentView(value)
+
     class Builder : BaseDialog.BaseBuilder<CustomViewDialog, Builder>() {
 
         private var mContentView: View? = null

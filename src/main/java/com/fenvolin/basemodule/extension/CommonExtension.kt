@@ -131,7 +131,8 @@ private fun convertNumbers(map: Map<String, Any>): Map<String, Any> {
     }
 }
 
-fun Map<String, Any>.toJson(): String {
+// Maps with nullable values (mutableMapOf<String, Any?>) are written by this one too, not by Any.toJson().
+fun Map<String, Any?>.toJson(): String {
     val build = Moshi.Builder().build()
     val type =
         com.squareup.moshi.Types.newParameterizedType(
@@ -139,7 +140,7 @@ fun Map<String, Any>.toJson(): String {
             String::class.java,
             Any::class.java
         )
-    return build.adapter<Map<String, Any>>(type).toJson(this)
+    return build.adapter<Map<String, Any?>>(type).toJson(this)
 }
 
 /**

@@ -18,7 +18,7 @@ import java.net.UnknownHostException
 /**
  * 接口请求的扩展函数
  */
-fun <T : Any> Observable<ApiResponse<T>>.subscribeData(
+fun <T> Observable<ApiResponse<T>>.subscribeData(
     success: ((data: T?) -> Unit)? = null,
     error: ((code: String, msg: String) -> Unit)? = null,
 ): Disposable = subscribe({
@@ -55,7 +55,7 @@ fun <T : Any> Observable<T>.subscribeOriginal(
 /**
  * 接口请求的扩展函数
  */
-fun <T : Any> Observable<ApiResponse<T>>.subscribeData(
+fun <T> Observable<ApiResponse<T>>.subscribeData(
     viewModel: BaseViewModel? = null,
     // Named onNext/onError, as callers pass them by name.
     onNext: ((data: T?) -> Unit)? = null,
@@ -183,3 +183,12 @@ fun <T : Any> Single<T>.subscribeData(
         }
     })
 }
+
+/**
+ * The same with only a success callback, so that a trailing lambda, as in
+ * subscribeData(this) { data -> }, is the success callback rather than the error one.
+ */
+fun <T> Observable<ApiResponse<T>>.subscribeData(
+    viewModel: BaseViewModel?,
+    onNext: (data: T?) -> Unit,
+) = subscribeData(viewModel, onNext, null)

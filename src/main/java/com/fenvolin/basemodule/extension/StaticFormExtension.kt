@@ -37,6 +37,16 @@ fun getString(map: Map<String, *>, key: String, defaultValue: String): String = 
 
 fun toJson(any: Any): String = any.toJson()
 
+fun isIDCard(idCard: String): Boolean = idCard.isIDCard()
+
+fun getGenderFromIdCard(idCard: String): String = idCard.getGenderFromIdCard()
+
+fun toYuan(fen: Int): String = fen.toYuan()
+
+fun formatDuration(millis: Long): String = millis.formatDuration()
+
+fun copyContentToClipboard(text: String, context: Context) = text.copyContentToClipboard(context)
+
 fun navigation(launcher: ActivityResultLauncher<Intent>, context: Context, postcard: Postcard) =
     launcher.navigation(context, postcard)
 
@@ -46,14 +56,14 @@ inline fun buildCustomViewDialog(activity: AppCompatActivity, block: CustomViewD
 inline fun buildCustomViewDialog(fragment: Fragment, block: CustomViewDialog.() -> Unit): CustomViewDialog =
     fragment.buildCustomViewDialog(block)
 
-fun <T : Any> subscribeData(
+fun <T> subscribeData(
     observable: Observable<ApiResponse<T>>,
     viewModel: BaseViewModel?,
     success: ((data: T?) -> Unit)? = null,
     error: ((code: String, msg: String) -> Unit)? = null,
 ) = observable.subscribeData(viewModel, success, error)
 
-fun <T : Any> subscribeData(
+fun <T> subscribeData(
     observable: Observable<ApiResponse<T>>,
     success: ((data: T?) -> Unit)? = null,
     error: ((code: String, msg: String) -> Unit)? = null,

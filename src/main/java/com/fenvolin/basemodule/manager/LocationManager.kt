@@ -92,12 +92,13 @@ class LocationManager private constructor() : AMapLocationListener {
     fun startLocation(
         option: AMapLocationClientOption? = null,
         onlyOnce: Boolean = true,
-        locationCallBack: ((LocationCallBack) -> Unit)? = null
+        // Callers set the callbacks either on the receiver (locationSuccess { }) or on it (it.locationSuccess { }).
+        locationCallBack: (LocationCallBack.(LocationCallBack) -> Unit)? = null
     ) {
         initLocationOption(option, onlyOnce)
         // The callbacks are single fields, so a new caller replaces the previous caller's
         // handlers. They are set before the cache check, so a cached hit reaches the new handlers.
-        getInstance()?.let { locationCallBack?.invoke(it.LocationCallBack()) }
+        getInstance()?.let { it.LocationCallBack().let { callBack -> locationCallBack?.invoke(callBack, callBack) } }
         // The cache lasts 10 s. With a fix at t=0, a call at t=9,999 ms returns the cached info
         // without starting the client. At startup the time is 0, so the first call always locates.
         if (System.currentTimeMillis() - mLatestLocationTime < CACHE_DURATION && mLocationInfo != null) {

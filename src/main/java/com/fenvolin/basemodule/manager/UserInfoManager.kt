@@ -90,7 +90,7 @@ object UserInfoManager {
         return ""
     }
 
-    fun getCustId(): String? {
+    fun getCustId(): String {
         if (!mIsLogin) {
             return ""
         }

@@ -8,6 +8,9 @@ class MagicIndicatorPagerTitleView(context: Context) : ColorTransitionPagerTitle
     var selectedTextSize: Float? = null
     var normalBoldStyle:Boolean? = null
     var selectedBoldStyle:Boolean?=null
+    // The same flags set by call, as setNormalBoldStyle(false) / setSelectedBoldStyle(true).
+    fun setNormalBoldStyle(bold: Boolean) { normalBoldStyle = bold }
+    fun setSelectedBoldStyle(bold: Boolean) { selectedBoldStyle = bold }
     /**
      * A null property leaves the size or bold state unchanged. Set both the normal and selected
      * values to get a switch either way.

@@ -31,7 +31,7 @@ class BannerImageAdapter(mDatas: List<ConfigBlock>?) :
         // A null or empty URL skips loading, so a recycled holder keeps the image it last showed.
         if (!TextUtils.isEmpty(commonAdInfo?.bannerImageUrl)) {
             holder?.imageView?.context?.let {
-                Glide.with(it).load(commonAdInfo?.bannerImageUrl).into(holder?.imageView)
+                Glide.with(it).load(commonAdInfo?.bannerImageUrl).into(holder.imageView)
             }
         }
     }

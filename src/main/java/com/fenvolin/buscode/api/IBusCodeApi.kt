@@ -32,6 +32,7 @@ import retrofit2.http.Part
  * Retrofit service for bus-code calls. Each body map is serialized as the JSON request body, and
  * each reply is wrapped in ApiResponse. Paths are relative to the client's base URL.
  */
+@JvmSuppressWildcards
 interface IBusCodeApi : ICommonApi {
 
     companion object {

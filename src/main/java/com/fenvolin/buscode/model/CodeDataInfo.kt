@@ -10,4 +10,9 @@ class CodeDataInfo {
      * Unlike the null strings, this flag starts as false.
      */
     var needPreProcess: Boolean = false
+        @JvmName("needPreProcessValue") set
+
+    fun setNeedPreProcess(value: Boolean) {
+        needPreProcess = value
+    }
 }

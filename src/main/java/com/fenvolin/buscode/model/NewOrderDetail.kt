@@ -27,7 +27,7 @@ data class NewOrderDetail(
 {
     // Rewrites accountExpireTime from the "yyyy-MM-dd HH:mm:ss" layout into a date-only text with
     // a validity suffix; null or unparseable input is left to TimeFormatUtils.
-    fun getFormatExpireTime(): String =
+    val formatExpireTime: String get() =
         TimeFormatUtils.transferFormat(accountExpireTime, "yyyy-MM-dd HH:mm:ss", "yyyy年MM月dd日有效")
 
 }

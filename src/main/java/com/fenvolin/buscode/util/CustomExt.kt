@@ -57,6 +57,9 @@ fun String.errorUsedUp() = when (this) {
 /**
  * Codes not listed here, such as "5033", get #8C000000, which is black with alpha 0x8C.
  */
+@JvmName("auditTextColorOf")
+fun auditTextColor(cardType: String) = cardType.auditTextColor()
+
 fun String.auditTextColor() = when (this) {
     "5021", "5022", "5034", "5023" -> Color.parseColor("#FFFFFF")
     "5007" -> Color.parseColor("#F8D8B3")
@@ -67,6 +70,9 @@ fun String.auditTextColor() = when (this) {
 /**
  * A null receiver is accepted. Null and unknown codes both map to 5.
  */
+@JvmName("bizTypeOf")
+fun bizType(cardType: String?) = cardType.bizType()
+
 fun String?.bizType() = when (this) {
     "5034" -> 12
     "5033" -> 9

@@ -143,4 +143,27 @@ object ThirdCodeUtil {
     fun removeDefaultCodeType() {
         SpUtil.removeValueForKey(DEFAULT_CODE_TYPE)
     }
+
+    // The same values read and written as properties (ThirdCodeUtil.ridingCode, ...). Their JVM
+    // accessors get other names so they do not clash with the functions above.
+    val normalCardNo: String @JvmName("normalCardNoValue") get() = getNormalCardNo()
+    val thirdUserId: String @JvmName("thirdUserIdValue") get() = getThirdUserId()
+    var defaultCodeType: String
+        @JvmName("defaultCodeTypeValue") get() = getDefaultCodeType()
+        @JvmName("defaultCodeTypeAssign") set(value) = setDefaultCodeType(value)
+    var privateKey: String
+        @JvmName("privateKeyValue") get() = getPrivateKey()
+        @JvmName("privateKeyAssign") set(value) = setPrivateKey(value)
+    var ridingCode: String
+        @JvmName("ridingCodeValue") get() = getRidingCode()
+        @JvmName("ridingCodeAssign") set(value) = setRidingCode(value)
+    var ridingCodeExpireTime: String
+        @JvmName("ridingCodeExpireTimeValue") get() = getRidingCodeExpireTime()
+        @JvmName("ridingCodeExpireTimeAssign") set(value) = setRidingCodeExpireTime(value)
+    var hasCrashPledge: Boolean
+        @JvmName("hasCrashPledgeValue") get() = getHasCrashPledge()
+        @JvmName("hasCrashPledgeAssign") set(value) = setHasCrashPledge(value)
+    var generateCodeLimit: Int
+        @JvmName("generateCodeLimitValue") get() = getGenerateCodeLimit()
+        @JvmName("generateCodeLimitAssign") set(value) = setGenerateCodeLimit(value)
 }

@@ -28,18 +28,18 @@ data class UserCardInfo(
     /**
      * Expects the source in "yyyy-MM-dd HH:mm:ss" and renders only the date part, dot-separated.
      */
-    fun getFormatExpireTime(): String? {
+    val formatExpireTime: String? get() {
         return TimeFormatUtils.transferFormat(this.expireTime, "yyyy-MM-dd HH:mm:ss", "yyyy.MM.dd")
     }
 
-    fun getFormatEffectiveTime(): String? {
+    val formatEffectiveTime: String? get() {
         return TimeFormatUtils.transferFormat(this.effectiveTime, "yyyy-MM-dd HH:mm:ss", "yyyy.MM.dd")
     }
 
     /**
      * Same source pattern, rendered with Chinese year, month and day markers.
      */
-    fun getFormatExpireTime2(): String? {
+    val formatExpireTime2: String? get() {
         return TimeFormatUtils.transferFormat(this.expireTime, "yyyy-MM-dd HH:mm:ss", "yyyy年MM月dd日")
     }
 }

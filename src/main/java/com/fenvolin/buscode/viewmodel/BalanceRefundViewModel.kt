@@ -19,9 +19,9 @@ import com.jalrodex.TQR.ridingcodelib.RidingCode
  */
 class BalanceRefundViewModel(mApplication: Application) : BaseViewModel(mApplication) {
 
-    var mRefundChannelLiveData = MutableLiveData<List<GetChannelIdInformationBody>>()
+    var mRefundChannelLiveData = MutableLiveData<MutableList<GetChannelIdInformationBody>>()
 
-    var mRefundAccountLiveData = MutableLiveData<List<GetCustAlipayAcct>>()
+    var mRefundAccountLiveData = MutableLiveData<MutableList<GetCustAlipayAcct>>()
 
     var mRefundLiveData = MutableLiveData<Boolean>()
 

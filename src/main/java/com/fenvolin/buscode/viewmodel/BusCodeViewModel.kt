@@ -202,7 +202,7 @@ class BusCodeViewModel(mApplication: Application) : BaseViewModel(mApplication) 
                     expireTime = ""
                     num = 0
                 }
-                val t1msgCode = t2.msg?.code
+                val t1msgCode = t1.msg?.code
                 val t2msgCode = t2.msg?.code
                 CodeAndKeyInfo(qrCode,
                     privateKey,
@@ -732,7 +732,7 @@ class BusCodeViewModel(mApplication: Application) : BaseViewModel(mApplication) 
     }
 
     val accountBalance: String
-        get() {
+        @JvmName("accountBalanceValue") get() {
             // This is an empty string until account info has been loaded.
             var balance = ""
             if (hasAccountInfo()) {
@@ -740,6 +740,8 @@ class BusCodeViewModel(mApplication: Application) : BaseViewModel(mApplication) 
             }
             return balance
         }
+
+    fun getAccountBalance(): String = accountBalance
 
     fun inRefund(): Boolean {
         var inRefund = false

@@ -62,7 +62,7 @@ class OcrInfoViewModel(mApplication: Application) : BaseViewModel(mApplication) 
         val requestFile: MultipartBody.Part =
             MultipartBody.Part.createFormData("file", file.name, fileRequestBody)
         val observable =
-            mApi.uploadCertImg(requestFile).compose(NetworkScheduler.compose<String>())
+            mApi.uploadCertImg(requestFile).compose(NetworkScheduler.compose())
                 .doOnSubscribe {
                     showLoadingDialog("正在上传")
                 }
@@ -114,7 +114,7 @@ class OcrInfoViewModel(mApplication: Application) : BaseViewModel(mApplication) 
             )
         )
         val observable =
-            mApi.imgOcr(map).compose(NetworkScheduler.compose<UserCertInfo>())
+            mApi.imgOcr(map).compose(NetworkScheduler.compose())
                 .doOnSubscribe {
                     showLoadingDialog()
                 }
@@ -141,7 +141,7 @@ class OcrInfoViewModel(mApplication: Application) : BaseViewModel(mApplication) 
             )
         )
         val observable =
-            mApi.ocrConfirm(map).compose(NetworkScheduler.compose<UserCertInfo>())
+            mApi.ocrConfirm(map).compose(NetworkScheduler.compose())
                 .doOnSubscribe {
                     showLoadingDialog()
                 }
@@ -234,7 +234,7 @@ class OcrInfoViewModel(mApplication: Application) : BaseViewModel(mApplication) 
             )
         )
         val observable =
-            mApi.cardExamine(param).compose(NetworkScheduler.compose<String>())
+            mApi.cardExamine(param).compose(NetworkScheduler.compose())
                 .doOnSubscribe {
                     showLoadingDialog()
                 }
@@ -310,7 +310,7 @@ class OcrInfoViewModel(mApplication: Application) : BaseViewModel(mApplication) 
             )
         )
         val observable =
-            mApi.cardExamineByABC(param).compose(NetworkScheduler.compose<ABCPayParamInfo>())
+            mApi.cardExamineByABC(param).compose(NetworkScheduler.compose())
                 .doOnSubscribe {
                     showLoadingDialog()
                 }
@@ -380,7 +380,7 @@ class OcrInfoViewModel(mApplication: Application) : BaseViewModel(mApplication) 
         )
         // Unlike the other requests, this one shows no loading dialog.
         val observable =
-            mApi.cardExamineResultBoolean(param).compose(NetworkScheduler.compose<Boolean>())
+            mApi.cardExamineResultBoolean(param).compose(NetworkScheduler.compose())
         observable.subscribeData(this, {
             // A null response counts as false, so observers always get a non-null Boolean. A
             // failed request also yields false.

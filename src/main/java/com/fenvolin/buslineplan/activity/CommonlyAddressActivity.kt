@@ -152,7 +152,7 @@ class CommonlyAddressActivity :
         }
         // Shows the "add address" footer even when the list is empty, so the first other address
         // can still be added.
-        mAdapter.setFooterWithEmptyEnable(true)
+        mAdapter.footerWithEmptyEnable = true
         mAdapter.addFooterView(initFooterView())
         mBinding.rvOtherAddress.adapter = mAdapter
     }

@@ -122,6 +122,7 @@ class LinePlanDetailActivity :
             mAdapter.setData(it[index].steps?.toMutableList())
             mAdapter.notifyDataSetChanged()
             mViewModel?.queryLiveData(it[index])
+            mViewModel?.setMap(it[index].originalData)
             initViewPager(it)
         })
         mViewModel?.mBusLineResult?.observe(this, Observer {
@@ -208,9 +209,8 @@ class LinePlanDetailActivity :
                     mViewModel?.queryLiveData(arrayList[mViewModel!!.mCurrentPlanIndex])
                     mViewModel!!.apply {
 
-                        val busRouteResult = mBusRouteResult!!
-                        val paths = busRouteResult.paths
-                        val busPath = paths[mViewModel!!.mCurrentPlanIndex]
+                        // The pages follow arrayList, which may be sorted, so its path is drawn.
+                        val busPath = arrayList[mViewModel!!.mCurrentPlanIndex].originalData
                         mViewModel?.setMap(busPath)
                     }
                 }

@@ -217,7 +217,7 @@ class PlanDetailStepListAdapter : RecyclerView.Adapter<PlanDetailStepListAdapter
             mData = data
         }
 
-        abstract fun bindData(data: LinePlanInfo.LinePlanStepInfo, preData: LinePlanInfo.LinePlanStepInfo?, position: Int)
+        abstract fun bindData(data: LinePlanInfo.LinePlanStepInfo?, preData: LinePlanInfo.LinePlanStepInfo?, position: Int)
         open fun onViewRecycled() {}
 
         /**

@@ -13,12 +13,13 @@ import retrofit2.http.POST
  * Every endpoint posts a free-form map as the body, so parameter names and types are not checked
  * at compile time. Payloads are nullable, so callers must handle null data.
  */
+@JvmSuppressWildcards
 interface IBusLineApi : ICommonApi {
     @POST("app/bus/new/line")
     fun lineDetail(@Body params: Map<String, Any?>): Observable<ApiResponse<LineDetailResponse?>>
 
     @POST("app/bus/oftenUseLocation/list")
-    fun commonlyAddressList(@Body params: Map<String, Any?>): Observable<ApiResponse<List<CommonlyAddress?>?>>
+    fun commonlyAddressList(@Body params: Map<String, Any?>): Observable<ApiResponse<List<CommonlyAddress>?>>
 
     @POST("app/bus/oftenUseLocation/save")
     fun commonlyAddressSave(@Body params: Map<String, Any?>): Observable<ApiResponse<Any?>>

@@ -66,7 +66,7 @@ public final class PlanHistoryDatabase_Impl extends PlanHistoryDatabase {
             }
 
             @Override // androidx.room.RoomOpenHelper.Delegate
-            protected void onCreate(SupportSQLiteDatabase supportSQLiteDatabase) {
+            public void onCreate(SupportSQLiteDatabase supportSQLiteDatabase) {
                 if (PlanHistoryDatabase_Impl.this.mCallbacks != null) {
                     int size = PlanHistoryDatabase_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
@@ -99,7 +99,7 @@ public final class PlanHistoryDatabase_Impl extends PlanHistoryDatabase {
             }
 
             @Override // androidx.room.RoomOpenHelper.Delegate
-            protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase supportSQLiteDatabase) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase supportSQLiteDatabase) {
                 // The expected columns must match createAllTables exactly. Each Column takes name,
                 // type, the NOT NULL flag, the primary-key position (1 for id, 0 otherwise), no
                 // default value, and a source marker.

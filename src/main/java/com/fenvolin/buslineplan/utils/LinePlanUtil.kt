@@ -96,7 +96,7 @@ object LinePlanUtil {
 
     fun transToLineInfoList(
         busPaths: List<BusPath>,
-        success: (lines: ArrayList<LinePlanInfo>) -> Unit,
+        success: (lines: ArrayList<LinePlanInfo>?) -> Unit,
         error: (errorMsg: String) -> Unit,
         searchMode: Int = -1
     ) {

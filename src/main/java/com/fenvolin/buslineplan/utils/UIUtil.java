@@ -27,6 +27,10 @@ public class UIUtil {
         }
     }
 
+    public static String getFriendlyTime(int second) {
+        return getFriendlyTime((long) second);
+    }
+
     /**
      * Formats the time as 24-hour "HH:mm". A null date gives "".
      */

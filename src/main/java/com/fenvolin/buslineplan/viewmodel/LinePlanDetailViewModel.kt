@@ -15,6 +15,7 @@ import com.fenvolin.basemodule.network.NetworkScheduler
 import com.fenvolin.basemodule.utils.ToastUtil
 import com.fenvolin.buslineplan.api.IBusLineApi
 import com.fenvolin.buslineplan.map.BusRouteOverlay
+import com.fenvolin.buslineplan.model.ForecastBusInfo
 import com.fenvolin.buslineplan.model.LinePlanInfo
 import com.fenvolin.buslineplan.utils.EncodeUtil
 import com.fenvolin.buslineplan.utils.LinePlanUtil
@@ -47,7 +48,8 @@ class LinePlanDetailViewModel(mApplication: Application) : BaseViewModel(mApplic
             mPlanInfoData.value = null
             return
         }
-        LinePlanUtil.transToLineInfoList(mBusRouteResult!!.paths, { mPlanInfoData.value = it }, { }, strategy)
+        // The index points into the converted (possibly sorted) list, so the map draws that list's path.
+        LinePlanUtil.transToLineInfoList(mBusRouteResult!!.paths, { mBusPath = it?.getOrNull(mCurrentPlanIndex)?.originalData ?: mBusPath; mPlanInfoData.value = it }, { }, strategy)
     }
 
     fun queryLiveData(linePlanInfo: LinePlanInfo) {
@@ -100,11 +102,14 @@ class LinePlanDetailViewModel(mApplication: Application) : BaseViewModel(mApplic
                         }.coerceAtLeast(0)
                         val lineStations1 = lineStations[stopNo]
 
-                        // This stores the station's order value, not its index in the list.
-                        map1["stopNo"] = lineStations1.order
+                        // This stores the station's order value, not its index in the list, as the
+                        // text the step view reads.
+                        map1["stopNo"] = lineStations1.order.toString()
                         map1["stopId"] = lineStations1.stopId!!
-                        val busLineLiveDataItem = it.stations!!
-                        map1["busLiveData"] = busLineLiveDataItem
+                        // The step view reads the nearest bus at or before the boarding stop.
+                        val busLineLiveDataItem = it.busInfo?.filter { bus -> bus.busOrder <= lineStations1.order }
+                            ?.maxWithOrNull(compareBy({ bus -> bus.busOrder }, { bus -> bus.arrived }))
+                        if (busLineLiveDataItem != null) map1["busLiveData"] = ForecastBusInfo(busLineLiveDataItem.busOrder.toString(), busLineLiveDataItem.arrived.toString())
                         mBusLineResult.value = map
                     }
                 }, { _, msgInfo -> msgInfo.d() }))

@@ -27,7 +27,7 @@ class LinePlanHomeViewModel(mApplication: Application) : BaseViewModel(mApplicat
 
     var travelHistoryList: MutableLiveData<List<TravelHistory>>? = MutableLiveData<List<TravelHistory>>()
 
-    val showAddress = MutableLiveData<List<CommonlyAddress>>()
+    val showAddress = MutableLiveData<List<CommonlyAddress?>>()
 
     fun getSearchHistory() {
         launch {
@@ -50,10 +50,11 @@ class LinePlanHomeViewModel(mApplication: Application) : BaseViewModel(mApplicat
     fun getHomeAndCompanyAddressList() {
         mApi.commonlyAddressList(BaseRequestParam.addCommonParamWithMap())
             .compose(NetworkScheduler.compose())
-            .subscribeData(this, onSuccess = {
+            .subscribeData(this, onNext = {
                 if (it.isNullOrEmpty()) return@subscribeData
-                val t = it.first { address -> address.locationType == 1 }
-                val c = it.first { address -> address.locationType == 2 }
+                // A missing home or company entry stays null instead of throwing.
+                val t = it.firstOrNull { address -> address?.locationType == 1 }
+                val c = it.firstOrNull { address -> address?.locationType == 2 }
                 showAddress.value = mutableListOf(t, c)
             })
     }

@@ -37,7 +37,11 @@ class LinePlanViewModel @Throws(AMapException::class) constructor(mApplication: 
     var startLocation: MutableLiveData<PoiItem> = MutableLiveData()
     var endLocation: MutableLiveData<PoiItem> = MutableLiveData()
     var isPositive: Boolean = true
+    @get:JvmName("currentEditTargetValue") @set:JvmName("currentEditTargetValue")
     var currentEditTarget: Int = -1
+    // The same target read and set through functions, as the fragments call them.
+    fun getCurrentEditTarget() = currentEditTarget
+    fun setCurrentEditTarget(target: Int) { currentEditTarget = target }
     private var mSearchMode = -1
     lateinit var strategyList: List<LinePlanStrategy>
         private set
@@ -358,7 +362,7 @@ class LinePlanViewModel @Throws(AMapException::class) constructor(mApplication: 
         // in the detail screen.
         LinePlanUtil.mCurrentData = mBusRouteResult
         ARouter.getInstance().build("/bus_line_plan/LinePlanDetailActivity")
-            .withInt("current_plan_index", position).withString("depart_name", startLocation.value!!.title).withString("arrive_name", endLocation.value!!.title)
+            .withInt("current_plan_index", position).withInt("current_plan_strategy", mSearchMode).withString("depart_name", startLocation.value!!.title).withString("arrive_name", endLocation.value!!.title)
             .navigation()
     }
 

@@ -107,6 +107,15 @@ constructor(
         mEndEditText.setOnEditorActionListener(this)
     }
 
+    // The setters below read as properties too (headerView.startLocation = ...); their JVM names differ.
+    var startLocation: String?
+        @JvmName("startLocationText") get() = originStartAddress
+        @JvmName("startLocationText") set(value) = setStartLocation(value)
+
+    var endLocation: String?
+        @JvmName("endLocationText") get() = mEndEditText.text.toString()
+        @JvmName("endLocationText") set(value) = setEndLocation(value)
+
     /**
      * 设置起点位置
      */

@@ -10,7 +10,8 @@ import com.fenvolin.buslive.model.BusLive
  * Copies intent extras into the activity's fields. For string, boolean and int keys, a missing key
  * keeps the field's current value.
  */
-class BusLineDetailsMapActivityARouterAutowired : ISyringe {
+// ARouter finds this injector by its class name.
+class `BusLineDetailsMapActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
     override fun inject(target: Any) {
         serializationService = ARouter.getInstance().navigation(SerializationService::class.java)

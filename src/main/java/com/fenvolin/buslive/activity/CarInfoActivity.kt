@@ -109,8 +109,8 @@ class CarInfoActivity : BaseBindingActivity<ActivityCarInfoBinding, BaseViewMode
                     item.arrivalInfo = "已过站${value}站"
                     item.distanceOrder = value
                 }
-                // Group 2 uses busOrder itself as the station index.
-                item.arrivalStation = mStationInfo!![indexToStationNow].stopName
+                // busOrder counts stops from 1, so the stop it has arrived at is index busOrder - 1.
+                item.arrivalStation = mStationInfo!![indexToStationNow - 1].stopName
                 mBusList.add(item)
             }
         }

@@ -9,7 +9,8 @@ import com.fenvolin.buslive.model.BusLine
  * Copies route extras into CarInfoActivity. A missing string or int key keeps the default, so
  * current_info stays -1 when absent.
  */
-class CarInfoActivityARouterAutowired : ISyringe {
+// ARouter finds this injector by its class name.
+class `CarInfoActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
     override fun inject(target: Any) {
         serializationService = ARouter.getInstance().navigation(SerializationService::class.java)

@@ -84,7 +84,7 @@ class PoiListActivity:BaseBindingActivity<ActivityPoiListBinding, PoiListViewMod
         dividerItemDecoration.setDrawable(resources.getDrawable(R.drawable.v_divider_line))
         mAdapter?.setFooterView(initFootView())
         // The footer is hidden while the list is empty.
-        mAdapter?.setFooterWithEmptyEnable(false)
+        mAdapter?.footerWithEmptyEnable = false
         mBinding.rvPoiList.addItemDecoration(dividerItemDecoration)
         mBinding.rvPoiList.adapter = mAdapter
     }

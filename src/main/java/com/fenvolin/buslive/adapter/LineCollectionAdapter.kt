@@ -38,10 +38,10 @@ class LineCollectionAdapter(layoutResId: Int) :
 
         tvCurrentStop.text = context.getString(R.string.current_station, item.collectionStation)
         // Both buses come from the end of busList: the last entry for the current stop, the one
-        // before it for the next stop. busList must hold at least two entries.
+        // before it for the next stop; a missing one is null.
         val data = mRealTimeData?.get(position)
-        val realTimeData = data?.busList?.reversed()?.get(0)
-        val nextRealTimeData = data?.busList?.reversed()?.get(1)
+        val realTimeData = data?.busList?.reversed()?.getOrNull(0)
+        val nextRealTimeData = data?.busList?.reversed()?.getOrNull(1)
 
         //实时数据和当前站点相关
         handleRealTimeData(

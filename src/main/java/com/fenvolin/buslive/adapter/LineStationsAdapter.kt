@@ -265,7 +265,7 @@ class LineStationsAdapter : RecyclerView.Adapter<LineStationsAdapter.StationView
     }
 
     interface OnItemClickListener {
-        fun onItemClick(view: View, position: Int)
-        fun onBusIconClick(view: View, position: Int, type: Int)
+        fun onItemClick(view: View?, position: Int)
+        fun onBusIconClick(view: View?, position: Int, type: Int)
     }
 }

@@ -40,13 +40,13 @@ class NearByStationWithAdAdapter : BaseMultiItemQuickAdapter<BaseMultiItemEntity
         val position = getItemPosition(item)
         when (item.itemType) {
             TYPE_NORMAL -> {
-                val nearStation = item.getItem()
+                val nearStation = item.item
                 val binding = holder.dataBinding as ItemNearbyStationBinding
                 // Rewraps the root so bindNormalView gets a holder typed to the station binding.
                 bindNormalView(BaseDataBindingHolder(binding.root), nearStation, position)
             }
             TYPE_AD -> {
-                val nearStation = item.getItem()
+                val nearStation = item.item
                 bindAdView(holder.dataBinding as LayoutItemAdBinding, nearStation, position)
             }
         }
@@ -175,7 +175,7 @@ class NearByStationWithAdAdapter : BaseMultiItemQuickAdapter<BaseMultiItemEntity
         /**
          * isSelected is the collected state at the moment of the tap, before any change.
          */
-        fun onClick(isSelected: Boolean, info: NearbyStationCollectInfo?)
+        fun onClick(isSelected: Boolean, info: NearbyStationCollectInfo)
     }
 
 }

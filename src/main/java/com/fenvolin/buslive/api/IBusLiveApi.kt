@@ -22,6 +22,7 @@ import retrofit2.http.POST
  * Retrofit service for the bus-live module. Every call is a POST whose body is serialized as JSON,
  * and each result is wrapped in ApiResponse and delivered as an Observable.
  */
+@JvmSuppressWildcards
 interface IBusLiveApi : ICommonApi {
     /**
      * These must stay const because annotation arguments only accept compile-time constants. The

@@ -55,7 +55,7 @@ public final class CollectedLineDatabase_Impl extends CollectedLineDatabase {
             }
 
             @Override
-            protected void onCreate(SupportSQLiteDatabase supportSQLiteDatabase) {
+            public void onCreate(SupportSQLiteDatabase supportSQLiteDatabase) {
                 if (CollectedLineDatabase_Impl.this.mCallbacks != null) {
                     int size = CollectedLineDatabase_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
@@ -89,7 +89,7 @@ public final class CollectedLineDatabase_Impl extends CollectedLineDatabase {
             }
 
             @Override
-            protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase supportSQLiteDatabase) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase supportSQLiteDatabase) {
                 // This map must mirror the CREATE statement exactly: type, notNull, and primary
                 // key position (1 for lineId, 2 for collectionStationId, 0 otherwise). Any
                 // difference fails validation, and opening the database reports the Expected/Found

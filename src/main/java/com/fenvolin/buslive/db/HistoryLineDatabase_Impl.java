@@ -46,7 +46,7 @@ public final class HistoryLineDatabase_Impl extends HistoryLineDatabase {
       }
 
       @Override
-      protected void onCreate(SupportSQLiteDatabase _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onCreate(_db);
@@ -77,7 +77,7 @@ public final class HistoryLineDatabase_Impl extends HistoryLineDatabase {
       }
 
       @Override
-      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         final HashMap<String, TableInfo.Column> _columnsHistoryLineTable = new HashMap<String, TableInfo.Column>(9);
         // Position 1 marks lineId as the only primary key column; 0 on the others means they are
         // not part of the key.

@@ -27,12 +27,12 @@ interface RemindLineDao {
      * Emits an empty list when appKey has no reminders.
      */
     @Query("Select * from remind_line_table where appKey=:appKey")
-    fun getRemindLines(appKey: String?): Single<List<RemindLine?>?>?
+    fun getRemindLines(appKey: String?): Single<List<RemindLine>>
 
     @Query("Select * from remind_line_table where lineId=:lineId AND remindStationId=:remindStationId AND appKey=:appKey")
     fun getRemindLine(
         lineId: String?,
         remindStationId: String?,
         appKey: String?
-    ): Single<List<RemindLine?>?>?
+    ): Single<List<RemindLine>>
 }

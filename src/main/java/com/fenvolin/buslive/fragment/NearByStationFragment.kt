@@ -85,7 +85,7 @@ class NearByStationFragment : BaseBindingFragment<FragmentNearByStationBinding, 
         mAdapter!!.setEmptyView(initEmptyView())
         initFootView()?.let { mAdapter!!.setFooterView(it) }
         // Hides the footer while the empty view is shown.
-        mAdapter!!.setFooterWithEmptyEnable(false)
+        mAdapter!!.footerWithEmptyEnable = false
         mAdapter!!.setCollectListener(object : NearByStationWithAdAdapter.OnCollectListener {
             override fun onClick(isSelected: Boolean, info: NearbyStationCollectInfo) {
                 // isSelected means the line is already collected, so a tap removes it.
@@ -139,9 +139,10 @@ class NearByStationFragment : BaseBindingFragment<FragmentNearByStationBinding, 
         mViewModel?.nearByFuncLiveData?.observe(this) {
             mFuncAdapter?.setList(it)
         }
-        // Another screen changed a collected line, so the saved stations are checked again.
+        // Another screen changed a collected line, so the saved stations are checked again. A copy
+        // is passed: the reset observer clears mStationInfo before adding the stations back.
         LiveDataBus.getInstance().with("UPDATE_COLLECT_LINE", Boolean::class.java).observe(this) {
-            mViewModel?.checkCollectedLine(mStationInfo)
+            mViewModel?.checkCollectedLine(mStationInfo.toList())
         }
     }
 

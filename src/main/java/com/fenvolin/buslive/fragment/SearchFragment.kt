@@ -91,7 +91,7 @@ class SearchFragment : BaseFullBottomSheetFragment(), IHandleMessage, View.OnCli
 
         mAdapter = SearchHistoryAdapter(R.layout.search_page_history_list_item)
         mAdapter?.setHeaderView(initHistoryHeader(root as ViewGroup))
-        mAdapter?.setEmptyView(initHsitoryEmptyView(root))
+        mAdapter?.setEmptyView(initHsitoryEmptyView(root as ViewGroup))
         // With this off, an empty history shows only the empty view. The header with the delete
         // icon is hidden too.
         mAdapter?.headerWithEmptyEnable = false
@@ -100,7 +100,7 @@ class SearchFragment : BaseFullBottomSheetFragment(), IHandleMessage, View.OnCli
 
         mSearchAdapter = SearchResultAdapter()
 
-        val empty = LayoutInflater.from(this.context).inflate(R.layout.search_poi_empty, root, false)
+        val empty = LayoutInflater.from(this.context).inflate(R.layout.search_poi_empty, root as ViewGroup, false)
         mSearchAdapter?.setEmptyView(empty)
         // History is the starting list. The result adapter is attached only once text is entered.
         mBinding?.rvList?.adapter = mAdapter
@@ -122,6 +122,8 @@ class SearchFragment : BaseFullBottomSheetFragment(), IHandleMessage, View.OnCli
 
                 if (!isEmpty) {
                     mViewModel?.search(keyWord)
+                    // Places come from the map search once the line and stop search has answered.
+                    mViewModel?.seachPoi(keyWord)
                 } else {
                     // Clearing the box reloads history, so entries saved by a result click since
                     // the last load appear.
@@ -320,7 +322,7 @@ class SearchFragment : BaseFullBottomSheetFragment(), IHandleMessage, View.OnCli
         // the call that asked for it. The highlight therefore follows what is typed now.
         mViewModel?.mSearchResultLiveData?.observe(this, Observer<SearchData> { t -> setSearchData(mBinding?.etSearch?.text.toString().trim(), t) })
 
-        mViewModel?.mUserAddressLiveData?.observe(this, Observer<List<CommonlyAddress>> { t ->
+        mViewModel?.mUserAddressLiveData?.observe(this, Observer<List<CommonlyAddress?>> { t ->
             updateAddress(t)
         })
 
@@ -345,7 +347,7 @@ class SearchFragment : BaseFullBottomSheetFragment(), IHandleMessage, View.OnCli
         mSearchAdapter!!.setSearchData(t, false)
     }
 
-    private fun updateAddress(addresses: List<CommonlyAddress>) {
+    private fun updateAddress(addresses: List<CommonlyAddress?>) {
         // Only locationType 1 and 2 are picked here. The rows are only ever made visible here,
         // never hidden again.
         mHome = addresses.firstOrNull { it?.locationType == 1 }
@@ -441,7 +443,7 @@ class SearchFragment : BaseFullBottomSheetFragment(), IHandleMessage, View.OnCli
             }
             R.id.iv_delete -> {
                 // The confirm dialog appears only when history has entries.
-                if (!mAdapter!!.getData().isEmpty()) {
+                if (!mAdapter!!.data.isEmpty()) {
                     doCleanHistory()
                 }
             }

@@ -26,7 +26,7 @@ data class BusLine(
     /**
      * mAsLast selects item type 4; every other line reports 1.
      */
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return if (mAsLast) 4 else 1
     }
 }

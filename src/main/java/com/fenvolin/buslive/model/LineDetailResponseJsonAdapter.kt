@@ -22,12 +22,12 @@ class LineDetailResponseJsonAdapter(
       moshi.adapter(BusLine::class.java, emptySet(), "line")
 
   private val nullableListOfBusStopAdapter: JsonAdapter<List<BusStop>?> =
-      moshi.adapter(Types.newParameterizedType<List<BusStop>,
-          BusStop>(List::class.java, BusStop::class.java), emptySet(), "stations")
+      moshi.adapter(Types.newParameterizedType(
+          List::class.java, BusStop::class.java), emptySet(), "stations")
 
   private val nullableListOfBusLiveAdapter: JsonAdapter<List<BusLive>?> =
-      moshi.adapter(Types.newParameterizedType<List<BusLive>,
-          BusLive>(List::class.java, BusLive::class.java),
+      moshi.adapter(Types.newParameterizedType(
+          List::class.java, BusLive::class.java),
           emptySet(), "busInfo")
 
   /**

@@ -25,8 +25,8 @@ class NearByStationJsonAdapter(
       "longitude")
 
   private val nullableListOfStationLineInfoAdapter: JsonAdapter<List<StationLineInfo>?> =
-      moshi.adapter(Types.newParameterizedType<List<StationLineInfo>,
-          StationLineInfo>(List::class.java, StationLineInfo::class.java), emptySet(), "stationLines")
+      moshi.adapter(Types.newParameterizedType(
+          List::class.java, StationLineInfo::class.java), emptySet(), "stationLines")
 
   @Volatile
   private var constructorRef: Constructor<NearByStation>? = null

@@ -95,7 +95,7 @@ data class StationLineInfo(
      * This reads only the up-direction count. Codes -2 and -3, null, and other negatives all fall
      * to gray.
      */
-    fun getBusStatus(): Int {
+    val busStatus: Int get() {
         return when (positiveStopsFromCurrentStation) {
             0 -> R.color.app_red
             -1 -> R.color.app_yellow
@@ -122,7 +122,7 @@ data class StationLineInfo(
             }
         }
     }
-    fun getFormatLineName(): String? {
+    val formatLineName: String? get() {
         // A name already containing 路 is kept as is, so "1路" stays "1路", while "1" becomes "1路".
         return if (lineName?.contains("路") == true) lineName else "${lineName}路"
     }

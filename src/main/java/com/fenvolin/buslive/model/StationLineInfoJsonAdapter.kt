@@ -33,7 +33,7 @@ class StationLineInfoJsonAdapter(
     private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaObjectType,
         emptySet(), "positiveStopsFromCurrentStation")
 
-    private val busTimeListAdapter: JsonAdapter<MutableList<BusTime>> = moshi.adapter(Types.newParameterizedType(List::class.java, BusTime::class.java),
+    private val busTimeListAdapter: JsonAdapter<List<BusTime>> = moshi.adapter(Types.newParameterizedType(List::class.java, BusTime::class.java),
         emptySet(), "negativeBusList")
 
     private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java,
@@ -58,8 +58,8 @@ class StationLineInfoJsonAdapter(
         var negativeNextStationName: String? = null
         var negativeEndStationName: String? = null
         var negativeStopsFromCurrentStation: Int? = null
-        var negativeBusList: MutableList<BusTime>? = null
-        var positiveBusList: MutableList<BusTime>? = null
+        var negativeBusList: List<BusTime>? = null
+        var positiveBusList: List<BusTime>? = null
         // false is only a placeholder. If the key is absent, its bit stays set and the constructor
         // default replaces it.
         var isPositiveCollect: Boolean = false

@@ -46,7 +46,7 @@ class RemindManager private constructor() {
         private const val ACTION_REFRESH = "action_refresh"
         private var sRemindManager: RemindManager? = null
         val instance: RemindManager
-            get() {
+            @JvmName("instanceValue") get() {
                 // The inner recheck under the lock keeps two threads that both saw null from each
                 // creating an instance.
                 if (sRemindManager == null) {
@@ -58,6 +58,9 @@ class RemindManager private constructor() {
                 }
                 return sRemindManager!!
             }
+
+        // The same singleton by call, as RemindManager.getInstance().
+        fun getInstance(): RemindManager? = instance
     }
 
     private val mRemindLines = mutableListOf<FavoriteLine>()
@@ -203,7 +206,7 @@ class RemindManager private constructor() {
                             mContext,
                             0,
                             intent,
-                            PendingIntent.FLAG_UPDATE_CURRENT
+                            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                         )
 
                         // Names that already contain "路" get no extra suffix. "12" becomes
@@ -257,7 +260,9 @@ class RemindManager private constructor() {
                         )
 
                         // Sets remind status 2 for this line and station, using the same key as
-                        // the query in runTask.
+                        // the query in runTask. Room refuses the main thread, so it runs on the
+                        // poll executor.
+                        mExecutor.execute {
                         CollectedLineDatabase.getInstance(mContext).collectedLineDao()
                             .updateRemind(
                                 data.lineId,
@@ -265,6 +270,7 @@ class RemindManager private constructor() {
                                 2,
                                 "D95E84561C89C6BA"
                             )
+                        }
                     }
                 }
             }

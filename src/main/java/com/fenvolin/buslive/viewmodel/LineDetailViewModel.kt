@@ -25,7 +25,7 @@ import com.fenvolin.buslive.model.BusStop
 import com.fenvolin.buslive.model.CollectedLine
 import com.fenvolin.buslive.model.HistoryLine
 import com.fenvolin.buslive.model.LineDetailResponse
-import com.fenvolin.buslive.utils.EncodeUtil
+import com.fenvolin.buslineplan.utils.EncodeUtil
 import com.fenvolin.buslive.utils.RemindManager
 import io.reactivex.rxjava3.core.Single
 import java.text.SimpleDateFormat
@@ -270,7 +270,8 @@ class LineDetailViewModel(mApplication: Application) : BaseViewModel(mApplicatio
                 "4"
             }
         }.compose(NetworkScheduler.composeSingle())
-        single.subscribeData(this) {
+        // The success callback is named: a trailing lambda would be the error callback.
+        single.subscribeData(this, onSuccess = {
             when (it) {
                 "1" -> {
                     //开启提醒
@@ -293,7 +294,7 @@ class LineDetailViewModel(mApplication: Application) : BaseViewModel(mApplicatio
                     ToastUtil.showShort("最多设置三条线路的提醒")
                 }
             }
-        }
+        })
     }
 
     private fun remind(lineId: String, stationId: String) {
@@ -340,10 +341,10 @@ class LineDetailViewModel(mApplication: Application) : BaseViewModel(mApplicatio
         val single = CollectedLineDatabase.getInstance(mApplication).collectedLineDao()
                 .getRemindLine(mLineId, mStationListLiveData.value!![mCurrentStationIndex].stopId, APP_KEY)
                 .compose(NetworkScheduler.composeSingle())
-        single.subscribeData(this) { t ->
+        single.subscribeData(this, onSuccess = { t ->
             val b = t?.isNotEmpty() == true
             mRemindedLiveData.value = b
-        }
+        })
     }
 
     fun collectLine(lineDetail: LineDetailResponse?, needRemind: Boolean = false) {
@@ -363,7 +364,7 @@ class LineDetailViewModel(mApplication: Application) : BaseViewModel(mApplicatio
         collectedLine.longitudeInfo = station.longitude.toString()
         collectedLine.price = line.price
         // 1 means remind on and 2 means off, matching the values passed to updateRemind.
-        collectedLine.isRemind = if (needRemind) 1 else 2
+        collectedLine.remind = if (needRemind) 1 else 2
         val collectLines = ArrayList<CollectedLine>()
         collectLines.add(collectedLine)
         Executors.newSingleThreadExecutor().execute {
@@ -403,9 +404,9 @@ class LineDetailViewModel(mApplication: Application) : BaseViewModel(mApplicatio
         val single = CollectedLineDatabase.getInstance(mApplication).collectedLineDao()
                 .getRemindLine(lineId, stationId, APP_KEY)
                 .compose(NetworkScheduler.composeSingle())
-        single.subscribeData(this) { t ->
+        single.subscribeData(this, onSuccess = { t ->
             mRemindedLiveData.postValue(t?.isNotEmpty() == true)
-        }
+        })
     }
 
     fun saveHistoryLine(busLine: BusLine) {
@@ -451,7 +452,7 @@ class LineDetailViewModel(mApplication: Application) : BaseViewModel(mApplicatio
     }
 
     companion object {
-        private const val APP_KEY = "YOUR_APP_KEY"
+        private const val APP_KEY = "D95E84561C89C6BA"
 
         //线路编号加密用的公钥
         private const val LINE_CODE_PUBLIC_KEY = "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCf77gxrzwhypUvjQKsndXk3fck1NAAkF7yNMG+l4pFphNq/59+xe5N8BAfKQjQFISaykMrxbbHkNbK6uxTi8BJbXZJz6KMXcW+/Xyij7no3C9beVZzsYHBtKRcGulnFttzpJ7lspmaC8PS6HKjTpm7zwQ+Ruam+Z1prYiRAXAFaQIDAQAB"

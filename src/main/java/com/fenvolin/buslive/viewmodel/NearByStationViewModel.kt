@@ -74,7 +74,7 @@ class NearByStationViewModel(mApplication: Application) : BaseViewModel(mApplica
                 val list = transData(it)
                 stationLiveData.value = list
             }
-        }, failHandler =  { _, _ ->
+        }, onError =  { _, _ ->
             stationLiveData.value = null
         })
     }
@@ -191,7 +191,7 @@ class NearByStationViewModel(mApplication: Application) : BaseViewModel(mApplica
                     // only when the positive id is null.
                     val lineId = it.positiveLineId?: it.negativeLineId
                     val collectDao = CollectedLineDatabase.getInstance(mApplication).collectedLineDao()
-                    val flag = collectDao.getCollectedInfoList(lineId,station.stationId,"YOUR_APP_KEY").isNotEmpty()
+                    val flag = collectDao.getCollectedInfoList(lineId,station.stationId,"D95E84561C89C6BA").isNotEmpty()
                     it.isCollected = flag
                 }
                 // Collected lines move to the front. sortedByDescending is stable, so lines keep
@@ -208,7 +208,7 @@ class NearByStationViewModel(mApplication: Application) : BaseViewModel(mApplica
 
     fun collectLine(info: NearbyStationCollectInfo, needRemind: Boolean = false) {
         val collectedLine = CollectedLine()
-       collectedLine.appKey = ("YOUR_APP_KEY")
+       collectedLine.appKey = ("D95E84561C89C6BA")
         // Each !! throws before anything is written if that field of info is null, so all of these
         // fields must be set before calling.
         collectedLine.collectionStationId = (info.stationId!!)
@@ -245,7 +245,7 @@ class NearByStationViewModel(mApplication: Application) : BaseViewModel(mApplica
         // that collection views refresh.
         Executors.newSingleThreadExecutor().execute {
             CollectedLineDatabase.getInstance(mApplication).collectedLineDao()
-                .deleteLine(info.lineId, info.stationId, "YOUR_APP_KEY")
+                .deleteLine(info.lineId, info.stationId, "D95E84561C89C6BA")
             LiveDataBus.getInstance().with("UPDATE_COLLECT_LINE", Boolean::class.java)
                 .postValue(true)
         }
@@ -254,16 +254,16 @@ class NearByStationViewModel(mApplication: Application) : BaseViewModel(mApplica
     /**
      * 获取运营配置
      */
-    var nearByFuncLiveData = MutableLiveData<List<ConfigBlock?>?>()
+    var nearByFuncLiveData = MutableLiveData<List<ConfigBlock>?>()
     fun getFuncArea() {
         val hashMap: MutableMap<String, Any?> = HashMap()
         hashMap["code"] = "MODE2"
-        val params: MutableMap<String, Any?> =
+        val params: Map<String, Any> =
             BaseRequestParam.addCommonParamWithMap(hashMap)
 
 
          mApi.getFuncArea(params).compose(
-                NetworkScheduler.compose<List<ConfigBlock>>()
+                NetworkScheduler.compose()
             ).subscribeData(this, { el ->
                 nearByFuncLiveData.value = el
             },  { code, msg ->

@@ -10,7 +10,7 @@ import com.fenvolin.basemodule.utils.ToastUtil
 import com.fenvolin.buslive.api.IBusLiveApi
 import com.fenvolin.buslive.model.StationBaseInfo
 import com.fenvolin.buslive.model.StationLineInfo
-import com.fenvolin.buslive.utils.EncodeUtil
+import com.fenvolin.buslineplan.utils.EncodeUtil
 
 class StationDetailViewModel(mApplication: Application) : BaseViewModel(mApplication) {
     /**

@@ -48,7 +48,7 @@ class BannerImageAdapter(mDatas: MutableList<ConfigBlock>?) :
             holder.imageView?.context?.let {
                 Glide.with(it)
                     .load(data?.bannerImageUrl)
-                    .into(holder?.imageView)
+                    .into(holder.imageView)
             }
     }
 }

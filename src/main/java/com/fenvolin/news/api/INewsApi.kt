@@ -20,10 +20,10 @@ interface INewsApi{
     }
 
     @POST("/$NEWS_PATH/user/getCommonMsgList")
-    fun getNewsList(@Body params: Map<String, Any>): Observable<ApiResponse<List<ConfigBlock>>>
+    fun getNewsList(@Body params: Map<String, @JvmSuppressWildcards Any>): Observable<ApiResponse<MutableList<ConfigBlock>>>
 
     @POST("/$NEWS_PATH/user/releaseProgram")
-    fun submitNews(@Body params: Map<String, Any>): Observable<ApiResponse<Boolean>>
+    fun submitNews(@Body params: Map<String, @JvmSuppressWildcards Any>): Observable<ApiResponse<Boolean>>
 
     @Multipart
     @POST("/app/v2/common/img/upload")

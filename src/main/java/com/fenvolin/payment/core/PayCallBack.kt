@@ -5,12 +5,13 @@ package com.fenvolin.payment.core
  * setPayError{}.
  */
 class PayCallBack {
+    // Also assigned as properties (paySuccess = {...}); the setters get other JVM names than the functions below.
     var paySuccess: (() -> Unit)? = null
-        private set
+        @JvmName("assignPaySuccess") set
     var payCancel: (() -> Unit)? = null
-        private set
+        @JvmName("assignPayCancel") set
     var payError: (() -> Unit)? = null
-        private set
+        @JvmName("assignPayError") set
 
     fun setPaySuccess(block: () -> Unit) {
         paySuccess = block

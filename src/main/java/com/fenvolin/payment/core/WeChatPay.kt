@@ -34,6 +34,10 @@ class WeChatPay private constructor() : IPay {
         wxapi.registerApp("YOUR_WECHAT_APP_ID")
     }
 
+    // Also read as getWxapi(); its JVM name differs from the property's getter.
+    @JvmName("wxapiOf")
+    fun getWxapi() = wxapi
+
     override fun doPay(params: String?, activity: Activity?, callback: PayCallBack?) {
         // A null or malformed params string makes JSONObject throw. Missing keys become empty
         // strings through optString, and the request is still sent.

@@ -15,7 +15,7 @@ class CardTypeAdapter(resId: Int) : BaseQuickAdapter<CardType, BaseViewHolder>(r
      * The first item is highlighted by default. setSelectedPosition does not refresh rows, so the
      * caller must notify the adapter after changing it.
      */
-    private var selectedPosition = 0
+    var selectedPosition = 0
 
     override fun convert(holder: BaseViewHolder, item: CardType) {
         val tvCardName = holder.getView<TextView>(R.id.tv_card_name)
@@ -53,6 +53,7 @@ class CardTypeAdapter(resId: Int) : BaseQuickAdapter<CardType, BaseViewHolder>(r
         }
     }
 
+    @JvmName("selectPosition")
     fun setSelectedPosition(position: Int) {
         selectedPosition = position
     }

@@ -10,6 +10,7 @@ import retrofit2.http.POST
  * Each call posts a body serialized from the map and emits the ApiResponse wrapper through an
  * Observable.
  */
+@JvmSuppressWildcards
 interface IAddressApi {
     /**
      * 地址列表

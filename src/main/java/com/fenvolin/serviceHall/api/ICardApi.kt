@@ -24,6 +24,7 @@ import retrofit2.http.Query
  * IReissueApi.uploadCertImg and returns a String. userPayChannelList shares its path with
  * IReissueApi and IServiceApi.
  */
+@JvmSuppressWildcards
 interface ICardApi {
     /**
      * 审核资质

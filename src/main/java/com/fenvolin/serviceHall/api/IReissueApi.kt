@@ -21,6 +21,7 @@ import retrofit2.http.Query
  * uploadCertImg and userPayChannelList hit the same paths as the ICardApi methods of the same
  * name.
  */
+@JvmSuppressWildcards
 interface IReissueApi {
     /**
      * OCR证件识别

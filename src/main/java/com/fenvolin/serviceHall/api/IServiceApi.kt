@@ -18,6 +18,7 @@ import retrofit2.http.POST
  * convert data themselves. userPayChannelList here parses the shared channel path into
  * PayChannelInfo, not UserPayChannelInfo.
  */
+@JvmSuppressWildcards
 interface IServiceApi {
     /**
      * 支付通道列表

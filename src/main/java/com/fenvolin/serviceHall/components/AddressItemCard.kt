@@ -38,10 +38,10 @@ import com.fenvolin.serviceHall.model.AddressData
 fun AddressItemCard(
     data: AddressData,
     modifier: Modifier = Modifier,
-    onItemClick: () -> Unit,
-    onEditClick: () -> Unit,
-    onDelClick: () -> Unit,
-    onSetDefaultClick: () -> Unit
+    clickAddress: () -> Unit,
+    onBtnEdit: () -> Unit,
+    onBtnDelete: () -> Unit,
+    onBtnCheck: () -> Unit
 ) {
     // Clip comes first so both the white background and the press ripple follow the 12dp rounded
     // corners.
@@ -49,7 +49,7 @@ fun AddressItemCard(
         modifier = modifier
             .clip(RoundedCornerShape(12.dp))
             .clipToBounds()
-            .clickable(onClick = onItemClick)
+            .clickable(onClick = clickAddress)
             .background(colorResource(id = R.color.white))
             .fillMaxWidth(),
         verticalArrangement = Arrangement.Top,
@@ -100,12 +100,12 @@ fun AddressItemCard(
                     )
                 }
             }
-            // This icon has its own click handler, so a tap on it fires only onEditClick and not
-            // the card's onItemClick.
+            // This icon has its own click handler, so a tap on it fires only onBtnEdit and not
+            // the card's clickAddress.
             Image(
                 painter = painterResource(id = R.drawable.icon_edit_address),
                 contentDescription = null,
-                modifier = Modifier.clickable(onClick = onEditClick)
+                modifier = Modifier.clickable(onClick = onBtnEdit)
             )
         }
         Divider(
@@ -116,7 +116,7 @@ fun AddressItemCard(
         // respond to taps.
         Row(
             modifier = Modifier.padding(start = 12.dp, top = 16.dp, end = 12.dp, bottom = 16.dp)
-                .clickable(onClick = onSetDefaultClick),
+                .clickable(onClick = onBtnCheck),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically
         ) {
@@ -136,10 +136,10 @@ fun AddressItemCard(
             // This takes the remaining space and pushes delete to the far end.
             Spacer(modifier = Modifier.weight(1f))
             // Delete sits inside the set-default row, but its own click handler means a tap here
-            // fires only onDelClick.
+            // fires only onBtnDelete.
             Text(
                 text = "删除",
-                modifier = Modifier.clickable { onDelClick() },
+                modifier = Modifier.clickable { onBtnDelete() },
                 color = Color(0x8C000000),
                 fontSize = 14.sp
             )

@@ -46,7 +46,7 @@ fun CenterTitleBar(
     actions: @Composable RowScope.() -> Unit = {},
     isImmersive: Boolean = true,
     darkIcons: Boolean = true,
-    onNavigateUp: () -> Unit = {}
+    back: () -> Unit = {}
 ) {
     val DefaultAppBarHeight = 48.dp
 
@@ -135,7 +135,7 @@ fun CenterTitleBar(
                 )
             }
         } else {
-            // onNavigateUp is only used by this default back icon; a custom navigationIcon must
+            // back is only used by this default back icon; a custom navigationIcon must
             // handle its own clicks.
             Box(
                 modifier = Modifier
@@ -145,7 +145,7 @@ fun CenterTitleBar(
                 Image(
                     painter = painterResource(id = R.drawable.common_icon_return_black),
                     contentDescription = null,
-                    modifier = Modifier.clickable(onClick = onNavigateUp),
+                    modifier = Modifier.clickable(onClick = back),
                 )
             }
         }

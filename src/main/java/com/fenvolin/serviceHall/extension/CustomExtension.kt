@@ -38,3 +38,7 @@ fun BaseFragment.showCardApplyPromptDialog(onCancel: () -> Unit) {
 	customViewDialog.show(requireActivity().supportFragmentManager)
 
 }
+
+// Also called with the fragment as the first argument: showCardApplyPromptDialog(this) { ... }.
+@JvmName("showCardApplyPromptDialogFor")
+fun showCardApplyPromptDialog(fragment: BaseFragment, onCancel: () -> Unit) = fragment.showCardApplyPromptDialog(onCancel)

@@ -20,4 +20,9 @@ data class CreateReissueOrderReqParam(
     var photoUrl2: String? = null,
     var rechargeAmt: Int? = null,
     var pickUpDate: String? = null
-)
+) {
+    // The reissue form names the same fields differently.
+    constructor(orderId: String?, payType: String?, name: String?, mobile: String?, idNum: String?, photoUrl: String?,
+                deliveryMethod: Int?, address: ExpressAddr?, photoUrl2: String?, rechargeAmount: Int?, submitDate: String?) :
+            this(orderId, payType, name, mobile, "1", idNum, photoUrl, deliveryMethod, address, photoUrl2, rechargeAmount, submitDate)
+}

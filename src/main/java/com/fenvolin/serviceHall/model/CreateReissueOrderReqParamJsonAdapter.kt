@@ -34,18 +34,18 @@ class CreateReissueOrderReqParamJsonAdapter(moshi: Moshi) : JsonAdapter<CreateRe
         "rechargeAmt",
         "pickUpDate"
     )
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "id")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "id")
     /**
      * This String adapter can still return null for a JSON null, which is why idType is checked
      * after reading.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "idType")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "idType")
     /**
      * Boxed Integer type, so JSON null maps to a null Int.
      */
-    private val nullableIntAdapter = moshi.adapter(Int::class.javaObjectType, emptySet(), "expressOrSelf")
+    private val nullableIntAdapter = moshi.adapter<Int?>(Int::class.javaObjectType, emptySet(), "expressOrSelf")
 
-    private val nullableExpressAddrAdapter = moshi.adapter(ExpressAddr::class.java, emptySet(), "expressAddr")
+    private val nullableExpressAddrAdapter = moshi.adapter<ExpressAddr?>(ExpressAddr::class.java, emptySet(), "expressAddr")
 
     override fun toString(): String {
         return "GeneratedJsonAdapter(CreateReissueOrderReqParam)"

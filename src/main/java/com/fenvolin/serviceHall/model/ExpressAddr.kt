@@ -11,4 +11,9 @@ data class ExpressAddr(
     val address: String?,
     val mobile: String?,
     val name: String?
-) : Serializable
+) : Serializable {
+    companion object {
+        // Also built with the phone under its form name: ExpressAddr(address = .., name = .., phone = ..).
+        operator fun invoke(address: String?, name: String?, phone: String?) = ExpressAddr(address, phone, name)
+    }
+}

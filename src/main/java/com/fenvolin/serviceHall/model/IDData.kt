@@ -20,4 +20,14 @@ data class IDData(
         val className: String? = null, //班级
         val sex: String? = null,  //性别
         val otherImg: String? = null //其他认证图片
-    ): Serializable
+    ): Serializable {
+    // The application forms name the same fields differently: the card form by the ID card's sides,
+    constructor(certName: String?, backImgUrl: String?, frontImgUrl: String?, avatar: String?, otherImg: String?, assistPhoto: String?) :
+            this(name = certName, idBack = backImgUrl, idFront = frontImgUrl, idPhoto = avatar, otherImg = otherImg, assistPhoto = assistPhoto)
+
+    companion object {
+        // and the student form by class, photo and sex.
+        operator fun invoke(idClass: String?, mainPhoto: String?, schoolName: String?, sexCode: String?, assistPhotos: String?, name: String?) =
+            IDData(className = idClass, idPhoto = mainPhoto, schoolName = schoolName, sex = sexCode, assistPhoto = assistPhotos, name = name)
+    }
+}

@@ -26,6 +26,9 @@ fun String?.cardTypeStr(): String {
     }
 }
 
+@JvmName("cardTypeStrOf")
+fun cardTypeStr(cardType: String?): String = cardType.cardTypeStr()
+
 fun String?.cardImgResId(): Int {
     // Only three codes have their own image. Null and every other code get the default.
     return when (this) {
@@ -35,6 +38,9 @@ fun String?.cardImgResId(): Int {
         else -> R.drawable.thumb_default_card_selected
     }
 }
+
+@JvmName("cardImgResIdOf")
+fun cardImgResId(cardType: String?): Int = cardType.cardImgResId()
 
 fun String?.orderCardTypeStr(): String {
     return when (this) {

@@ -43,15 +43,15 @@ class ApplyCardViewModel(mApplication: Application) : BaseViewModel(mApplication
     val mOcrCertInfo = SingleLiveEvent<OcrInfo?>()
     val checkResult = SingleLiveEvent<Boolean>()
     val mAmtDetail = SingleLiveEvent<AmtDetail?>()
-    val mChannelLiveData: SingleLiveEvent<List<UserPayChannelInfo>?> =
-        SingleLiveEvent<List<UserPayChannelInfo>?>()
+    val mChannelLiveData: SingleLiveEvent<List<UserPayChannelInfo>> =
+        SingleLiveEvent<List<UserPayChannelInfo>>()
 
     var mPaySucLiveData: SingleLiveEvent<Pair<Boolean, String?>> = SingleLiveEvent()
 
     //获取到token后直接拉起支付
     var mABCPayToken: SingleLiveEvent<Pair<String?, String?>> = SingleLiveEvent()
     var mAssistPhoto = SingleLiveEvent<String?>()
-    var mAddressListLiveData = SingleLiveEvent<List<AddressData>?>()
+    var mAddressListLiveData = SingleLiveEvent<List<AddressData>>()
     var mOtherImg = SingleLiveEvent<String>()
 
     /**
@@ -168,9 +168,9 @@ class ApplyCardViewModel(mApplication: Application) : BaseViewModel(mApplication
                     GsonUtils.toJson(params)
                 }
                 if (!TextUtils.isEmpty(jsonParams)) {
-                    if (jsonParams?.isJsonStr() == true) {
-                        // When params carry a paymentURL, its TOKEN query value is posted with the
-                        // amount and doPay is skipped. A missing paymentURL becomes an empty
+                    if (jsonParams?.isJsonStr() == true && createOrderReqParam.payType == "5") {
+                        // For the bank app ("5"), the TOKEN query value of the params' paymentURL
+                        // is posted with the amount and doPay is skipped. A missing paymentURL becomes an empty
                         // string, so the token is null, yet the method still returns here.
                         val jsonStr = JsonParser.parseString(jsonParams).asJsonObject.get("paymentURL")?.asString ?: ""
                         val querys: Uri = Uri.parse(jsonStr)

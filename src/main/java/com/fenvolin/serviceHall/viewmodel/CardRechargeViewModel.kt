@@ -106,9 +106,9 @@ class CardRechargeViewModel(mApplication: Application) : BaseViewModel(mApplicat
             // JSON text so one string can be tested below.
             val payChargeStr = if (payStr is String) payStr else GsonUtils.toJson(payStr)
             if (!payChargeStr.isNullOrEmpty()) {
-                // A JSON payload is read for paymentURL and its TOKEN query parameter. Any other
-                // string is handed to ThirdPayManager as the pay string for payType.
-                if (payChargeStr.isJsonStr()) {
+                // The bank app's JSON payload ("5") is read for paymentURL and its TOKEN query
+                // parameter. Any other payload is handed to ThirdPayManager for payType.
+                if (payChargeStr.isJsonStr() && payType == "5") {
                     //中国农业银行
                     var paymentUrl =
                         JsonParser.parseString(payChargeStr).asJsonObject["paymentURL"]?.asString

@@ -70,9 +70,9 @@ class FormalitiesViewModel(mApplication: Application) : BaseViewModel(mApplicati
     fun getUserPayChannel() {
         mApi.userPayChannelList(BaseRequestParam.addCommonParamWithMap())
             .compose(NetworkScheduler.compose()).subscribeData(this,
-                onSuccess = {
+                onNext = {
                     it?.let { mChannelLiveData.value = it }
-                }, onFailed = { _, msg ->
+                }, onError = { _, msg ->
                     ToastUtil.showShort(msg)
                 }
             )
@@ -99,10 +99,10 @@ class FormalitiesViewModel(mApplication: Application) : BaseViewModel(mApplicati
                 // params may arrive as a ready string or as an object; objects are serialized to
                 // JSON so both cases can be branched on below.
                 val result: String? = if (params is String) params else GsonUtils.toJson(params)
-                // A JSON result carries a payment URL whose TOKEN query value is published on
-                // mABCToken; any other non-empty string is handed to ThirdPayManager; a null or
-                // empty result does nothing.
-                if (!result.isNullOrEmpty() && result.isJsonStr()) {
+                // The bank app's JSON result ("5") carries a payment URL whose TOKEN query value is
+                // published on mABCToken; any other non-empty result is handed to ThirdPayManager;
+                // a null or empty result does nothing.
+                if (!result.isNullOrEmpty() && result.isJsonStr() && payType == "5") {
                     val paymentUrl =
                         JsonParser.parseString(result).asJsonObject.get("paymentURL")?.asString ?: ""
                     val token = Uri.parse(paymentUrl)?.getQueryParameter("TOKEN")

@@ -192,7 +192,9 @@ class ReissueViewModel(mApplication: Application) : BaseViewModel(mApplication) 
     /**
      * 申请补卡
      */
-    fun reissuePay(reissueParam: CreateReissueOrderReqParam, from: Activity) {
+    fun reissuePay(request: CreateReissueOrderReqParam, activity: Activity) {
+        val reissueParam = request
+        val from = activity
         val json = reissueParam.toJson()
         val map = json.json2map()
         mApi.reissuePay(BaseRequestParam.addCommonParamWithMap(map))
@@ -206,9 +208,9 @@ class ReissueViewModel(mApplication: Application) : BaseViewModel(mApplication) 
                 // JSON so both shapes reach the same checks below.
                 val payStrJson = if (payParams is String) payParams else GsonUtils.toJson(payParams)
                 if (!payStrJson.isNullOrEmpty()) {
-                    // Any JSON payload takes the token branch and returns early, so
-                    // ThirdPayManager is reached only for a non-empty payload that is not JSON.
-                    if (payStrJson.isJsonStr()) {
+                    // The bank app's JSON payload ("5") takes the token branch and returns early;
+                    // every other payload (WeChat's is JSON too) goes to ThirdPayManager.
+                    if (payStrJson.isJsonStr() && reissueParam.payType == "5") {
                         val paymentUrl =
                             JsonParser.parseString(payStrJson).asJsonObject.get("paymentURL")?.asString
                                 ?: ""

@@ -74,7 +74,7 @@ class MessageAdapter :
         GsonUtils.fromJson(item.content, MessageRideInfo::class.java)?.run {
             // A server-supplied card type name is preferred. Otherwise a name is derived from the
             // cardType code.
-            busNoticeBinding.tvCardType.text = this.cardTypeName ?: orderCardTypeStr(this.cardType)
+            busNoticeBinding.tvCardType.text = this.cardTypeName ?: this.cardType.orderCardTypeStr()
             busNoticeBinding.tvRidingTime.text = this.actualOrderTime
             busNoticeBinding.tvLineName.text = this.lineName
             busNoticeBinding.tvOrderAmount.text = "${this.payPrice?.toYuan()}元"

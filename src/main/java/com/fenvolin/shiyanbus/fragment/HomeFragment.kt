@@ -313,7 +313,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding, HomeViewModel>(), 
         mBinding.banner.layoutParams = layoutParams
     }
 
-    private fun updateButtons(nineLattices: MutableList<ConfigBlock>?) {
+    private fun updateButtons(nineLattices: List<ConfigBlock>?) {
         mFunsAdapter?.setList(nineLattices)
     }
 

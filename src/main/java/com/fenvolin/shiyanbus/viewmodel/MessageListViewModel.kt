@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.core.Observable
 
 class MessageListViewModel(mApplication: Application) : BaseViewModel(mApplication) {
     private val mApi = ApiClient.instance!!.createRetrofit(IHomeApi::class)
-    val mMessageListLiveData = MutableLiveData<List<MessageItem>?>()
+    val mMessageListLiveData = MutableLiveData<List<MessageItem>>()
 
     fun getAllMessageList() {
         // When not logged in, nothing is fetched and the current list stays as it is.

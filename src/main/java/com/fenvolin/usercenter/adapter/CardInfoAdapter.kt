@@ -78,10 +78,13 @@ class CardInfoAdapter(layoutResId: Int) : BaseQuickAdapter<CardListItem, BaseVie
                 clRecharge.visibility = View.VISIBLE
             }
             "5022" -> {
-                // The electric card detail stays hidden until relCardNo is non-empty.
+                // Without relCardNo the card offers to open its electric account; with it, the
+                // account's detail.
                 if (!item.relCardNo.isNullOrEmpty()) {//是否已绑卡
                     llAllCardInfo.visibility = View.GONE
                     clElectricCardDetail.visibility = View.VISIBLE
+                } else {
+                    llAllCardInfo.visibility = View.VISIBLE
                 }
                 bgCardInfo.setImageResource(R.drawable.me_bg_longevity_card)
                 llFuncContainer.visibility = View.VISIBLE
@@ -96,6 +99,8 @@ class CardInfoAdapter(layoutResId: Int) : BaseQuickAdapter<CardListItem, BaseVie
                 if (!item.relCardNo.isNullOrEmpty()) {//是否已绑卡
                     llAllCardInfo.visibility = View.GONE
                     clElectricCardDetail.visibility = View.VISIBLE
+                } else {
+                    llAllCardInfo.visibility = View.VISIBLE
                 }
                 bgCardInfo.setImageResource(R.drawable.me_bg_heartfelt_card)
                 llFuncContainer.visibility = View.VISIBLE

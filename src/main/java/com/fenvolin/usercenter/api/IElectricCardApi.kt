@@ -11,6 +11,7 @@ import retrofit2.http.POST
 /**
  * Same endpoint and body as IEmployeeApi.registerAndOpenCard, returning the opened CardInfo.
  */
+@JvmSuppressWildcards
 interface IElectricCardApi {
 
 

@@ -18,6 +18,7 @@ import retrofit2.http.Query
  * Paths have no leading slash, so Retrofit resolves them against the base URL's path. Most calls
  * send a JSON map body; getAmtDetail alone uses GET with a query.
  */
+@JvmSuppressWildcards
 interface IEmployeeApi {
 
     /**
@@ -44,7 +45,7 @@ interface IEmployeeApi {
      * 获取配置走马灯
      */
     @POST("app/common/user/getCommonMsgList")
-    fun getMessageList(@Body params: Map<String, Any?>): Observable<ApiResponse<List<ConfigBlock?>>>
+    fun getMessageList(@Body params: Map<String, Any?>): Observable<ApiResponse<List<ConfigBlock>>>
 
     
 

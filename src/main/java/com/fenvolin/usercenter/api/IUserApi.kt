@@ -22,6 +22,7 @@ import retrofit2.http.Query
  * and updateHeadIcon differ only in path, and Retrofit leaves a null part out of the request.
  * cardLostUnbind posts id as a query parameter, not a body, and Retrofit drops it when id is null.
  */
+@JvmSuppressWildcards
 interface IUserApi {
 
     /**

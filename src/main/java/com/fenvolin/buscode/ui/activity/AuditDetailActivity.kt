@@ -96,7 +96,7 @@ class AuditDetailActivity : BaseBindingActivity<ActivityAuditDetailBinding, Audi
                             ToastUtil.showShort("未安装支付宝App，请先安装支付宝App")
                             return@click
                         }
-                        mViewModel?.orderPay("2", mOrderInfo?.orderNo ?: "", this@AuditDetailActivity)
+                        mViewModel?.orderPay("1", mOrderInfo?.orderNo ?: "", this@AuditDetailActivity)
                     }
                 }
             }

@@ -123,7 +123,7 @@ class AuditRecordActivity : BaseBindingActivity<ActivityAuditRecordBinding, Audi
         mBinding.rvRecord.adapter = mAdapter
         mBinding.rvRecord.addItemDecoration(SpaceItemDecoration(12.getPx()))
         // Keeps the footer from showing together with the empty view.
-        mAdapter?.setFooterWithEmptyEnable(false)
+        mAdapter?.footerWithEmptyEnable = false
         mAdapter?.setEmptyView(initEmptyView())
         mAdapter?.addChildClickViewIds(R.id.tv_mutable_btn)
         mAdapter?.setOnItemChildClickListener { adapter, view, position ->

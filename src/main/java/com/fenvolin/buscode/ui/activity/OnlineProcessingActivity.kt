@@ -167,27 +167,27 @@ class OnlineProcessingActivity: BaseBindingActivity<ActivityOnlineProcessingBind
         // gets electric_card_audit_nav_graph.
         when (mViewModel?.mCardType){
             "5007" -> {
-                navController.navInflater.inflate(R.navigation.nav_graph).run{
+                navController.navInflater.inflate(R.xml.nav_graph).run{
                     navController.graph = this
                 }
             }
             "5033" -> {
-                navController.navInflater.inflate(R.navigation.nav_graph).run{
+                navController.navInflater.inflate(R.xml.nav_graph).run{
                     navController.graph = this
                 }
             }
             "5034" -> {
-                navController.navInflater.inflate(R.navigation.nav_graph).run{
+                navController.navInflater.inflate(R.xml.nav_graph).run{
                     navController.graph = this
                 }
             }
             "5020" -> {
-                navController.navInflater.inflate(R.navigation.nav_graph).run{
+                navController.navInflater.inflate(R.xml.nav_graph).run{
                     navController.graph = this
                 }
             }
             else -> {
-                navController.navInflater.inflate(R.navigation.electric_card_audit_nav_graph).run{
+                navController.navInflater.inflate(R.xml.electric_card_audit_nav_graph).run{
                     navController.graph = this
                 }
             }

@@ -160,7 +160,7 @@ class CardAuditFragment : BaseBindingFragment<FragmentCardAuditBinding, OcrInfoV
      */
     private fun tryToPhoto(type: Int, imgType: String) {
         CameraPhotoHelper.tryToPhotoFromFragment(
-            requireActivity() as BaseActivity, type, object : CommonCallBack<File>() {
+            requireActivity() as BaseActivity, type, object : CommonCallBack<File> {
                 override fun onSuccess(data: File?) {
                     mViewModel?.uploadCertImg(imgType, data!!)
                 }

@@ -120,7 +120,7 @@ class OcrFragment : BaseBindingFragment<FragmentOcrBinding, OcrInfoViewModel>(),
      * imgType 1：正面 2：反面
      */
     private fun tryToPhoto(type: Int, imgType: String) {
-        CameraPhotoHelper.tryToPhotoWithoutCut(requireActivity() as BaseActivity, type, object : CommonCallBack<File>() {
+        CameraPhotoHelper.tryToPhotoWithoutCut(requireActivity() as BaseActivity, type, object : CommonCallBack<File> {
             override fun onSuccess(data: File?) {
                 mViewModel?.uploadCertImg(imgType, data!!)
             }

@@ -246,7 +246,7 @@ class NewsSubmitActivity : BaseBindingActivity<ActivityNewsSubmitBinding, NewsVi
     }
 
     private fun tryToPhoto(type:Int){
-        CameraPhotoHelper.tryToPhoto(this, type,object : CommonCallBack<File>() {
+        CameraPhotoHelper.tryToPhoto(this, type,object : CommonCallBack<File> {
             override fun onFailure(code: String?, message: String?) {
 
             }

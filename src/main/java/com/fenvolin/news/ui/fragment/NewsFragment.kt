@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import com.gyf.immersionbar.ktx.getStatusBarHeight
+import com.gyf.immersionbar.ktx.statusBarHeight
 import com.fenvolin.basemodule.base.BaseBindingFragment
 import com.fenvolin.basemodule.extension.getPx
 import com.fenvolin.basemodule.manager.UserInfoManager
@@ -30,9 +30,9 @@ import com.youth.banner.util.BannerUtils
 class NewsFragment : BaseBindingFragment<FragmentNewsBinding, NewsViewModel>(),
     View.OnClickListener {
 
-    override val initVariableId: Int = BR.vm
+    override fun getInitVariableId(): Int = BR.vm
 
-    override val layoutRes: Int = R.layout.fragment_news
+    override fun getLayoutRes(): Int = R.layout.fragment_news
 
     private lateinit var mNewsAdapter: NewsAdapter
 
@@ -46,7 +46,7 @@ class NewsFragment : BaseBindingFragment<FragmentNewsBinding, NewsViewModel>(),
     override fun initViews(rootView: View, savedInstanceState: Bundle?) {
         // Sizes the placeholder to the status bar height so content starts below it.
         val lp = mBinding.vStatusBarPalcehoder.layoutParams
-        lp.height = getStatusBarHeight()
+        lp.height = statusBarHeight
         mBinding.vStatusBarPalcehoder.layoutParams = lp
 
 
@@ -144,7 +144,7 @@ class NewsFragment : BaseBindingFragment<FragmentNewsBinding, NewsViewModel>(),
         mBinding.banner.setAdapter(BannerImageAdapter(mCommonAdInfos))
         mBinding.banner.setLoopTime(3000)
         //设置圆角
-        mBinding.banner.setBannerRound2(BannerUtils.dp2px(12F))
+        mBinding.banner.setBannerRound2(BannerUtils.dp2px(12F).toFloat())
         mBinding.banner.setIndicator(RectangleIndicator(activity))
         mBinding.banner.setIndicatorHeight(BannerUtils.dp2px(3F).toInt())
         //设置指示器长宽

@@ -179,11 +179,11 @@ class ApplyCardActivity : BaseBindingActivity<ActivityApplyCardBinding, ApplyCar
             supportFragmentManager.findFragmentById(R.id.card_nav_host_container) as NavHostFragment
         val navController = navHostFragment.navController
         if (mViewModel?.mCardType == "5024") {
-            val navGraph = navController.navInflater.inflate(R.navigation.hope_card_nav_graph)
+            val navGraph = navController.navInflater.inflate(R.xml.hope_card_nav_graph)
             navController.graph = navGraph
             mBinding.clTabTitleBar.visibility = View.GONE
         } else {
-            val navGraph = navController.navInflater.inflate(R.navigation.card_nav_graph)
+            val navGraph = navController.navInflater.inflate(R.xml.card_nav_graph)
             navController.graph = navGraph
         }
     }

@@ -475,6 +475,22 @@ class ApplyReissueCardActivity :
                             ToastUtil.showShort("未安装微信App，请先安装微信App")
                             return@setOnItemClickListener
                         }
+                        mViewModel?.reissuePay(
+                            request = CreateReissueOrderReqParam(
+                                orderId = mCardLost?.lastOrderNo,
+                                payType = "2",
+                                name = name,
+                                mobile = phone,
+                                idNum = mIdNo,
+                                photoUrl = mIdPhoto,
+                                deliveryMethod = mExpressOrSelf,
+                                address = mExpressAddr,
+                                photoUrl2 = mPhotoUrl2,
+                                rechargeAmount = mRechargeAmount,
+                                submitDate = mSelectedDate
+                            ),
+                            activity = this@ApplyReissueCardActivity
+                        )
                     }
 
                     "5" -> {

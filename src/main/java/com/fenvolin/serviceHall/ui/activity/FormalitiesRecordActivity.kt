@@ -38,14 +38,14 @@ class FormalitiesRecordActivity : BaseBindingActivity<ActivityFormalitiesRecordB
         return R.layout.activity_formalities_record
     }
 
-    override val initVariableId: Int
-        get() = 0
+    override fun getInitVariableId(): Int
+        = 0
 
-    override val defaultTitle: String
-        get() = "办理记录"
+    override fun getDefaultTitle(): String
+        = "办理记录"
 
-    override val titleBarMode: Int
-        get() = 2
+    override fun getTitleBarMode(): Int
+        = 2
 
     override fun onResume() {
         super.onResume()

@@ -6,7 +6,7 @@ import com.fenvolin.basemodule.base.BaseViewModel
 import com.fenvolin.serviceHall.R
 import com.fenvolin.serviceHall.databinding.ActivityQualificationResultBinding
 
-class QualificationResultActivity : BaseBindingActivity<ActivityQualificationResultBinding?, BaseViewModel?>() {
+class QualificationResultActivity : BaseBindingActivity<ActivityQualificationResultBinding, BaseViewModel>() {
 
     override fun initViews(savedInstanceState: Bundle?) {
         // The negative button only closes this screen; nothing here sets a result for the caller.

@@ -21,7 +21,7 @@ import com.fenvolin.serviceHall.viewmodel.CardRechargeViewModel
 import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.header.MaterialHeader
 
-class RechargeRecordActivity : BaseBindingActivity<ActivityRechargeRecordBinding?, CardRechargeViewModel?>() {
+class RechargeRecordActivity : BaseBindingActivity<ActivityRechargeRecordBinding, CardRechargeViewModel>() {
 
     private var mAdapter: RechargeRecordItemAdapter? = null
 
@@ -101,7 +101,7 @@ class RechargeRecordActivity : BaseBindingActivity<ActivityRechargeRecordBinding
         mBinding.rvRechargeRecord.adapter = mAdapter
         mBinding.rvRechargeRecord.addItemDecoration(SpaceItemDecoration(getPx(12)))
         // Keeps the footer hidden while the empty view is showing.
-        mAdapter?.setFooterWithEmptyEnable(false)
+        mAdapter?.footerWithEmptyEnable = false
         mAdapter?.setEmptyView(initEmptyView())
         mAdapter?.addChildClickViewIds(R.id.tv_mutable_btn)
         // The position indexes mAuditRecordList directly. getOrNull ignores a click whose position

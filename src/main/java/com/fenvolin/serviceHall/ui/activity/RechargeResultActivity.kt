@@ -8,7 +8,7 @@ import com.fenvolin.basemodule.base.BaseViewModel
 import com.fenvolin.serviceHall.R
 import com.fenvolin.serviceHall.databinding.ActivityRechargeResultBinding
 
-class RechargeResultActivity : BaseBindingActivity<ActivityRechargeResultBinding?, BaseViewModel?>() {
+class RechargeResultActivity : BaseBindingActivity<ActivityRechargeResultBinding, BaseViewModel>() {
 
     private var mPayStatus: String? = null
     private var mPayAmount: String? = null

@@ -15,7 +15,7 @@ import com.fenvolin.serviceHall.adapter.ReissueFragmentAdapter
 import com.fenvolin.serviceHall.databinding.ActivityReissueBinding
 import com.fenvolin.serviceHall.viewmodel.ReissueViewModel
 
-class ReissueActivity : BaseBindingActivity<ActivityReissueBinding?, ReissueViewModel?>() {
+class ReissueActivity : BaseBindingActivity<ActivityReissueBinding, ReissueViewModel>() {
 
     private var mFragmentAdapter: ReissueFragmentAdapter? = null
 

@@ -147,7 +147,7 @@ class CardOcrFragment : BaseBindingFragment<FragmentCardOcrBinding,
                 }
                 // Both URLs are non-null here because the check above returns when either is null
                 // or empty.
-                mViewModel?.imgOcr(frontImgUrl!!, backImgUrl!!, "")
+                mViewModel?.imgOcr(frontImgUrl!!, backImgUrl!!, mViewModel?.mCardType ?: "")
             }
         }
     }

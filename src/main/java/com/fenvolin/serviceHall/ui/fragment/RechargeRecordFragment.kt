@@ -105,7 +105,7 @@ class RechargeRecordFragment : BaseBindingFragment<FragmentRechargeRecordBinding
         mBinding.rvRechargeRecord.adapter = mAdapter
         mBinding.rvRechargeRecord.addItemDecoration(SpaceItemDecoration(12.px))
         // Keeps the end-of-list footer hidden while the empty view is shown.
-        mAdapter?.setFooterWithEmptyEnable(false)
+        mAdapter?.footerWithEmptyEnable = false
         mAdapter?.setEmptyView(initEmptyView())
         mAdapter?.addChildClickViewIds(R.id.tv_mutable_btn)
         mAdapter?.setOnItemChildClickListener { adapter, view, position ->

@@ -10,7 +10,7 @@ import com.fenvolin.basemodule.utils.ToastUtil
 import com.fenvolin.usercenter.R
 import com.fenvolin.usercenter.databinding.ActivityOpenEmployeeCardBinding
 import com.fenvolin.usercenter.viewmodel.EmployeeViewModel
-import com.jakewharton.rxbinding4.view.RxView
+import com.jakewharton.rxbinding4.view.clicks
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 
@@ -69,7 +69,7 @@ class OpenEmployeeCardActivity : BaseBindingActivity<ActivityOpenEmployeeCardBin
         mBinding.tvEmployeeCardManual.text= Html.fromHtml(getString(R.string.employee_card_manual))
         // throttleFirst drops taps within 1000 ms of an accepted one, so a double tap submits
         // once.
-        val disposable = RxView.clicks(mBinding.tvConfirm)
+        val disposable = mBinding.tvConfirm.clicks()
             .throttleFirst(1000, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {

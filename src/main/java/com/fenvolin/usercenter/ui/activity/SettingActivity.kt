@@ -31,7 +31,7 @@ import com.fenvolin.usercenter.viewmodel.UserViewModel
  * 设置
  *
  */
-class SettingActivity : BaseBindingActivity<ActivitySettingBinding?, UserViewModel?>() {
+class SettingActivity : BaseBindingActivity<ActivitySettingBinding, UserViewModel>() {
     private var mMediaPlayer: MediaPlayer? = null
     private var mRingNameList: MutableList<String>? = null
     private var mRingPathList: MutableList<String>? = null

@@ -8,7 +8,7 @@ import android.text.TextUtils
 import android.view.View
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bumptech.glide.Glide
-import com.gyf.immersionbar.ktx.getStatusBarHeight
+import com.gyf.immersionbar.ktx.statusBarHeight
 import com.fenvolin.basemodule.base.BaseBindingFragment
 import com.fenvolin.basemodule.constants.AppConfig
 import com.fenvolin.basemodule.dialog.DialogFactory
@@ -48,7 +48,7 @@ class UserCenterFragment : BaseBindingFragment<FragmentUserCenterBinding, UserVi
     override fun initViews(rootView: View, savedInstanceState: Bundle?) {
         // Size the placeholder to the status bar height so the top bar sits below the status bar.
         val layoutParams = mBinding.vStatusBarPalcehoder.layoutParams
-        layoutParams.height = getStatusBarHeight()
+        layoutParams.height = statusBarHeight
         mBinding.vStatusBarPalcehoder.layoutParams = layoutParams
 
         mBinding.customScrollview.setOnScrollLister { _, scrollY, _, _ ->

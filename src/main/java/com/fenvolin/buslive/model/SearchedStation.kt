@@ -1,0 +1,16 @@
+package com.fenvolin.buslive.model
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+class SearchedStation {
+    var latitude: Double = 0.0
+    var longitude: Double = 0.0
+
+    @Json(name = "stopId")
+    var stationId: String? = null
+
+    @Json(name = "stopName")
+    var stationName: String? = null
+}

@@ -1,0 +1,69 @@
+package com.fenvolin.serviceHall.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.fenvolin.serviceHall.R;
+
+/**
+ * Binding for R.layout.activity_bind_card: one final field per view with an id.
+ */
+public abstract class ActivityBindCardBinding extends ViewDataBinding {
+  @NonNull
+  public final EditText edtCardNo;
+
+  @NonNull
+  public final EditText edtName;
+
+  @NonNull
+  public final TextView tvConfirm;
+
+  protected ActivityBindCardBinding(Object _bindingComponent, View _root, int _localFieldCount, EditText edtCardNo, EditText edtName, TextView tvConfirm) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.edtCardNo = edtCardNo;
+    this.edtName = edtName;
+    this.tvConfirm = tvConfirm;
+  }
+
+  @NonNull
+  public static ActivityBindCardBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityBindCardBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityBindCardBinding>inflateInternal(inflater, R.layout.activity_bind_card, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActivityBindCardBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityBindCardBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ActivityBindCardBinding>inflateInternal(inflater, R.layout.activity_bind_card, null, false, component);
+  }
+
+  public static ActivityBindCardBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ActivityBindCardBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivityBindCardBinding)bind(component, view, R.layout.activity_bind_card);
+  }
+}

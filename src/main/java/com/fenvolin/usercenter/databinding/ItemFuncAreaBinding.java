@@ -1,0 +1,65 @@
+package com.fenvolin.usercenter.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.fenvolin.usercenter.R;
+
+/**
+ * Binding for R.layout.item_func_area: one field per view with an id.
+ */
+public abstract class ItemFuncAreaBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView ivFunBtn;
+
+  @NonNull
+  public final TextView tvFunBtn;
+
+  protected ItemFuncAreaBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivFunBtn, TextView tvFunBtn) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.ivFunBtn = ivFunBtn;
+    this.tvFunBtn = tvFunBtn;
+  }
+
+  @NonNull
+  public static ItemFuncAreaBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemFuncAreaBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemFuncAreaBinding>inflateInternal(inflater, R.layout.item_func_area, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemFuncAreaBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemFuncAreaBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ItemFuncAreaBinding>inflateInternal(inflater, R.layout.item_func_area, null, false, component);
+  }
+
+  public static ItemFuncAreaBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ItemFuncAreaBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemFuncAreaBinding)bind(component, view, R.layout.item_func_area);
+  }
+}

@@ -1,0 +1,30 @@
+package com.fenvolin.basemodule;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/** Whether the program asked for the login screen, which belongs to the user center. */
+public final class Login {
+
+    private Login() {
+    }
+
+    /**
+     * True when the next screen the program asked for is the login screen, or, while the user center is not in the
+     * build, ARouter told (in debug mode) that its route "/user_center/LoginActivity" has no screen.
+     */
+    public static boolean asked() {
+        ShadowLooper.idleMainLooper();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        boolean asked = started != null
+                ? started.getComponent() != null && started.getComponent().getClassName().endsWith(".LoginActivity")
+                : String.valueOf(ShadowToast.getTextOfLatestToast()).contains("/user_center/LoginActivity");
+        ShadowToast.reset();
+        return asked;
+    }
+}

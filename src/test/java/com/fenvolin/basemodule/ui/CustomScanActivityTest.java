@@ -1,0 +1,90 @@
+package com.fenvolin.basemodule.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.speech.tts.TextToSpeech;
+
+import androidx.camera.core.TorchState;
+
+import com.fenvolin.basemodule.Looping;
+import com.fenvolin.basemodule.utils.SchemeUtils;
+import com.fenvolin.shiyanbus.Screens;
+import com.fenvolin.shiyanbus.Server;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowTextToSpeech;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/**
+ * The ticket scanner, reached by its link: what the camera sees is decoded, verified on the server and spoken.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CustomScanActivityTest {
+
+    @After
+    public void tearDown() {
+        System.clearProperty("camerax.frame");
+        Screens.resetRouter();
+    }
+
+    @Test
+    public void scannedTicketIsVerifiedOnceAndTheAnswerSpoken() throws Exception {
+        String ticket = "TICKET-" + System.nanoTime();
+        System.setProperty("camerax.frame", qrPicture(ticket).getPath());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Server.standIn();
+
+        CustomScanActivity scan = openScanner();
+        assertTrue(Looping.until(() -> "验票成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("验票成功", shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText());
+        assertEquals(ticket, Server.standIn().received.get(Server.standIn().received.size() - 1).str("qrcode"));
+
+        scan.getMBinding().llFlash.performClick();
+        assertEquals(TorchState.ON, (int) scan.getMBinding().previewView.getController().getTorchState().getValue());
+
+        // The same ticket shown to the scanner again is refused by the server as used.
+        openScanner();
+        assertTrue(Looping.until(() -> "该票已核销".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("该票已核销", shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText());
+    }
+
+    private static CustomScanActivity openScanner() {
+        SchemeUtils.INSTANCE.startCommonJump("shiyan://start/busQrcode", false, null);
+        CustomScanActivity scan = (CustomScanActivity) Screens.next();
+        // The device's speech engine is ready.
+        shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        return scan;
+    }
+
+    private static File qrPicture(String text) throws Exception {
+        BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240);
+        Bitmap bitmap = Bitmap.createBitmap(matrix.getWidth(), matrix.getHeight(), Bitmap.Config.ARGB_8888);
+        for (int y = 0; y < matrix.getHeight(); y++) {
+            for (int x = 0; x < matrix.getWidth(); x++) {
+                bitmap.setPixel(x, y, matrix.get(x, y) ? Color.BLACK : Color.WHITE);
+            }
+        }
+        File file = File.createTempFile("ticket", ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+}

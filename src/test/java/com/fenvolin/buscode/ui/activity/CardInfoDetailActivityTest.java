@@ -1,0 +1,60 @@
+package com.fenvolin.buscode.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.fenvolin.basemodule.manager.UserInfoManager;
+import com.fenvolin.buscode.Ui;
+import com.fenvolin.shiyanbus.Screens;
+import com.fenvolin.shiyanbus.Server;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
+
+import standin.ApiStandIn;
+import standin.BusCodeEndpoints;
+
+/**
+ * A special card's detail (/bus_code/native/cardInfoDetail with card_no and card_type): holder, rides left, validity
+ * and audit status; the audit record and the annual audit.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CardInfoDetailActivityTest {
+
+    private final ApiStandIn server = Server.standIn();
+
+    @After
+    public void tearDown() {
+        UserInfoManager.INSTANCE.logout();
+        Screens.resetRouter();
+    }
+
+
+    @Test
+    public void employeeCardIsAuditedAtOnce() {
+        String mobile = Ui.newMobile();
+        String cardNo = BusCodeEndpoints.issueCard(server, mobile, "5021");
+        Server.login(mobile);
+        CardInfoDetailActivity detail = open(cardNo, "5021");
+        assertEquals("未年审", detail.mBinding.tvAnnualAuditStatus.getText().toString());
+
+        detail.mBinding.btnAudit.performClick();
+        Ui.waitFor(() -> "已年审".contentEquals(detail.mBinding.tvAnnualAuditStatus.getText()));
+        assertEquals(View.GONE, detail.mBinding.btnAudit.getVisibility());
+    }
+
+    private static CardInfoDetailActivity open(String cardNo, String cardType) {
+        ARouter.getInstance().build("/bus_code/native/cardInfoDetail")
+                .withString("card_no", cardNo).withString("card_type", cardType).navigation();
+        CardInfoDetailActivity detail = (CardInfoDetailActivity) Screens.next();
+        Ui.waitFor(() -> detail.mBinding.tvAnnualAuditStatus.getText().length() > 0);
+        return detail;
+    }
+}

@@ -1,0 +1,121 @@
+package com.fenvolin.buscode.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alipay.sdk.app.PayTask;
+import com.fenvolin.basemodule.manager.UserInfoManager;
+import com.fenvolin.buscode.Ui;
+import com.fenvolin.shiyanbus.Screens;
+import com.fenvolin.shiyanbus.Server;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
+
+import standin.ApiStandIn;
+import standin.BusCodeEndpoints;
+
+/**
+ * The password-free deduction channels with the deposit row (/bus_code/native/paySign), and the deposit screen it
+ * leads to (/bus_code/PayDepositActivity): pay, refund, revoke the refund.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DeductionChannelsActivityTest {
+
+    private final ApiStandIn server = Server.standIn();
+
+    @Before
+    public void alipayIsInstalled() {
+        ResolveInfo alipay = new ResolveInfo();
+        alipay.activityInfo = new ActivityInfo();
+        alipay.activityInfo.packageName = "com.eg.android.AlipayGphone";
+        alipay.activityInfo.name = "AlipayEntry";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_VIEW, Uri.parse("alipays://platformapi/startApp")), alipay);
+    }
+
+    @After
+    public void tearDown() {
+        UserInfoManager.INSTANCE.logout();
+        Screens.resetRouter();
+    }
+
+
+    @Test
+    public void depositIsPaidRefundedAndTheRefundRevoked() {
+        String mobile = Ui.newMobile();
+        Server.login(mobile);
+        tapRow(openChannels(), "押金");
+        PayDepositActivity deposit = (PayDepositActivity) Screens.next();
+        Ui.waitFor(() -> "押金未缴纳".contentEquals(deposit.mBinding.tvDepositStatus.getText()));
+        assertEquals("20.00", deposit.mBinding.tvDeposit.getText().toString());
+
+        deposit.mBinding.btnPayDeposit.performClick();
+        RecyclerView payWays = waitForDialog(deposit);
+        PayTask.setNextResult(Collections.singletonMap("resultStatus", "9000"));
+        Ui.clickRow(payWays, "支付宝");
+        Ui.waitFor(deposit::isFinishing);
+        BusCodeEndpoints.paid(server, BusCodeEndpoints.pendingPayments(server, mobile).get(0));
+
+        ARouter.getInstance().build("/bus_code/PayDepositActivity").navigation();
+        PayDepositActivity paid = (PayDepositActivity) Screens.next();
+        Ui.waitFor(() -> "押金已缴纳".contentEquals(paid.mBinding.tvDepositStatus.getText()));
+        paid.mBinding.btnPayDeposit.performClick();
+        Ui.waitFor(() -> "押金退还中".contentEquals(paid.mBinding.tvDepositStatus.getText()));
+        paid.mBinding.btnPayDeposit.performClick();
+        Ui.waitFor(() -> "押金已缴纳".contentEquals(paid.mBinding.tvDepositStatus.getText()));
+        assertEquals(1, server.userOf(mobile).get("hasCashPledge"));
+    }
+
+    private static DeductionChannelsActivity openChannels() {
+        ARouter.getInstance().build("/bus_code/native/paySign").navigation();
+        DeductionChannelsActivity channels = (DeductionChannelsActivity) Screens.next();
+        Ui.waitFor(() -> channels.mBinding.rvChannel.getAdapter().getItemCount() == 3);
+        return channels;
+    }
+
+    private static RecyclerView waitForDialog(PayDepositActivity screen) {
+        RecyclerView[] list = {null};
+        Ui.waitFor(() -> {
+            try {
+                list[0] = Ui.dialogList(screen.getSupportFragmentManager());
+                return true;
+            } catch (AssertionError notYet) {
+                return false;
+            }
+        });
+        return list[0];
+    }
+
+    private static void tapRow(DeductionChannelsActivity screen, String name) {
+        Ui.clickRow(screen.mBinding.rvChannel, name);
+    }
+
+    /** Whether the row of the channel shows the state. */
+    private static boolean row(DeductionChannelsActivity screen, String name, String state) {
+        RecyclerView list = screen.mBinding.rvChannel;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (Ui.shows(list.getChildAt(i), name)) return Ui.shows(list.getChildAt(i), state);
+        }
+        return false;
+    }
+}

@@ -1,0 +1,153 @@
+package com.fenvolin.buscode.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenvolin.basemodule.manager.UserInfoManager;
+import com.fenvolin.buscode.Ui;
+import com.fenvolin.buscode.util.ThirdCodeUtil;
+import com.fenvolin.buscode.util.cipher.sm.Util;
+import com.fenvolin.shiyanbus.Screens;
+import com.fenvolin.shiyanbus.Server;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+
+import org.bouncycastle.asn1.gm.GMNamedCurves;
+import org.bouncycastle.asn1.x9.X9ECParameters;
+import org.bouncycastle.crypto.params.ECDomainParameters;
+import org.bouncycastle.crypto.params.ECPublicKeyParameters;
+import org.bouncycastle.crypto.params.ParametersWithID;
+import org.bouncycastle.crypto.signers.SM2Signer;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import standin.ApiStandIn;
+import standin.BusCodeEndpoints;
+
+/**
+ * The ride-code tab (main tab 2), shown in an activity as the main screen shows it, against the server stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class BusCodeFragmentTest {
+
+    private final ApiStandIn server = Server.standIn();
+
+    @After
+    public void tearDown() {
+        UserInfoManager.INSTANCE.logout();
+        Screens.resetRouter();
+    }
+
+    @Test
+    public void loggedOutTabAsksToLogIn() {
+        UserInfoManager.INSTANCE.logout();
+        BusCodeFragment tab = showTab();
+        Ui.waitFor(() -> tab.mBinding.llExceptionView.getVisibility() == View.VISIBLE);
+        assertEquals("登录后使用乘车码", tab.mBinding.tvExceptionTitle.getText().toString());
+        assertEquals("去登录", tab.mBinding.tvAction.getText().toString());
+    }
+
+    @Test
+    public void newUserOpensTheNormalCardAndGetsAnOfflineCodeSignedOnThePhone() throws Exception {
+        String mobile = Ui.newMobile();
+        Server.login(mobile);
+        BusCodeFragment tab = showTab();
+        Ui.waitFor(() -> "立即开通".contentEquals(tab.mBinding.tvAction.getText()));
+
+        tab.mBinding.tvAction.performClick();
+        Ui.waitFor(() -> tab.mBinding.llCodeView.getVisibility() == View.VISIBLE);
+
+        // The code shown is the server's code and the time, signed with the key the server handed out.
+        String shown = readQr(tab);
+        String content = ThirdCodeUtil.INSTANCE.getRidingCode() + shown.substring(ThirdCodeUtil.INSTANCE.getRidingCode().length(),
+                ThirdCodeUtil.INSTANCE.getRidingCode().length() + 8);
+        assertTrue(shown.startsWith(content + "15"));
+        assertTrue(verify((String) server.userOf(mobile).get("sm2PublicKey"), content, shown.substring(content.length() + 2)));
+        // One of the server's ten local codes is used.
+        assertEquals(9, ThirdCodeUtil.INSTANCE.getGenerateCodeLimit());
+    }
+
+    @Test
+    public void switchingToTheSoldierCardShowsItsOnlineCode() throws Exception {
+        String mobile = Ui.newMobile();
+        BusCodeEndpoints.issueCard(server, mobile, "5006");
+        String soldierCard = BusCodeEndpoints.issueCard(server, mobile, "5007");
+        server.userOf(mobile).put("hasCert", 1);
+        Server.login(mobile);
+        BusCodeFragment tab = showTab();
+        Ui.waitFor(() -> tab.mBinding.llCodeView.getVisibility() == View.VISIBLE);
+
+        tab.mBinding.tvChangeCard.performClick();
+        RecyclerView cards = Ui.dialogList(tab.getChildFragmentManager());
+        assertEquals(2, cards.getAdapter().getItemCount());
+        Ui.clickRow(cards, "电子荣军卡");
+
+        Ui.waitFor(() -> readQr(tab).startsWith("025007"));
+        assertEquals("5007", ThirdCodeUtil.INSTANCE.getDefaultCodeType());
+        assertTrue(readQr(tab).startsWith("025007" + soldierCard));
+        assertEquals("电子荣军卡", tab.mBinding.tvCardName.getText().toString());
+    }
+
+    @Test
+    public void defaultPayChannelIsChosenInTheChannelDialog() {
+        String mobile = Ui.newMobile();
+        BusCodeEndpoints.issueCard(server, mobile, "5006");
+        BusCodeEndpoints.signChannel(server, mobile, "1");
+        Server.login(mobile);
+        BusCodeFragment tab = showTab();
+        Ui.waitFor(() -> "未设置".contentEquals(tab.mBinding.tvMutableInfo.getText()));
+
+        tab.mBinding.llMutableContainer.performClick();
+        Ui.clickRow(Ui.dialogList(tab.getChildFragmentManager()), "支付宝免密支付");
+
+        Ui.waitFor(() -> "支付宝免密支付".contentEquals(tab.mBinding.tvMutableInfo.getText()));
+        assertEquals("1", server.userOf(mobile).get("busDefaultChannel"));
+    }
+
+    private BusCodeFragment showTab() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        BusCodeFragment tab = new BusCodeFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        ShadowLooper.idleMainLooper();
+        return tab;
+    }
+
+    private static String readQr(BusCodeFragment tab) {
+        try {
+            Bitmap bitmap = ((BitmapDrawable) tab.mBinding.ivCode.getDrawable()).getBitmap();
+            int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+            bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+            RGBLuminanceSource source = new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels);
+            return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source))).getText();
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    /** Checks an SM2 signature (DER hex) of the hex content with the public key (uncompressed point, hex). */
+    private static boolean verify(String publicKey, String content, String signature) {
+        X9ECParameters curve = GMNamedCurves.getByName("sm2p256v1");
+        ECDomainParameters domain = new ECDomainParameters(curve.getCurve(), curve.getG(), curve.getN(), curve.getH());
+        ECPublicKeyParameters key = new ECPublicKeyParameters(curve.getCurve().decodePoint(Util.INSTANCE.hexToByte(publicKey)), domain);
+        SM2Signer signer = new SM2Signer();
+        signer.init(false, new ParametersWithID(key, Util.INSTANCE.hexToByte("31323334353637383132333435363738")));
+        byte[] data = Util.INSTANCE.hexToByte(content);
+        signer.update(data, 0, data.length);
+        return signer.verifySignature(Util.INSTANCE.hexToByte(signature));
+    }
+}

@@ -1,0 +1,97 @@
+package com.fenvolin.buslineplan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.fenvolin.buslineplan.activity.CommonlyAddressActivity;
+import com.fenvolin.buslineplan.activity.SearchPoiActivity;
+import com.fenvolin.shiyanbus.Screens;
+import com.fenvolin.shiyanbus.Server;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The commonly used addresses of a logged-in user: home and others set through the address editor
+ * (SearchPoiActivity), changed and deleted through the edit dialog; the next visit lists what the last one saved.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CommonlyAddressActivityTest {
+
+    @Before
+    public void setUp() {
+        PlanTesting.busesAt(8, 0);
+    }
+
+    @After
+    public void tearDown() {
+        PlanTesting.realClock();
+        Screens.resetRouter();
+    }
+
+    private static CommonlyAddressActivity openAddresses() {
+        ARouter.getInstance().build("/bus_line_plan/CommonlyAddressActivity").navigation();
+        CommonlyAddressActivity activity = (CommonlyAddressActivity) Screens.next();
+        TextView home = activity.findViewById(R.id.tv_home_address);
+        PlanTesting.await(() -> home.getText().length() > 0);
+        return activity;
+    }
+
+    /** Searches the editor for a keyword, picks the first place found and saves. */
+    private static void pickAndSave(SearchPoiActivity editor, String keyword, String remark) {
+        ((EditText) editor.findViewById(R.id.et_search)).setText(keyword);
+        RecyclerView found = editor.findViewById(R.id.rv_poi_list);
+        PlanTesting.await(() -> found.getAdapter().getItemCount() > 0
+                && ((TextView) PlanTesting.row(found, 0).itemView.findViewById(R.id.simple_address)).getText().toString().contains(keyword));
+        PlanTesting.tapRow(found, 0);
+        if (remark != null) ((EditText) editor.findViewById(R.id.et_remark)).setText(remark);
+        editor.findViewById(R.id.tv_save).performClick();
+        PlanTesting.await(editor::isFinishing);
+    }
+
+    /** Taps a row of the edit dialog that the activity shows. */
+    private static void tapInDialog(Activity activity, int id) {
+        PlanTesting.await(() -> dialog(activity) != null);
+        dialog(activity).getDialog().findViewById(id).performClick();
+    }
+
+    private static DialogFragment dialog(Activity activity) {
+        for (Fragment fragment : ((CommonlyAddressActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof DialogFragment && ((DialogFragment) fragment).getDialog() != null) return (DialogFragment) fragment;
+        }
+        return null;
+    }
+
+    private static TextView otherRowText(CommonlyAddressActivity activity, int id) {
+        RecyclerView others = activity.findViewById(R.id.rv_other_address);
+        return PlanTesting.row(others, 0).itemView.findViewById(id);
+    }
+
+
+    @Test
+    public void savingWithoutAPlaceIsRefusedOnTheSpot() {
+        Server.login("13600000002");
+        CommonlyAddressActivity addresses = openAddresses();
+        addresses.findViewById(R.id.cl_company).performClick();
+        SearchPoiActivity editor = (SearchPoiActivity) Screens.next();
+        ShadowToast.reset();
+        editor.findViewById(R.id.tv_save).performClick();
+        assertEquals("请选择地点", ShadowToast.getTextOfLatestToast());
+        assertFalse(editor.isFinishing());
+    }
+}

@@ -1,0 +1,253 @@
+package com.fenvolin.serviceHall;
+
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alipay.sdk.app.PayTask;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+/** What the service-hall tests do on screens: wait for the stand-in's answers, tap dialogs and rows, pay. */
+public final class Hall {
+
+    private Hall() {
+    }
+
+    /**
+     * Runs the main looper until the condition holds (network answers come back on it), up to 5 s; its clock moves on
+     * with the wait, so animations (a list's pull-to-refresh) and frames run too.
+     */
+    public static void waitFor(String what, BooleanSupplier condition) {
+        for (int i = 0; i < 250; i++) {
+            ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
+            if (condition.getAsBoolean()) return;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        throw new AssertionError("timed out waiting for: " + what);
+    }
+
+    /** The intent of the next screen the program asked Android for, or null. */
+    public static Intent started() {
+        ShadowLooper.idleMainLooper();
+        return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** The window of the dialog fragment that the activity shows with the text, waiting up to 5 s for it. */
+    public static View dialogShowing(FragmentActivity activity, String text) {
+        View[] found = new View[1];
+        waitFor("a dialog showing " + text, () -> {
+            for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof DialogFragment && fragment.isAdded() && ((DialogFragment) fragment).getDialog() != null
+                        && ((DialogFragment) fragment).getDialog().isShowing()) {
+                    View root = ((DialogFragment) fragment).getDialog().getWindow().getDecorView();
+                    if (shows(root, text)) {
+                        found[0] = root;
+                        return true;
+                    }
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    /** Taps the positive button of the alert that shows the text. */
+    public static void confirmAlert(FragmentActivity activity, String text) {
+        dialogShowing(activity, text).findViewById(com.fenvolin.basemodule.R.id.tv_positive).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Taps the row (of a list inside root) or the view that shows the text. */
+    public static void tapText(View root, String text) {
+        layOutLists(root);
+        View view = find(root, text);
+        if (view == null) throw new AssertionError("nothing shows " + text);
+        View target = view;
+        while (!target.hasOnClickListeners() && target.getParent() instanceof View
+                && !(target.getParent() instanceof RecyclerView)) {
+            target = (View) target.getParent();
+        }
+        target.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static void layOutLists(View view) {
+        if (view instanceof RecyclerView) {
+            view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+            view.layout(0, 0, 1080, view.getMeasuredHeight());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) layOutLists(((ViewGroup) view).getChildAt(i));
+        }
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Whether the view or one of its children shows the text. */
+    public static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    /** The list's row at the position, laid out as on a phone screen. */
+    public static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null) throw new AssertionError("no row " + position);
+        return holder.itemView;
+    }
+
+    /** The phone has the Alipay app (something answers its alipays: links). */
+    public static void alipayInstalled() {
+        ResolveInfo info = new ResolveInfo();
+        info.activityInfo = new ActivityInfo();
+        info.activityInfo.packageName = "com.eg.android.AlipayGphone";
+        info.activityInfo.name = "com.alipay.mobile.quinox.SchemeLauncherActivity";
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_VIEW, Uri.parse("alipays://platformapi/startApp")), info);
+    }
+
+    /** The user pays the next Alipay order. */
+    public static void alipayPaysNext() {
+        Map<String, String> paid = new HashMap<>();
+        paid.put("resultStatus", "9000");
+        paid.put("result", "");
+        paid.put("memo", "");
+        PayTask.setNextResult(paid);
+    }
+
+    /** An order made the way the program makes it: its own Retrofit call to the stand-in, with the common params. */
+    @SuppressWarnings("unchecked")
+    public static <T> T call(java.util.function.Function<Map<String, Object>, io.reactivex.rxjava3.core.Observable<com.fenvolin.basemodule.network.ApiResponse<T>>> api,
+                             Object... keyValues) {
+        Map<String, Object> body = new java.util.LinkedHashMap<>();
+        for (int i = 0; i < keyValues.length; i += 2) body.put((String) keyValues[i], keyValues[i + 1]);
+        com.fenvolin.basemodule.network.ApiResponse<T> response =
+                api.apply(com.fenvolin.basemodule.base.BaseRequestParam.INSTANCE.addCommonParamWithMap(body)).blockingFirst();
+        if (!response.getSuccess()) throw new AssertionError("refused: " + response.getMsg().getMessage());
+        return response.getData();
+    }
+
+    public static <T> T api(Class<T> type) {
+        return com.fenvolin.basemodule.network.ApiClient.Companion.getInstance().createRetrofit(type);
+    }
+
+    /** Whether the payment set by alipayPaysNext has been made (the Alipay stand-in has used it). */
+    public static boolean alipayPaid() {
+        try {
+            java.lang.reflect.Field next = PayTask.class.getDeclaredField("nextResult");
+            next.setAccessible(true);
+            return next.get(null) == null;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Taps what starts the camera for one side of the ID card, runs the camera screen (its stand-in writes the
+     * picture) and hands its result back, as Android returns a result; waits for the picture's upload.
+     */
+    public static void photograph(android.app.Activity screen, standin.ApiStandIn server, Runnable tap) {
+        int stored = server.files.size();
+        tap.run();
+        waitFor("the camera", () -> Shadows.shadowOf(screen).peekNextStartedActivityForResult() != null);
+        Intent camera = Shadows.shadowOf(screen).getNextStartedActivityForResult().intent;
+        org.robolectric.shadows.ShadowActivity shot = Shadows.shadowOf(org.robolectric.Robolectric
+                .buildActivity(com.baidu.ocr.ui.camera.CameraActivity.class, camera).setup().get());
+        Shadows.shadowOf(screen).receiveResult(camera, shot.getResultCode(), shot.getResultIntent());
+        waitFor("the upload", () -> server.files.size() == stored + 1);
+    }
+
+    /** Runs the main looper through a few frames, so that Compose recomposes and lays out. */
+    public static void frames() {
+        for (int i = 0; i < 5; i++) ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MILLISECONDS);
+    }
+
+    /** The node of the activity's Compose content that shows the text, or null. */
+    public static androidx.compose.ui.semantics.SemanticsNode composeText(android.app.Activity activity, String text) {
+        frames();
+        View compose = find(activity.getWindow().getDecorView(), androidx.compose.ui.platform.AndroidComposeView.class);
+        if (compose == null) return null;
+        return findNode(((androidx.compose.ui.platform.AndroidComposeView) compose).getSemanticsOwner()
+                .getUnmergedRootSemanticsNode(), text);
+    }
+
+    /** Taps the nearest clickable around the Compose text. */
+    public static void clickCompose(android.app.Activity activity, String text) {
+        androidx.compose.ui.semantics.SemanticsNode node = composeText(activity, text);
+        if (node == null) throw new AssertionError("nothing shows " + text);
+        androidx.compose.ui.semantics.SemanticsPropertyKey<androidx.compose.ui.semantics.AccessibilityAction<kotlin.jvm.functions.Function0<Boolean>>> click =
+                androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getOnClick();
+        while (node != null && !node.getConfig().contains(click)) node = node.getParent();
+        if (node == null) throw new AssertionError(text + " is not clickable");
+        node.getConfig().get(click).getAction().invoke();
+        frames();
+    }
+
+    private static androidx.compose.ui.semantics.SemanticsNode findNode(androidx.compose.ui.semantics.SemanticsNode node, String text) {
+        androidx.compose.ui.semantics.SemanticsPropertyKey<java.util.List<androidx.compose.ui.text.AnnotatedString>> key =
+                androidx.compose.ui.semantics.SemanticsProperties.INSTANCE.getText();
+        if (node.getConfig().contains(key)) {
+            for (androidx.compose.ui.text.AnnotatedString shown : node.getConfig().get(key)) {
+                if (shown.getText().equals(text)) return node;
+            }
+        }
+        for (androidx.compose.ui.semantics.SemanticsNode child : node.getChildren()) {
+            androidx.compose.ui.semantics.SemanticsNode found = findNode(child, text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static View find(View view, Class<?> type) {
+        if (type.isInstance(view)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    public static String newMobile() {
+        return "137" + String.format("%08d", (long) (Math.random() * 1e8));
+    }
+}

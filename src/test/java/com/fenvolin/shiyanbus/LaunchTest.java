@@ -1,0 +1,103 @@
+package com.fenvolin.shiyanbus;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.pm.PackageManager;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.fenvolin.basemodule.model.ConfigBlock;
+import com.fenvolin.basemodule.utils.CacheDataUtil;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * The program's start from the manifest's launcher: guide pages and the consent screen on a first run, the cached
+ * splash ad on a later one, then the main tabs.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LaunchTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    {
+        Server.standIn();
+    }
+
+    @After
+    public void tearDown() {
+        Screens.resetRouter();
+    }
+
+    private Activity launch() {
+        return Screens.open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+    }
+
+    @Test
+    public void firstRunGoesThroughGuideAndConsentToTheTabs() {
+        Activity launcher = launch();
+        ViewPager guide = launcher.findViewById(R.id.vp_guide);
+        assertEquals(View.VISIBLE, guide.getVisibility());
+        guide.setCurrentItem(guide.getAdapter().getCount() - 1, false);
+        ShadowLooper.idleMainLooper();
+        View confirm = null;
+        for (int i = 0; i < guide.getChildCount(); i++) {
+            View button = guide.getChildAt(i).findViewById(R.id.btn_confirm_open);
+            if (button.getVisibility() == View.VISIBLE) confirm = button;
+        }
+        confirm.performClick();
+
+        Activity consent = Screens.next();
+        assertTrue(consent instanceof RequestPermissionsActivity);
+        assertTrue(launcher.isFinishing());
+        // Storage switched off: only the location is asked for.
+        consent.findViewById(R.id.rl_storage).performClick();
+        consent.findViewById(R.id.tv_confirm).performClick();
+        ShadowLooper.idleMainLooper();
+        ShadowActivity.PermissionsRequest asked = Shadows.shadowOf(consent).getLastRequestedPermission();
+        assertArrayEquals(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, asked.requestedPermissions);
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        consent.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED});
+
+        assertTrue(Screens.next() instanceof MainActivity);
+        assertTrue(CacheDataUtil.INSTANCE.asRequestPermissions());
+        // The next start goes straight to the tabs.
+        launch();
+        assertEquals(MainActivity.class.getName(), AppSteps.nextScreen());
+    }
+
+    @Test
+    public void laterStartShowsTheCachedSplashAdThenTheTabs() {
+        CacheDataUtil.INSTANCE.setVersionCode(127);
+        CacheDataUtil.INSTANCE.setRequestPermissions(true);
+        ConfigBlock ad = new ConfigBlock();
+        ad.setTitle("开屏");
+        ad.setDetailUrl("https://ad.example/open.html");
+        CacheDataUtil.INSTANCE.setOpenAdInfo(ad);
+
+        launch();
+        Activity adScreen = Screens.next();
+        assertTrue(adScreen instanceof AdInfoActivity);
+        assertEquals("跳过 3", ((TextView) adScreen.findViewById(R.id.tv_skip)).getText().toString());
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertEquals(MainActivity.class.getName(), AppSteps.nextScreen());
+        assertTrue(adScreen.isFinishing());
+    }
+}

@@ -1,0 +1,113 @@
+package com.fenvolin.shiyanbus;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.fenvolin.basemodule.manager.UserInfoManager;
+import com.fenvolin.basemodule.utils.CacheDataUtil;
+import com.fenvolin.basemodule.utils.SchemeUtils;
+import com.fenvolin.webview.WebViewActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import standin.ApiStandIn;
+import standin.HomeEndpoints;
+
+/**
+ * The app's list screens: the news list of a code, the message centre (read marks kept on the phone) and the user's
+ * own messages (read marks sent to the server).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ListScreensTest {
+
+    private final ApiStandIn server = Server.standIn();
+
+    @After
+    public void tearDown() {
+        UserInfoManager.INSTANCE.logout();
+        Screens.resetRouter();
+    }
+
+    private static List<?> rows(RecyclerView list) {
+        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+
+    @Test
+    public void messageCentreKeepsReadMarksOnThePhone() {
+        SchemeUtils.INSTANCE.startCommonJump("shiyan://start/messageList", false, null);
+        NoticeActivity screen = (NoticeActivity) Screens.next();
+        RecyclerView list = screen.findViewById(R.id.rv_notice);
+        AppSteps.waitFor("the notices", () -> rows(list).size() == 2);
+        assertEquals(View.VISIBLE, AppSteps.row(list, 0).findViewById(R.id.iv_unread_point).getVisibility());
+
+        AppSteps.row(list, 0).performClick();
+        assertEquals(WebViewActivity.class.getName(), AppSteps.nextScreen());
+        assertEquals(List.of(41), CacheDataUtil.INSTANCE.getNoticeIDs());
+        assertEquals(View.GONE, AppSteps.row(list, 0).findViewById(R.id.iv_unread_point).getVisibility());
+        assertEquals(View.VISIBLE, AppSteps.row(list, 1).findViewById(R.id.iv_unread_point).getVisibility());
+
+        findText(screen.getTitleBar(), "全部已读").performClick();
+        assertEquals(List.of(41, 42), CacheDataUtil.INSTANCE.getNoticeIDs());
+        assertEquals(View.GONE, AppSteps.row(list, 1).findViewById(R.id.iv_unread_point).getVisibility());
+    }
+
+    @Test
+    public void clerkSeesBothKindsOfMessagesAndReadMarksReachTheServer() {
+        Server.login("13900002222");
+        server.users.get("13900002222").put("hasInner", 1);
+        HomeEndpoints.sendMessage(server, "13900002222", 1, 1, "乘车扣款通知", "{\"lineName\":\"12路\",\"payPrice\":200}", "");
+        Map<String, Object> process = HomeEndpoints.sendMessage(server, "13900002222", 2, 2, "补卡已寄出", "请注意查收",
+                "https://news.example/process/1.html");
+        CacheDataUtil.INSTANCE.setInnerWorker(true);
+        ARouter.getInstance().build("/app/MessageListActivity").navigation();
+        MessageListActivity screen = (MessageListActivity) Screens.next();
+        RecyclerView list = screen.findViewById(R.id.rv_list);
+        AppSteps.waitFor("the process messages", () -> rows(list).size() == 1);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.cl_selector).getVisibility());
+        View row = AppSteps.row(list, 0);
+        assertEquals("补卡已寄出", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.iv_unread_point).getVisibility());
+
+        row.performClick();
+        assertEquals(WebViewActivity.class.getName(), AppSteps.nextScreen());
+        AppSteps.waitFor("the read mark", () -> Integer.valueOf(0).equals(process.get("readState")));
+        AppSteps.waitFor("the reloaded list",
+                () -> AppSteps.row(list, 0).findViewById(R.id.iv_unread_point).getVisibility() == View.GONE);
+
+        screen.findViewById(R.id.tv_pay_message).performClick();
+        assertEquals(1, rows(list).size());
+        assertEquals("乘车扣款通知", ((TextView) AppSteps.row(list, 0).findViewById(R.id.tv_title)).getText().toString());
+        assertTrue(((TextView) AppSteps.row(list, 0).findViewById(R.id.tv_order_amount)).getText().toString().startsWith("2"));
+    }
+}

@@ -1,0 +1,32 @@
+// Stand-in for the AMap search SDK's result page (com.amap.api.services.poisearch.PoiResultV2),
+// which no registry serves: the places of one page and the query that found them.
+package com.amap.api.services.poisearch;
+
+import com.amap.api.services.core.PoiItemV2;
+
+import java.util.ArrayList;
+
+public class PoiResultV2 {
+    private final PoiSearchV2.Query query;
+    private final ArrayList<PoiItemV2> pois;
+    private final int count;
+
+    PoiResultV2(PoiSearchV2.Query query, ArrayList<PoiItemV2> pois, int count) {
+        this.query = query;
+        this.pois = pois;
+        this.count = count;
+    }
+
+    public PoiSearchV2.Query getQuery() {
+        return query;
+    }
+
+    public ArrayList<PoiItemV2> getPois() {
+        return pois;
+    }
+
+    /** Places that matched, over all pages. */
+    public int getCount() {
+        return count;
+    }
+}
