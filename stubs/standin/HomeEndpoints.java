@@ -17,7 +17,7 @@ import java.util.zip.ZipOutputStream;
  * The server stand-in's answers to the app's IHomeApi (home tab, message lists, mini-program list) and the news
  * module's INewsApi (news list, snapshot release). The home tab is put together from the config blocks: banners
  * MODE1, function grid MODE3, notices MODE4 (also the message centre), news MODE43; snapshots are released into
- * MODE46. A user's own messages (seed of nothing: the server sends them as rides and services happen, see
+ * MODE46. A user's own messages (none at first: the server sends them as rides and services happen, see
  * {@link #sendMessage}) hang in the user's map under "messages".
  */
 public final class HomeEndpoints {
@@ -89,8 +89,8 @@ public final class HomeEndpoints {
             }
             return true;
         });
-        // The mini-programs of the seed, each with its package served by the stand-in (a .wgt named after the app id,
-        // as the app reads the id from the file name).
+        // The mini-programs of the seed at their current version, each with its package served by the stand-in (a .wgt
+        // named after the app id, as the app reads the id from the file name).
         s.on("app/home/getCustomConfig", false, call -> {
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map<String, Object> app : s.seedList("uniapps")) {

@@ -43,7 +43,8 @@ public final class Ui {
         for (Fragment f : manager.getFragments()) {
             if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null
                     && ((DialogFragment) f).getDialog().isShowing()) {
-                return ((DialogFragment) f).getDialog().getWindow().getDecorView().findViewById(R.id.rv_items);
+                RecyclerView list = ((DialogFragment) f).getDialog().getWindow().getDecorView().findViewById(R.id.rv_items);
+                if (list != null) return list;
             }
         }
         throw new AssertionError("no dialog open");
@@ -56,8 +57,12 @@ public final class Ui {
         list.layout(0, 0, 1080, list.getMeasuredHeight());
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
-            if (shows(row, text)) {
-                row.performClick();
+            View label = find(row, text);
+            if (label != null) {
+                // The row or the view in it that listens (some lists listen on the label only).
+                View target = label;
+                while (target != row && !target.hasOnClickListeners()) target = (View) target.getParent();
+                target.performClick();
                 ShadowLooper.idleMainLooper();
                 return;
             }
@@ -65,15 +70,20 @@ public final class Ui {
         throw new AssertionError("no row shows " + text);
     }
 
-    /** Whether the view or one of its children shows the text. */
-    public static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
             }
         }
-        return false;
+        return null;
+    }
+
+    /** Whether the view or one of its children shows the text. */
+    public static boolean shows(View view, String text) {
+        return find(view, text) != null;
     }
 
     public static String newMobile() {

@@ -77,11 +77,49 @@ public class CommonlyAddressActivityTest {
         return null;
     }
 
-    private static TextView otherRowText(CommonlyAddressActivity activity, int id) {
+    private static View otherRow(CommonlyAddressActivity activity, int id) {
         RecyclerView others = activity.findViewById(R.id.rv_other_address);
         return PlanTesting.row(others, 0).itemView.findViewById(id);
     }
 
+    private static String otherRowText(CommonlyAddressActivity activity, int id) {
+        return ((TextView) otherRow(activity, id)).getText().toString();
+    }
+
+    @Test
+    public void setsHomeAndAnotherPlaceChangesOneAndDeletesIt() {
+        Server.login("13600000001");
+        CommonlyAddressActivity addresses = openAddresses();
+        assertEquals("点击设置家的地址", ((TextView) addresses.findViewById(R.id.tv_home_address)).getText().toString());
+
+        addresses.findViewById(R.id.cl_home).performClick();
+        pickAndSave((SearchPoiActivity) Screens.next(), "五堰", null);
+        RecyclerView others = addresses.findViewById(R.id.rv_other_address);
+        ((BaseQuickAdapter<?, ?>) others.getAdapter()).getFooterLayout().getChildAt(0).performClick();
+        pickAndSave((SearchPoiActivity) Screens.next(), "体育", "健身");
+
+        addresses = openAddresses();
+        CommonlyAddressActivity listed = addresses;
+        PlanTesting.await(() -> "五堰商场".equals(((TextView) listed.findViewById(R.id.tv_home_address)).getText().toString())
+                && ((RecyclerView) listed.findViewById(R.id.rv_other_address)).getAdapter().getItemCount() == 2);
+        assertEquals("健身", otherRowText(addresses, R.id.tv_label));
+        assertEquals("市体育中心", otherRowText(addresses, R.id.tv_address));
+
+        otherRow(addresses, R.id.iv_operation).performClick();
+        tapInDialog(addresses, R.id.ll_address_edit);
+        pickAndSave((SearchPoiActivity) Screens.next(), "火车站", "车站");
+
+        addresses = openAddresses();
+        CommonlyAddressActivity changed = addresses;
+        PlanTesting.await(() -> ((RecyclerView) changed.findViewById(R.id.rv_other_address)).getAdapter().getItemCount() == 2
+                && "十堰火车站".equals(otherRowText(changed, R.id.tv_address)));
+        assertEquals("车站", otherRowText(addresses, R.id.tv_label));
+
+        otherRow(addresses, R.id.iv_operation).performClick();
+        tapInDialog(addresses, R.id.ll_address_delete);
+        PlanTesting.await(() -> ((RecyclerView) changed.findViewById(R.id.rv_other_address)).getAdapter().getItemCount() == 1);
+        assertEquals("五堰商场", ((TextView) addresses.findViewById(R.id.tv_home_address)).getText().toString());
+    }
 
     @Test
     public void savingWithoutAPlaceIsRefusedOnTheSpot() {

@@ -2,6 +2,9 @@ package com.fenvolin.buslineplan;
 
 import static org.junit.Assert.assertEquals;
 
+import android.widget.EditText;
+import android.widget.TextView;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -42,6 +45,33 @@ public class LinePlanActivityTest {
         return (LinePlanActivity) Screens.next();
     }
 
+    @Test
+    public void plansFromHereToThePlaceSavesTheTripAndSwapsTheEnds() throws Exception {
+        LinePlanActivity activity = planTo(new PoiItem("B0004", new LatLonPoint(32.6423, 110.7796), "十堰火车站", "车站路"));
+        RecyclerView list = activity.findViewById(R.id.rv_plan_list);
+        PlanTesting.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+
+        LinePlanResultListAdapter plans = (LinePlanResultListAdapter) list.getAdapter();
+        LinePlanInfo best = plans.getItem(0);
+        assertEquals("1路", best.getSteps().get(0).getStepName());
+        assertEquals("人民医院", best.getSteps().get(0).getDepName());
+        assertEquals("火车站", best.getSteps().get(0).getArrName());
+
+        PlanTesting.await(() -> {
+            try {
+                return !PlanTesting.trips().isEmpty();
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        TravelHistory trip = PlanTesting.trips().get(0);
+        assertEquals("人民广场", trip.getStartPosition());
+        assertEquals("十堰火车站", trip.getEndPosition());
+
+        activity.findViewById(R.id.iv_reverse).performClick();
+        PlanTesting.await(() -> plans.getItemCount() > 0 && "火车站".equals(plans.getItem(0).getSteps().get(0).getDepName()));
+        assertEquals("1路", plans.getItem(0).getSteps().get(0).getStepName());
+    }
 
     @Test
     public void aPlaceNoLineBringsNearerGetsNoPlan() {

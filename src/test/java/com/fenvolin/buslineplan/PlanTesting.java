@@ -5,6 +5,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fenvolin.basemodule.manager.LocationManager;
+import com.fenvolin.buslineplan.db.PlanHistoryDatabase;
+import com.fenvolin.buslineplan.model.TravelHistory;
 import com.fenvolin.shiyanbus.Server;
 
 import org.robolectric.RuntimeEnvironment;
@@ -12,29 +15,31 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.ZoneId;
+import java.time.ZonedDateTime;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import java.time.ZonedDateTime;
 import java.util.function.BooleanSupplier;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import standin.BusLiveEndpoints;
 
-import com.fenvolin.buslineplan.db.PlanHistoryDatabase;
-import com.fenvolin.buslineplan.model.TravelHistory;
-
 /**
  * What the route-planning tests share: the server stand-in with its buses running as at a Beijing time of the test's
- * choice, location permission granted (the device stands at the location stand-in's point, by the 人民医院 stop), and
- * waiting for answers that come back through other threads.
+ * choice, location permission granted (the device stands at the location stand-in's point, at 人民广场 by the 人民医院
+ * stop, unless a test moves it), an empty plan history, and waiting for answers that come back through other threads.
  */
 final class PlanTesting {
 
     private PlanTesting() {
     }
 
+    /** Fresh state for a test: no location fix kept from an earlier test, no trips or places in the plan history. */
     static void busesAt(int hour, int minute) {
+        LocationManager.Companion.setMLocationInfo(null);
+        LocationManager.Companion.setMLatitude(0.0);
+        LocationManager.Companion.setMLongitude(0.0);
+        clearHistory();
         Server.standIn();
         long millis = ZonedDateTime.of(2026, 12, 16, hour, minute, 0, 0, ZoneId.of("Asia/Shanghai")).toInstant().toEpochMilli();
         BusLiveEndpoints.clock = () -> millis;
@@ -75,6 +80,18 @@ final class PlanTesting {
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
                 PlanHistoryDatabase.Companion.getInstance(RuntimeEnvironment.getApplication()).travelHistoryDao()
                         .insert(trip, continuation));
+    }
+
+    static void clearHistory() {
+        PlanHistoryDatabase database = PlanHistoryDatabase.Companion.getInstance(RuntimeEnvironment.getApplication());
+        try {
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
+                    database.travelHistoryDao().deleteAllTravelHistory(continuation));
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
+                    database.searchPoiHistoryDao().deleteAllSearchPoiHistory(continuation));
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The trips kept in the plan history, newest first. */

@@ -52,6 +52,21 @@ public final class Hall {
         return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
+    /** Waits for the program to ask Android for the screen of the class (passing over others it started), up to 5 s. */
+    public static Intent startedOf(Class<?> screen) {
+        Intent[] found = new Intent[1];
+        waitFor(screen.getSimpleName() + " started", () -> {
+            for (Intent next = started(); next != null; next = started()) {
+                if (next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName())) {
+                    found[0] = next;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
     /** The window of the dialog fragment that the activity shows with the text, waiting up to 5 s for it. */
     public static View dialogShowing(FragmentActivity activity, String text) {
         View[] found = new View[1];

@@ -62,6 +62,32 @@ public class ListScreensTest {
         return null;
     }
 
+    @Test
+    public void newsLinkOpensThePagedListOfItsCode() {
+        List<Map<String, Object>> notices = HomeEndpoints.blocks(server, "MODE45");
+        for (int i = 1; i <= 12; i++) {
+            Map<String, Object> block = new LinkedHashMap<>();
+            block.put("id", 4500 + i);
+            block.put("code", "MODE45");
+            block.put("title", "线路公告" + i);
+            block.put("detailUrl", "https://news.example/line/" + i + ".html");
+            notices.add(block);
+        }
+        SchemeUtils.INSTANCE.startCommonJump("shiyan://start/native/news?title=线路公告&code=MODE45", false, null);
+        NewsListActivity screen = (NewsListActivity) Screens.next();
+        RecyclerView list = screen.findViewById(R.id.rv_list);
+        AppSteps.waitFor("page 1", () -> rows(list).size() == 10);
+        assertEquals("线路公告", screen.getTitleBar().getTitle());
+
+        SmartRefreshLayout refresh = screen.findViewById(R.id.refresh_layout);
+        // A pull-up once the refresh has settled.
+        AppSteps.waitFor("the pull-up", refresh::autoLoadMore);
+        AppSteps.waitFor("page 2", () -> rows(list).size() == 12);
+        AppSteps.row(list, 11).performClick();
+        Intent page = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("https://news.example/line/12.html", page.getStringExtra("web_view_url"));
+    }
 
     @Test
     public void messageCentreKeepsReadMarksOnThePhone() {

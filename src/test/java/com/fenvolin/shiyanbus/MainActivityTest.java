@@ -12,8 +12,10 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.fenvolin.basemodule.utils.SchemeUtils;
+import com.fenvolin.buslive.db.CollectedLineDao;
 import com.fenvolin.buslive.db.CollectedLineDatabase;
 import com.fenvolin.buslive.model.CollectedLine;
+import com.fenvolin.buslive.utils.RemindManager;
 
 import org.junit.After;
 import org.junit.Test;
@@ -108,9 +110,9 @@ public class MainActivityTest {
         line.setCollectionStationId("S3");
         line.setAppKey("D95E84561C89C6BA");
         line.setRemind(1);
-        Executors.newSingleThreadExecutor().submit(() -> CollectedLineDatabase.Companion
-                .getInstance(RuntimeEnvironment.getApplication()).collectedLineDao()
-                .insert(Collections.singletonList(line))).get();
+        CollectedLineDao lines = CollectedLineDatabase.Companion.getInstance(RuntimeEnvironment.getApplication())
+                .collectedLineDao();
+        Executors.newSingleThreadExecutor().submit(() -> lines.insert(Collections.singletonList(line))).get();
         int before = server.received.size();
 
         openTabs();
@@ -124,5 +126,8 @@ public class MainActivityTest {
             }
             return update && remind;
         });
+        // The reminders and the database outlive the test: stop and empty them for the next ones.
+        RemindManager.Companion.getInstance().stop();
+        Executors.newSingleThreadExecutor().submit(() -> lines.deleteLine("L12", "S3", "D95E84561C89C6BA")).get();
     }
 }

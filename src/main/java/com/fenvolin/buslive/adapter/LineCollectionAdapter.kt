@@ -16,8 +16,8 @@ class LineCollectionAdapter(layoutResId: Int) :
     BaseQuickAdapter<CollectedLine, BaseViewHolder>(layoutResId) {
 
     /**
-     * Matched to the collected lines by index, so it must list them in the same order and be at
-     * least as long.
+     * Matched to the collected lines by index, in the same order. A line with no entry yet (the
+     * list is refreshed after the lines) shows no real-time data.
      */
     private var mRealTimeData: List<FavoriteLinesRealTimeData>? = null
     override fun convert(holder: BaseViewHolder, item: CollectedLine) {
@@ -39,7 +39,7 @@ class LineCollectionAdapter(layoutResId: Int) :
         tvCurrentStop.text = context.getString(R.string.current_station, item.collectionStation)
         // Both buses come from the end of busList: the last entry for the current stop, the one
         // before it for the next stop; a missing one is null.
-        val data = mRealTimeData?.get(position)
+        val data = mRealTimeData?.getOrNull(position)
         val realTimeData = data?.busList?.reversed()?.getOrNull(0)
         val nextRealTimeData = data?.busList?.reversed()?.getOrNull(1)
 

@@ -129,6 +129,33 @@ public class DialogsTest {
         assertEquals(Arrays.asList("positive", "wechat", "closed"), heard);
     }
 
+    @Test
+    public void pickersHandBackWhatIsPicked() throws Exception {
+        SimpleSelectDialog select = DialogFactory.createSimpleSelectDialog(Arrays.asList("拍照", "从相册选择"),
+                null, "选择图片", null, position -> heard.add("item " + position));
+        show(select);
+        AppSteps.row(select.getMBinding().rvItems, 1).findViewById(R.id.tv_name).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(Collections.singletonList("item 1"), heard);
+
+        OptionsPickerView<String> options = DialogFactory.createOptionsPicker(page, Collections.singletonList("湖北"),
+                Collections.singletonList(Arrays.asList("十堰", "武汉")), null,
+                (first, second, third, v) -> heard.add("option " + first + "," + second), null);
+        options.show();
+        List<NumberPicker> wheels = wheels(options.getDialogContainerLayout());
+        assertEquals(Arrays.asList("十堰", "武汉"), Arrays.asList(wheels.get(1).getDisplayedValues()));
+        turn(wheels.get(1), 1);
+        confirm(options.getDialogContainerLayout());
+        assertEquals("option 0,1", heard.get(1));
+        assertFalse(options.isShowing());
+
+        TimePickerView date = DialogFactory.createDatePicker(page, "2020-01-01", "2020-12-31", "2020-06-15",
+                (picked, v) -> heard.add(new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(picked)), null);
+        date.show();
+        assertEquals(3, wheels(date.getDialogContainerLayout()).size());
+        confirm(date.getDialogContainerLayout());
+        assertEquals("2020-06-15", heard.get(2));
+    }
 
     @Test
     public void permissionRationaleExplainsThenAsksTheSystem() {

@@ -1,8 +1,10 @@
 package com.fenvolin.buscode.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -15,6 +17,8 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Map;
 
@@ -36,6 +40,33 @@ public class CardInfoDetailActivityTest {
         Screens.resetRouter();
     }
 
+    @Test
+    public void soldierCardShowsItsHolderAndLeadsToTheAuditAndItsRecords() {
+        String mobile = Ui.newMobile();
+        Map<String, Object> user = server.userOf(mobile);
+        user.put("certName", "张军");
+        user.put("certNo", "420302198001011234");
+        user.put("hasCert", 1);
+        String cardNo = BusCodeEndpoints.issueCard(server, mobile, "5007");
+        Server.login(mobile);
+
+        CardInfoDetailActivity detail = open(cardNo, "5007");
+        assertEquals("张军", detail.mBinding.tvName.getText().toString());
+        assertEquals("男", detail.mBinding.tvGender.getText().toString());
+        assertEquals("60次", detail.mBinding.tvRemainCount.getText().toString());
+        assertEquals("未年审", detail.mBinding.tvAnnualAuditStatus.getText().toString());
+        assertEquals(View.VISIBLE, detail.mBinding.btnAudit.getVisibility());
+
+        detail.mBinding.llAuditRecord.performClick();
+        Activity records = Screens.next();
+        assertEquals(AuditRecordActivity.class, records.getClass());
+        detail.mBinding.btnAudit.performClick();
+        ShadowLooper.idleMainLooper();
+        Intent wizard = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(OnlineProcessingActivity.class.getName(), wizard.getComponent().getClassName());
+        assertEquals(cardNo, wizard.getStringExtra("card_no"));
+        assertEquals("5007", wizard.getStringExtra("card_type"));
+    }
 
     @Test
     public void employeeCardIsAuditedAtOnce() {

@@ -56,6 +56,32 @@ public class DeductionChannelsActivityTest {
         Screens.resetRouter();
     }
 
+    @Test
+    public void channelAgreementIsOpenedInAlipayAndClosedAgain() {
+        String mobile = Ui.newMobile();
+        Server.login(mobile);
+        DeductionChannelsActivity channels = openChannels();
+        assertTrue(row(channels, "支付宝免密支付", "未开通"));
+        assertTrue(row(channels, "押金", "未缴纳"));
+
+        tapRow(channels, "支付宝免密支付");
+        Ui.clickRow(Ui.dialogList(channels.getSupportFragmentManager()), "开通免密支付");
+        // The agreement is signed in the Alipay app, which the sign link opens.
+        Intent[] started = {null};
+        Ui.waitFor(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        Intent sign = started[0];
+        assertTrue(sign.getDataString().startsWith("alipays://"));
+        String signNo = BusCodeEndpoints.pendingPayments(server, mobile).get(0);
+        assertTrue(sign.getDataString().contains("sign_no=" + signNo));
+
+        BusCodeEndpoints.paid(server, signNo);
+        channels = openChannels();
+        assertTrue(row(channels, "支付宝免密支付", "已开通"));
+        tapRow(channels, "支付宝免密支付");
+        Ui.clickRow(Ui.dialogList(channels.getSupportFragmentManager()), "关闭免密支付");
+        DeductionChannelsActivity shown = channels;
+        Ui.waitFor(() -> row(shown, "支付宝免密支付", "未开通"));
+    }
 
     @Test
     public void depositIsPaidRefundedAndTheRefundRevoked() {

@@ -1,6 +1,7 @@
 package com.fenvolin.buscode.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
@@ -80,6 +81,34 @@ public class BusCodeFragmentTest {
         assertTrue(verify((String) server.userOf(mobile).get("sm2PublicKey"), content, shown.substring(content.length() + 2)));
         // One of the server's ten local codes is used.
         assertEquals(9, ThirdCodeUtil.INSTANCE.getGenerateCodeLimit());
+    }
+
+    @Test
+    public void offlineKeyIsFetchedAgainWhenItsCodesAreUsedUpOrExpired() {
+        String mobile = Ui.newMobile();
+        BusCodeEndpoints.issueCard(server, mobile, "5006");
+        Server.login(mobile);
+        BusCodeFragment tab = showTab();
+        Ui.waitFor(() -> ThirdCodeUtil.INSTANCE.getGenerateCodeLimit() == 9);
+        Object firstKey = server.userOf(mobile).get("sm2PublicKey");
+
+        // Nine more codes are made on the phone with the same key; the next one needs a new key.
+        for (int left = 8; left >= 0; left--) {
+            tab.mBinding.llCodeRefresh.performClick();
+            int expected = left;
+            Ui.waitFor(() -> ThirdCodeUtil.INSTANCE.getGenerateCodeLimit() == expected);
+        }
+        assertEquals(firstKey, server.userOf(mobile).get("sm2PublicKey"));
+        tab.mBinding.llCodeRefresh.performClick();
+        Ui.waitFor(() -> ThirdCodeUtil.INSTANCE.getGenerateCodeLimit() == 9);
+        Object secondKey = server.userOf(mobile).get("sm2PublicKey");
+        assertNotEquals(firstKey, secondKey);
+
+        // A code past its expiry is not made on the phone either.
+        ThirdCodeUtil.INSTANCE.setRidingCodeExpireTime("2000-01-01 00:00:00");
+        tab.mBinding.llCodeRefresh.performClick();
+        Ui.waitFor(() -> !secondKey.equals(server.userOf(mobile).get("sm2PublicKey")));
+        Ui.waitFor(() -> ThirdCodeUtil.INSTANCE.getGenerateCodeLimit() == 9);
     }
 
     @Test

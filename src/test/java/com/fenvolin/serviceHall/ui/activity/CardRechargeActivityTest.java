@@ -6,11 +6,14 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.fenvolin.basemodule.manager.UserInfoManager;
 import com.fenvolin.serviceHall.Hall;
 import com.fenvolin.serviceHall.R;
 import com.fenvolin.serviceHall.utils.ServiceUtils;
+import com.fenvolin.serviceHall.viewmodel.CardRechargeViewModel;
 import com.fenvolin.shiyanbus.Screens;
 import com.fenvolin.shiyanbus.Server;
 
@@ -21,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -125,5 +129,21 @@ public class CardRechargeActivityTest {
         assertEquals(RechargeResultActivity.class.getName(), result.getComponent().getClassName());
         assertEquals("1000", result.getStringExtra("recharge_status"));
         assertEquals("45.00", result.getStringExtra("recharge_amount"));
+    }
+
+    @SuppressWarnings("unchecked")
+    @Test
+    public void weChatPayRequestGoesToWeChatNotToTheBankApp() {
+        String mobile = Hall.newMobile();
+        Server.login(mobile);
+        AppCompatActivity from = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        CardRechargeViewModel model = new CardRechargeViewModel(RuntimeEnvironment.getApplication());
+        model.rechargePayNew("3100000001", "2", "1000", from);
+        Hall.waitFor("the order", () -> server.users.get(mobile).get("rechargeOrders") != null);
+        int[] rounds = {0};
+        Hall.waitFor("the answer handled on the main looper", () -> ++rounds[0] > 25);
+        // WeChat's pay request is JSON too; only the bank channel's payload starts the bank app.
+        assertEquals(null, model.getMABCPayToken().getValue());
+        assertEquals("2", ((List<Map<String, Object>>) server.users.get(mobile).get("rechargeOrders")).get(0).get("payType"));
     }
 }

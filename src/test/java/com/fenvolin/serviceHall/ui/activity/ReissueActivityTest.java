@@ -135,11 +135,9 @@ public class ReissueActivityTest {
         Hall.alipayPaysNext();
         form.mBinding.tvPositive.performClick();
         Hall.tapText(Hall.dialogShowing(form, "支付宝"), "支付宝");
-        Intent[] result = new Intent[1];
-        Hall.waitFor("the pay result", () -> (result[0] = Hall.started()) != null);
-        assertEquals(PayResultActivity.class.getName(), result[0].getComponent().getClassName());
-        assertEquals("1000", result[0].getStringExtra("recharge_status"));
-        assertEquals("35.00", result[0].getStringExtra("recharge_amount"));
+        Intent result = Hall.startedOf(PayResultActivity.class);
+        assertEquals("1000", result.getStringExtra("recharge_status"));
+        assertEquals("35.00", result.getStringExtra("recharge_amount"));
 
         // Once the payment platform tells the server, the order's detail shows it waiting for the new card.
         String orderId = String.valueOf(card.get("lastOrderNo"));

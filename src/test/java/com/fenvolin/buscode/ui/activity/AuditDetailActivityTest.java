@@ -1,0 +1,124 @@
+package com.fenvolin.buscode.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.view.View;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alipay.sdk.app.PayTask;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.fenvolin.basemodule.base.BaseRequestParam;
+import com.fenvolin.basemodule.manager.UserInfoManager;
+import com.fenvolin.basemodule.network.ApiClient;
+import com.fenvolin.basemodule.network.ApiResponse;
+import com.fenvolin.buscode.R;
+import com.fenvolin.buscode.Ui;
+import com.fenvolin.buscode.api.IBusCodeApi;
+import com.fenvolin.shiyanbus.Screens;
+import com.fenvolin.shiyanbus.Server;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import kotlin.jvm.JvmClassMappingKt;
+import standin.ApiStandIn;
+import standin.BusCodeEndpoints;
+
+/**
+ * The audit records of a card (/bus_code/AuditRecordActivity with card_no) and an order's detail
+ * (/bus_code/AuditDetailActivity): an unpaid order is paid with its own channel, or cancelled.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AuditDetailActivityTest {
+
+    private final ApiStandIn server = Server.standIn();
+    private String mobile;
+    private String cardNo;
+
+    @Before
+    public void soldierCardWithAnUnpaidAuditOrder() {
+        mobile = Ui.newMobile();
+        cardNo = BusCodeEndpoints.issueCard(server, mobile, "5007");
+        Server.login(mobile);
+        // The order the user made in the audit wizard with Alipay and left unpaid.
+        Map<String, Object> order = new HashMap<>();
+        order.put("payType", "1");
+        order.put("proCode", "F12");
+        order.put("bizType", 2);
+        order.put("cardNo", cardNo);
+        IBusCodeApi api = ApiClient.Companion.getInstance().createRetrofit(JvmClassMappingKt.getKotlinClass(IBusCodeApi.class));
+        ApiResponse<String> made = api.cardExamine(BaseRequestParam.INSTANCE.addCommonParamWithMap(order)).blockingFirst();
+        assertTrue(String.valueOf(made.getMsg() == null ? null : made.getMsg().getMessage()), made.getSuccess());
+
+        ResolveInfo alipay = new ResolveInfo();
+        alipay.activityInfo = new ActivityInfo();
+        alipay.activityInfo.packageName = "com.eg.android.AlipayGphone";
+        alipay.activityInfo.name = "AlipayEntry";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_VIEW, Uri.parse("alipays://platformapi/startApp")), alipay);
+    }
+
+    @After
+    public void tearDown() {
+        UserInfoManager.INSTANCE.logout();
+        Screens.resetRouter();
+    }
+
+    @Test
+    public void unpaidOrderIsPaidWithAlipayAndShowsInAudit() {
+        AuditDetailActivity detail = openFromRecords("待办理");
+        assertEquals("支付宝", detail.mBinding.tvOrderChannel.getText().toString());
+        assertEquals(View.VISIBLE, detail.mBinding.llUncompletedBtnContainer.getVisibility());
+
+        PayTask.setNextResult(Collections.singletonMap("resultStatus", "9000"));
+        detail.mBinding.clPay.performClick();
+        // The Alipay order is paid through Alipay (channel "1"), which answers paid.
+        Ui.waitFor(() -> "支付成功".equals(ShadowToast.getTextOfLatestToast()));
+        List<String> pending = BusCodeEndpoints.pendingPayments(server, mobile);
+        BusCodeEndpoints.paid(server, pending.get(0));
+
+        AuditDetailActivity paid = openFromRecords("办理中");
+        assertEquals("正在年审中...", paid.mBinding.tvStatus.getText().toString());
+        assertEquals(View.GONE, paid.mBinding.llUncompletedBtnContainer.getVisibility());
+    }
+
+    @Test
+    public void unpaidOrderIsCancelled() {
+        AuditDetailActivity detail = openFromRecords("待办理");
+        detail.mBinding.tvCancelOrder.performClick();
+        Ui.waitFor(() -> "年审取消".contentEquals(detail.mBinding.tvStatus.getText()));
+        assertEquals(View.GONE, detail.mBinding.llUncompletedBtnContainer.getVisibility());
+    }
+
+    /** Opens the card's audit records and taps the button of the order, which shows the status. */
+    private AuditDetailActivity openFromRecords(String status) {
+        ARouter.getInstance().build("/bus_code/AuditRecordActivity").withString("card_no", cardNo).navigation();
+        AuditRecordActivity records = (AuditRecordActivity) Screens.next();
+        Ui.waitFor(() -> ((BaseQuickAdapter<?, ?>) records.mBinding.rvRecord.getAdapter()).getData().size() == 1);
+        records.mBinding.rvRecord.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        records.mBinding.rvRecord.layout(0, 0, 1080, 1920);
+        View row = records.mBinding.rvRecord.getChildAt(0);
+        assertEquals(status, ((android.widget.TextView) row.findViewById(R.id.tv_status)).getText().toString());
+        row.findViewById(R.id.tv_mutable_btn).performClick();
+        AuditDetailActivity detail = (AuditDetailActivity) Screens.next();
+        Ui.waitFor(() -> detail.mBinding.tvStatus.getText().length() > 0);
+        return detail;
+    }
+}

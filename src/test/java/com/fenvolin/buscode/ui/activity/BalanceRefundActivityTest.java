@@ -1,0 +1,101 @@
+package com.fenvolin.buscode.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.fenvolin.basemodule.manager.UserInfoManager;
+import com.fenvolin.buscode.Ui;
+import com.fenvolin.shiyanbus.Screens;
+import com.fenvolin.shiyanbus.Server;
+import com.jalrodex.TQR.accountcodelib.AccountCode;
+import com.jalrodex.TQR.accountcodelib.OnAccountCodeListener;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
+
+import standin.ApiStandIn;
+import standin.BusCodeEndpoints;
+
+/**
+ * Withdrawing the e-wallet balance (/bus_code/BalanceRefundActivity) back to the account it was paid from, and
+ * withdrawing the application on its review screen (/bus_code/BalanceRefundResultActivity).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BalanceRefundActivityTest {
+
+    private final ApiStandIn server = Server.standIn();
+
+    @After
+    public void tearDown() {
+        UserInfoManager.INSTANCE.logout();
+        Screens.resetRouter();
+    }
+
+    @Test
+    public void balanceGoesUnderReviewAndTheApplicationCanBeWithdrawn() {
+        String mobile = Ui.newMobile();
+        BusCodeEndpoints.issueCard(server, mobile, "5006");
+        String userId = Server.login(mobile).getUserId();
+        topUp(userId, "35.50");
+        BusCodeEndpoints.paid(server, BusCodeEndpoints.pendingPayments(server, mobile).get(0));
+
+        ARouter.getInstance().build("/bus_code/BalanceRefundActivity").navigation();
+        BalanceRefundActivity refund = (BalanceRefundActivity) Screens.next();
+        Ui.waitFor(() -> refund.mBinding.btRefund.isEnabled());
+        assertEquals("35.50", refund.mBinding.tvRefundAmount.getText().toString());
+        assertEquals("支付宝", refund.mBinding.tvRefundChannel.getText().toString());
+        assertEquals(mobile, refund.mBinding.tvRefundAccount.getText().toString());
+        refund.mBinding.btRefund.performClick();
+        Ui.waitFor(refund::isFinishing);
+        assertEquals("2", wallet(mobile).get("paymentStat"));
+
+        BalanceRefundResultActivity review = (BalanceRefundResultActivity) Screens.next();
+        Ui.waitFor(() -> review.mBinding.tvRefundAmount.getText().length() > 0);
+        assertEquals("35.50", review.mBinding.tvRefundAmount.getText().toString());
+        assertEquals(mobile, review.mBinding.tvRefundAccount.getText().toString());
+        review.mBinding.tvRefundWithdraw.performClick();
+        Ui.waitFor(review::isFinishing);
+        assertEquals("1", wallet(mobile).get("paymentStat"));
+    }
+
+    @Test
+    public void noTopUpLeavesNothingToWithdrawTo() {
+        String mobile = Ui.newMobile();
+        BusCodeEndpoints.issueCard(server, mobile, "5006");
+        Server.login(mobile);
+        ARouter.getInstance().build("/bus_code/BalanceRefundActivity").navigation();
+        BalanceRefundActivity refund = (BalanceRefundActivity) Screens.next();
+        Ui.waitFor(() -> "0.00".contentEquals(refund.mBinding.tvRefundAmount.getText())
+                && !refund.mBinding.btRefund.isEnabled());
+        assertEquals("", refund.mBinding.tvRefundChannel.getText().toString());
+
+    }
+
+    /** A top-up through Alipay, as the top-up screen makes it through the SDK. */
+    private static void topUp(String userId, String amount) {
+        boolean[] answered = {false};
+        AccountCode.getInstance(RuntimeEnvironment.getApplication()).rechargeAccount(userId, amount, "1", "", "",
+                new OnAccountCodeListener() {
+                    @Override
+                    public void onSuccess(String resultCode, String resultMsg, Object result) {
+                        answered[0] = true;
+                    }
+
+                    @Override
+                    public void onFail(String resultCode, String resultMsg) {
+                        throw new AssertionError(resultMsg);
+                    }
+                });
+        Ui.waitFor(() -> answered[0]);
+    }
+
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> wallet(String mobile) {
+        return (Map<String, Object>) server.userOf(mobile).get("busWallet");
+    }
+}
