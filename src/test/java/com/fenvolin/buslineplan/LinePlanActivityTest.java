@@ -2,9 +2,11 @@ package com.fenvolin.buslineplan;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -14,6 +16,7 @@ import com.fenvolin.buslineplan.activity.LinePlanActivity;
 import com.fenvolin.buslineplan.adapter.LinePlanResultListAdapter;
 import com.fenvolin.buslineplan.model.LinePlanInfo;
 import com.fenvolin.buslineplan.model.TravelHistory;
+import com.fenvolin.buslineplan.viewmodel.LinePlanViewModel;
 import com.fenvolin.shiyanbus.Screens;
 
 import org.junit.After;
@@ -68,9 +71,40 @@ public class LinePlanActivityTest {
         assertEquals("人民广场", trip.getStartPosition());
         assertEquals("十堰火车站", trip.getEndPosition());
 
-        activity.findViewById(R.id.iv_reverse).performClick();
+        PlanTesting.<View>inPanel(activity, R.id.iv_reverse).performClick();
         PlanTesting.await(() -> plans.getItemCount() > 0 && "火车站".equals(plans.getItem(0).getSteps().get(0).getDepName()));
         assertEquals("1路", plans.getItem(0).getSteps().get(0).getStepName());
+    }
+
+    @Test
+    public void aPlaceTypedInIsPlannedToAndKeptInThePlaceHistory() {
+        ARouter.getInstance().build("/bus_line_plan/LinePlanActivity").navigation();
+        LinePlanActivity activity = (LinePlanActivity) Screens.next();
+        EditText start = PlanTesting.inPanel(activity, R.id.et_start);
+        EditText end = PlanTesting.inPanel(activity, R.id.et_end);
+        PlanTesting.await(() -> start.getText().toString().contains("人民广场"));
+
+        // Focus brings up the place panel, which loads the place history (empty here); typing comes after it shows,
+        // or the history answer would land on top of the search's.
+        end.requestFocus();
+        LinePlanViewModel planning = new ViewModelProvider(activity).get(LinePlanViewModel.class);
+        PlanTesting.await(() -> planning.getSearchPoiResult().getValue() != null);
+        end.setText("体育");
+        RecyclerView places = activity.findViewById(R.id.history_recycler_view);
+        PlanTesting.await(() -> places.getAdapter().getItemCount() > 0 && "市体育中心".equals(rowText(places, R.id.simple_address)));
+        PlanTesting.tapRow(places, 0);
+        RecyclerView list = activity.findViewById(R.id.rv_plan_list);
+        PlanTesting.await(() -> list.getAdapter().getItemCount() > 0);
+        assertEquals("体育馆", ((LinePlanResultListAdapter) list.getAdapter()).getItem(0).getSteps().get(0).getArrName());
+
+        end.requestFocus();
+        end.setText("");
+        PlanTesting.await(() -> places.getAdapter().getItemCount() > 0 && "到这去".equals(rowText(places, R.id.tv_go_here)));
+        assertEquals("市体育中心", rowText(places, R.id.simple_address));
+    }
+
+    private static String rowText(RecyclerView list, int id) {
+        return ((TextView) PlanTesting.row(list, 0).itemView.findViewById(id)).getText().toString();
     }
 
     @Test

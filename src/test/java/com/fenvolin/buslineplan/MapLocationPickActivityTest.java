@@ -47,9 +47,9 @@ public class MapLocationPickActivityTest {
     public void theEndPickedOnTheMapIsPlannedTo() {
         ARouter.getInstance().build("/bus_line_plan/LinePlanActivity").navigation();
         LinePlanActivity planning = (LinePlanActivity) Screens.next();
-        TextView start = planning.findViewById(R.id.et_start);
+        TextView start = PlanTesting.inPanel(planning, R.id.et_start);
         PlanTesting.await(() -> start.getText().toString().contains("人民广场"));
-        planning.findViewById(R.id.et_end).requestFocus();
+        PlanTesting.inPanel(planning, R.id.et_end).requestFocus();
         planning.findViewById(R.id.ll_map_location_pick).performClick();
 
         Intent asked = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();

@@ -1,6 +1,7 @@
 package com.fenvolin.buslineplan;
 
 import android.Manifest;
+import android.app.Activity;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -59,6 +60,14 @@ final class PlanTesting {
     static void deviceBack() {
         System.clearProperty("amap.location.latitude");
         System.clearProperty("amap.location.longitude");
+    }
+
+    /**
+     * A view of the route header the planning screen works with: LinePlanFragment's, in fl_content (the screen's own
+     * header_view above it stays hidden).
+     */
+    static <T extends View> T inPanel(Activity screen, int id) {
+        return screen.findViewById(R.id.fl_content).findViewById(id);
     }
 
     /** Taps the row at a position of a list, laying the list out first when it has not been yet. */
