@@ -24,11 +24,12 @@ for aar in $T/aars/*.aar; do
     [ -f "$out/classes.jar" ] && unzip -q -o "$out/classes.jar" -d $T/classes
     for lib in "$out"/libs/*.jar; do [ -f "$lib" ] && unzip -q -o "$lib" -d $T/classes; done
     if [ -d "$out/res" ]; then
-      # Debian's aapt (v1) refuses three forms that newer AARs use.
+      # Debian's aapt (v1) refuses three forms that newer AARs use, and API 31's android:lStar (kept as a local attr: same R field).
       find "$out/res" -name '*.xml' -path '*values*' -exec sed -i -E \
         -e 's#<id name="([^"]+)"\s*/>#<item type="id" name="\1"/>#g' \
         -e 's#<attr format="[^"]*" name="(android:[^"]+)"#<attr name="\1"#g' \
-        -e 's#<attr name="(android:[^"]+)" format="[^"]*"#<attr name="\1"#g' {} +
+        -e 's#<attr name="(android:[^"]+)" format="[^"]*"#<attr name="\1"#g' \
+        -e 's#<attr name="android:lStar"\s*/>#<attr format="float" name="android_lStar"/>#g' {} +
       find "$out/res" -name '*.xml' -path '*layout*' -exec sed -i -E 's#"@id/#"@+id/#g' {} +
     fi
   fi

@@ -160,7 +160,7 @@ abstract class BaseActivity : AppCompatActivity(), IHandleMessage, ITitleBar {
         mHandler.postDelayed(Runnable { finish() }, delayMilllis)
     }
 
-    fun startActivityForResult(intent: Intent?, callBack: ActivityResultCallBack) {
+    fun startActivityForResult(intent: Intent, callBack: ActivityResultCallBack) {
         // Request codes stay in 1..60000, which fits in 16 bits.
         val requestCode = generateRequestCode()
         mActivityCallBacks!!.put(requestCode, callBack)

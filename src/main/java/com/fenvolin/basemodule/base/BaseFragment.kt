@@ -86,7 +86,7 @@ abstract class BaseFragment : Fragment(), BackHandler, IHandleMessage, IFragment
     /**
      * fragment的startActivityForResult方法
      */
-    fun startActivityForResult(intent: Intent?, callBack: ActivityResultCallBack) {
+    fun startActivityForResult(intent: Intent, callBack: ActivityResultCallBack) {
         // Keys in mActivityCallBacks are request codes, and a result is routed back to its
         // callback by that same code.
         val requestCode = generateRequestCode()

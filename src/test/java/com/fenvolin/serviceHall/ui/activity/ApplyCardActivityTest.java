@@ -100,11 +100,10 @@ public class ApplyCardActivityTest {
         Hall.alipayPaysNext();
         form.mBinding.tvPositive.performClick();
         Hall.confirmAlert(screen, "继续办理");
-        Intent[] result = new Intent[1];
-        Hall.waitFor("the pay result", () -> (result[0] = Hall.started()) != null);
-        assertEquals(PayResultActivity.class.getName(), result[0].getComponent().getClassName());
-        assertEquals("1000", result[0].getStringExtra("recharge_status"));
-        assertEquals("35.00", result[0].getStringExtra("recharge_amount"));
+        // The camera screens started for the ID card are still in the started list: pass over them.
+        Intent result = Hall.startedOf(PayResultActivity.class);
+        assertEquals("1000", result.getStringExtra("recharge_status"));
+        assertEquals("35.00", result.getStringExtra("recharge_amount"));
 
         List<Map<String, Object>> orders = (List<Map<String, Object>>) user.get("cardOrders");
         assertEquals(1, orders.size());
@@ -117,8 +116,7 @@ public class ApplyCardActivityTest {
         // The seed's card 3100000001 (5022) was issued to this holder.
         login("王秀兰", "420302195001011224");
         readIdCard("5022");
-        Intent[] opened = new Intent[1];
-        Hall.waitFor("the qualification result", () -> (opened[0] = Hall.started()) != null);
-        assertEquals(QualificationResultActivity.class.getName(), opened[0].getComponent().getClassName());
+        // Passes over the camera screens; fails unless the qualification result screen is started.
+        Hall.startedOf(QualificationResultActivity.class);
     }
 }
