@@ -18,7 +18,8 @@ import java.util.Map;
  * The server stand-in's answers to buscode's IBusCodeApi (ride codes, e-cards, password-free deduction channels,
  * deposit, annual audit of special cards) and to the riding-code SDK's account server (tqr/account/*, the e-wallet
  * that the AccountCode stand-in asks for). Each user's e-cards, channels, deposit, e-wallet and orders hang in the
- * user's map; the pay channels, deposit amount, audit fees and top-up pay ways come from seed.json ("busCode").
+ * user's map; the pay channels, deposit (amount, e-card types that need it), audit fees and top-up pay ways come from
+ * seed.json ("busCode").
  * <p>
  * Payments start pending; the payment platform's notice that one was made is {@link #paid} (tests call it, as the
  * platform would call the server): a deposit becomes paid, an audit order paid (its card goes into audit), a top-up
@@ -225,7 +226,8 @@ public final class BusCodeEndpoints {
             return list;
         });
         // Opens an e-card of the type: the normal card for anyone, the soldier card (5007) after the real-name check;
-        // other types need the user's eligibility ("eligibleCardTypes", from their application).
+        // other types need the user's eligibility ("eligibleCardTypes", from their application). The types in the deposit's
+        // "cardTypes" (seed.json) open only once the deposit is paid or held (hasCashPledge not 0).
         s.on("app/card/registerAndOpenCard", true, call -> {
             Map<String, Object> user = s.user(call);
             String cardType = ServiceHallEndpoints.required(call, "cardType", "请选择卡种");
@@ -238,6 +240,11 @@ public final class BusCodeEndpoints {
                 if (!NORMAL_CARD.equals(cardType) && !"5007".equals(cardType)
                         && !(eligible instanceof List && ((List<?>) eligible).contains(cardType))) {
                     throw new ApiStandIn.Refusal("221011", "暂无开通该电子卡的资格");
+                }
+                Object depositTypes = ((Map<?, ?>) conf(s).getOrDefault("deposit", new LinkedHashMap<>())).get("cardTypes");
+                if (depositTypes instanceof List && ((List<?>) depositTypes).contains(cardType)
+                        && intOf(user.get("hasCashPledge")) == 0) {
+                    throw new ApiStandIn.Refusal("221008", "暂未缴纳押金");
                 }
                 Map<String, Object> card = openCard(s, user, cardType);
                 Map<String, Object> info = new LinkedHashMap<>();

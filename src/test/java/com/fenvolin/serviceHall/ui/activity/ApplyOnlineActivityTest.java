@@ -8,6 +8,7 @@ import android.content.Intent;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.fenvolin.basemodule.dialog.ShareDialog;
 import com.fenvolin.basemodule.manager.UserInfoManager;
+import com.fenvolin.buscode.ui.activity.PayDepositActivity;
 import com.fenvolin.buscode.util.ThirdCodeUtil;
 import com.fenvolin.serviceHall.Hall;
 import com.fenvolin.shiyanbus.Screens;
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
 import java.util.Map;
 
 import standin.ApiStandIn;
@@ -69,6 +71,23 @@ public class ApplyOnlineActivityTest {
             screen.mBinding.tvContinue.performClick();
             return "您已经领取过该卡片".equals(ShadowToast.getTextOfLatestToast());
         });
+    }
+
+    @Test
+    public void electricCardThatNeedsTheDepositLeadsToPayingIt() {
+        String mobile = Hall.newMobile();
+        Server.login(mobile);
+        server.users.get(mobile).put("eligibleCardTypes", List.of("5020"));
+        ApplyOnlineActivity screen = open("TYPE_ELECTRIC_CARD");
+        Hall.row(screen.mBinding.rvCardSelector, 1).performClick();
+        assertEquals("好人卡办理须知", screen.mBinding.tvProcessTitle.getText().toString());
+
+        // The deposit is unpaid: the server refuses (221008) and the screen offers the deposit payment.
+        screen.mBinding.tvContinue.performClick();
+        Hall.confirmAlert(screen, "继续开通");
+        Hall.confirmAlert(screen, "开通该卡片需先缴纳押金");
+        Hall.startedOf(PayDepositActivity.class);
+        assertEquals(List.of(), server.users.get(mobile).getOrDefault("busCards", List.of()));
     }
 
     @Test
