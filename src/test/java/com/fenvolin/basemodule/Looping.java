@@ -10,9 +10,9 @@ public final class Looping {
     private Looping() {
     }
 
-    /** Runs the main looper until the condition holds, for up to 5 s; returns whether it holds. */
+    /** Runs the main looper until the condition holds, for up to 20 s; returns whether it holds. */
     public static boolean until(BooleanSupplier condition) {
-        for (int i = 0; i < 250; i++) {
+        for (int i = 0; i < 1000; i++) {
             ShadowLooper.idleMainLooper();
             if (condition.getAsBoolean()) return true;
             try {

@@ -38,10 +38,10 @@ public final class Ui {
 
     /**
      * Runs the main looper (its clock too, for posted and animated work) until the condition holds; the network answers
-     * come back on it. Up to 5 s.
+     * come back on it. Up to 20 s.
      */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 20000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);

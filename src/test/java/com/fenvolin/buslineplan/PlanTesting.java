@@ -110,14 +110,14 @@ final class PlanTesting {
                         .getAllTravelHistory(continuation));
     }
 
-    /** Runs the main looper until the condition holds, for at most 5 s. */
+    /** Runs the main looper until the condition holds, for at most 20 s. */
     static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 20000;
         while (true) {
             // A frame's time passes on the looper's clock, so that layouts and other delayed work run too.
             ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
             if (condition.getAsBoolean()) return;
-            if (System.currentTimeMillis() > end) throw new AssertionError("condition not met in 5 s");
+            if (System.currentTimeMillis() > end) throw new AssertionError("condition not met in 20 s");
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {

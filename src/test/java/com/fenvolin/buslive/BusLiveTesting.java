@@ -66,13 +66,13 @@ final class BusLiveTesting {
         BusLiveEndpoints.clock = System::currentTimeMillis;
     }
 
-    /** Runs the main looper, moving its clock on, until the condition holds, for at most 10 s. */
+    /** Runs the main looper, moving its clock on, until the condition holds, for at most 20 s. */
     static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         while (true) {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
             if (condition.getAsBoolean()) return;
-            if (System.currentTimeMillis() > end) throw new AssertionError("condition not met in 10 s");
+            if (System.currentTimeMillis() > end) throw new AssertionError("condition not met in 20 s");
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {

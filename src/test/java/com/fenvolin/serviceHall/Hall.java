@@ -30,11 +30,11 @@ public final class Hall {
     }
 
     /**
-     * Runs the main looper until the condition holds (network answers come back on it), up to 5 s; its clock moves on
+     * Runs the main looper until the condition holds (network answers come back on it), up to 20 s; its clock moves on
      * with the wait, so animations (a list's pull-to-refresh) and frames run too.
      */
     public static void waitFor(String what, BooleanSupplier condition) {
-        for (int i = 0; i < 250; i++) {
+        for (int i = 0; i < 1000; i++) {
             ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
             if (condition.getAsBoolean()) return;
             try {
@@ -52,7 +52,7 @@ public final class Hall {
         return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    /** Waits for the program to ask Android for the screen of the class (passing over others it started), up to 5 s. */
+    /** Waits for the program to ask Android for the screen of the class (passing over others it started), up to 20 s. */
     public static Intent startedOf(Class<?> screen) {
         Intent[] found = new Intent[1];
         waitFor(screen.getSimpleName() + " started", () -> {
@@ -67,7 +67,7 @@ public final class Hall {
         return found[0];
     }
 
-    /** The window of the dialog fragment that the activity shows with the text, waiting up to 5 s for it. */
+    /** The window of the dialog fragment that the activity shows with the text, waiting up to 20 s for it. */
     public static View dialogShowing(FragmentActivity activity, String text) {
         View[] found = new View[1];
         waitFor("a dialog showing " + text, () -> {

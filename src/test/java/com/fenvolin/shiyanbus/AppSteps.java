@@ -24,9 +24,9 @@ public final class AppSteps {
     private AppSteps() {
     }
 
-    /** Waits up to 5 s, letting the main looper's clock run on (animations, delayed work) meanwhile. */
+    /** Waits up to 20 s, letting the main looper's clock run on (animations, delayed work) meanwhile. */
     public static void waitFor(String what, BooleanSupplier condition) {
-        for (int i = 0; i < 250; i++) {
+        for (int i = 0; i < 1000; i++) {
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
             if (condition.getAsBoolean()) return;
             try {

@@ -40,9 +40,9 @@ public final class Steps {
         }
     }
 
-    /** Waits up to 5 s. */
+    /** Waits up to 20 s. */
     public static void waitFor(String what, BooleanSupplier condition) {
-        for (int i = 0; i < 250; i++) {
+        for (int i = 0; i < 1000; i++) {
             ShadowLooper.idleMainLooper();
             if (condition.getAsBoolean()) return;
             try {

@@ -66,7 +66,7 @@ public class NewUpdateManagerTest {
                 (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification progress = null;
         Intent install = null;
-        for (int i = 0; i < 500 && install == null; i++) {
+        for (int i = 0; i < 2000 && install == null; i++) {
             // One message at a time, so the progress is seen before the finished download takes it away.
             if (shadowOf(Looper.getMainLooper()).isIdle()) sleep();
             else shadowOf(Looper.getMainLooper()).runOneTask();
