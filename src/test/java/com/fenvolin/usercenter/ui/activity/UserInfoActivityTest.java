@@ -111,6 +111,9 @@ public class UserInfoActivityTest {
         assertEquals("重新绑定", rebind.getText().toString());
         rebind.performClick();
         Steps.waitFor("changed", () -> "王晓明".equals(server.users.get("13900009999").get("certName")));
+        // The sheet closes once the app has taken the server's answer (and posted the new state).
+        Steps.waitFor("the sheet closed", () -> sheet(screen) == null || sheet(screen).getDialog() == null
+                || !sheet(screen).getDialog().isShowing());
         assertTrue(UserInfoManager.INSTANCE.checkCert());
     }
 
