@@ -210,14 +210,21 @@ public final class Hall {
         waitFor("the upload", () -> server.files.size() == stored + 1);
     }
 
-    /** Runs the main looper through a few frames, so that Compose recomposes and lays out. */
-    public static void frames() {
-        for (int i = 0; i < 5; i++) ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MILLISECONDS);
+    /**
+     * Runs the main looper through a few frames, each after a layout request on the Compose view: Compose measures a
+     * changed list when the window draws, which this host doesn't do, or when it is laid out.
+     */
+    public static void frames(android.app.Activity activity) {
+        for (int i = 0; i < 5; i++) {
+            View compose = find(activity.getWindow().getDecorView(), androidx.compose.ui.platform.AndroidComposeView.class);
+            if (compose != null) compose.requestLayout();
+            ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MILLISECONDS);
+        }
     }
 
     /** The node of the activity's Compose content that shows the text, or null. */
     public static androidx.compose.ui.semantics.SemanticsNode composeText(android.app.Activity activity, String text) {
-        frames();
+        frames(activity);
         View compose = find(activity.getWindow().getDecorView(), androidx.compose.ui.platform.AndroidComposeView.class);
         if (compose == null) return null;
         return findNode(((androidx.compose.ui.platform.AndroidComposeView) compose).getSemanticsOwner()
@@ -233,7 +240,7 @@ public final class Hall {
         while (node != null && !node.getConfig().contains(click)) node = node.getParent();
         if (node == null) throw new AssertionError(text + " is not clickable");
         node.getConfig().get(click).getAction().invoke();
-        frames();
+        frames(activity);
     }
 
     private static androidx.compose.ui.semantics.SemanticsNode findNode(androidx.compose.ui.semantics.SemanticsNode node, String text) {
