@@ -1,9 +1,5 @@
 package com.fenvolin.buscode;
 
-import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
-import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,8 +9,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -24,16 +18,6 @@ import java.util.function.BooleanSupplier;
 public final class Ui {
 
     private Ui() {
-    }
-
-    /** Makes the Alipay app installed, as the pay-sign and pay code asks the package manager for it. */
-    public static void alipayInstalled() {
-        ResolveInfo alipay = new ResolveInfo();
-        alipay.activityInfo = new ActivityInfo();
-        alipay.activityInfo.packageName = "com.eg.android.AlipayGphone";
-        alipay.activityInfo.name = "AlipayEntry";
-        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(
-                new Intent(Intent.ACTION_VIEW, Uri.parse("alipays://platformapi/startApp")), alipay);
     }
 
     /**
@@ -100,6 +84,17 @@ public final class Ui {
     /** Whether the view or one of its children shows the text. */
     public static boolean shows(View view, String text) {
         return find(view, text) != null;
+    }
+
+    /** A user with the real-name check done (张军) who holds a soldier card (5007), logged in; the card's number. */
+    public static String loggedInSoldier(standin.ApiStandIn server, String mobile) {
+        java.util.Map<String, Object> user = server.userOf(mobile);
+        user.put("certName", "张军");
+        user.put("certNo", "420302198001011234");
+        user.put("hasCert", 1);
+        String cardNo = standin.BusCodeEndpoints.issueCard(server, mobile, "5007");
+        com.fenvolin.shiyanbus.Server.login(mobile);
+        return cardNo;
     }
 
     public static String newMobile() {

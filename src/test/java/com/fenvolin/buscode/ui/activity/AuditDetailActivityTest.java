@@ -60,7 +60,7 @@ public class AuditDetailActivityTest {
         ApiResponse<String> made = api.cardExamine(BaseRequestParam.INSTANCE.addCommonParamWithMap(order)).blockingFirst();
         assertTrue(String.valueOf(made.getMsg() == null ? null : made.getMsg().getMessage()), made.getSuccess());
 
-        Ui.alipayInstalled();
+        com.fenvolin.serviceHall.Hall.alipayInstalled();
     }
 
     @After

@@ -20,7 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.Map;
 
 import standin.ApiStandIn;
 import standin.BusCodeEndpoints;
@@ -43,12 +42,7 @@ public class CardInfoDetailActivityTest {
     @Test
     public void soldierCardShowsItsHolderAndLeadsToTheAuditAndItsRecords() {
         String mobile = Ui.newMobile();
-        Map<String, Object> user = server.userOf(mobile);
-        user.put("certName", "张军");
-        user.put("certNo", "420302198001011234");
-        user.put("hasCert", 1);
-        String cardNo = BusCodeEndpoints.issueCard(server, mobile, "5007");
-        Server.login(mobile);
+        String cardNo = Ui.loggedInSoldier(server, mobile);
 
         CardInfoDetailActivity detail = open(cardNo, "5007");
         assertEquals("张军", detail.mBinding.tvName.getText().toString());

@@ -39,7 +39,7 @@ public class DeductionChannelsActivityTest {
 
     @Before
     public void alipayIsInstalled() {
-        Ui.alipayInstalled();
+        com.fenvolin.serviceHall.Hall.alipayInstalled();
     }
 
     @After

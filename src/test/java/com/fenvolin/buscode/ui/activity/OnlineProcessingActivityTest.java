@@ -37,7 +37,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Collections;
-import java.util.Map;
 
 import standin.ApiStandIn;
 import standin.BusCodeEndpoints;
@@ -62,12 +61,7 @@ public class OnlineProcessingActivityTest {
     @Test
     public void idCardIsReadConfirmedAndTheAuditPaid() {
         String mobile = Ui.newMobile();
-        Map<String, Object> user = server.userOf(mobile);
-        user.put("certName", "张军");
-        user.put("certNo", "420302198001011234");
-        user.put("hasCert", 1);
-        String cardNo = BusCodeEndpoints.issueCard(server, mobile, "5007");
-        Server.login(mobile);
+        String cardNo = Ui.loggedInSoldier(server, mobile);
         alipayIsInstalled();
 
         ARouter.getInstance().build("/bus_code/OnlineProcessingActivity")
