@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 
@@ -61,6 +62,8 @@ public class BusCodeFragmentTest {
         Ui.waitFor(() -> tab.mBinding.llExceptionView.getVisibility() == View.VISIBLE);
         assertEquals("登录后使用乘车码", tab.mBinding.tvExceptionTitle.getText().toString());
         assertEquals("去登录", tab.mBinding.tvAction.getText().toString());
+        // The prompt is laid out on the screen below the header.
+        Ui.waitFor(() -> tab.mBinding.tvAction.getGlobalVisibleRect(new Rect()));
     }
 
     @Test
