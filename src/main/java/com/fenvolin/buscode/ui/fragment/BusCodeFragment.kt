@@ -63,6 +63,9 @@ class BusCodeFragment : BaseBindingFragment<FragmentBusCodeBinding, BusCodeViewM
         mBinding.tvChangeCard.setOnClickListener { showCardDialog() }
         mBinding.llMutableContainer.setOnClickListener { showChannelDialog() }
         mBinding.llCard.setOnClickListener { openCardDetail() }
+        mBinding.llRideOrder.setOnClickListener {
+            SchemeUtils.startCommonJump("shiyan://uniapp?appId=__UNI__A4A5338&page=pages/rideHistory/index?action=redirect&auth=1")
+        }
         mBannerAdapter = BannerImageAdapter(mutableListOf())
         mBinding.banner.setAdapter(mBannerAdapter)
         mBinding.banner.setOnBannerListener { data, _ ->

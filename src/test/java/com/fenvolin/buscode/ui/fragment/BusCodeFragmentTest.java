@@ -37,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
+import io.dcloud.feature.sdk.DCUniMPSDK;
 import standin.ApiStandIn;
 import standin.BusCodeEndpoints;
 
@@ -149,6 +150,18 @@ public class BusCodeFragmentTest {
 
         Ui.waitFor(() -> "支付宝免密支付".contentEquals(tab.mBinding.tvMutableInfo.getText()));
         assertEquals("1", server.userOf(mobile).get("busDefaultChannel"));
+    }
+
+    @Test
+    public void rideRecordOpensTheRideHistory() {
+        Server.login(Ui.newMobile());
+        BusCodeFragment tab = showTab();
+        // The program's start released the bundled ride-history mini-program.
+        Ui.waitFor(() -> DCUniMPSDK.getInstance().getAppVersionInfo("__UNI__A4A5338") != null);
+
+        tab.mBinding.llRideOrder.performClick();
+        Ui.waitFor(() -> DCUniMPSDK.getInstance().getOpenedUniMPs().stream().anyMatch(opened ->
+                "__UNI__A4A5338".equals(opened.getAppid()) && opened.getCurrentPageUrl().startsWith("pages/rideHistory/index")));
     }
 
     private BusCodeFragment showTab() {
