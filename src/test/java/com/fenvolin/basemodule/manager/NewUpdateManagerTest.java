@@ -14,8 +14,12 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.widget.Button;
 import android.widget.TextView;
 
 import com.fenvolin.basemodule.Looping;
@@ -30,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -95,6 +100,20 @@ public class NewUpdateManagerTest {
         assertEquals(View.GONE, dialog.findViewById(R.id.cancelBtn).getVisibility());
         assertEquals(View.GONE, dialog.findViewById(R.id.update_close).getVisibility());
         assertFalse(shadowOf(dialog).isCancelable());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void buttonsShowTheirWholeTextOnTheirOwnBackgrounds() {
+        checkForUpdate();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        for (int id : new int[]{R.id.cancelBtn, R.id.updateBtn}) {
+            Button button = dialog.findViewById(id);
+            assertEquals(1, button.getLineCount());
+            Bitmap drawn = Bitmap.createBitmap(button.getWidth(), button.getHeight(), Bitmap.Config.ARGB_8888);
+            button.draw(new Canvas(drawn));
+            assertEquals(((ColorDrawable) button.getBackground()).getColor(), drawn.getPixel(1, 1));
+        }
     }
 
     private static Activity checkForUpdate() {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
@@ -35,6 +36,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import standin.ApiStandIn;
 
@@ -107,6 +109,27 @@ public class CardPackActivityTest {
         assertEquals("com.fenvolin.serviceHall.ui.activity.ReissueActivity", started());
         screen.mBinding.tvAdd.performClick();
         assertEquals("com.fenvolin.serviceHall.ui.activity.BindCardActivity", started());
+    }
+
+    @Test
+    public void cardsFitTheScreenWithTheirUnbindAndTheLastIsNotCovered() {
+        loginWithCards("13700005555", "3100000003", "5024", "张小雨", "3100000001", "5022", "王秀兰",
+                "3100000005", "5021", "李四");
+        CardPackActivity screen = open(3);
+        RecyclerView list = screen.mBinding.rvCardList;
+        // As the screen lays them out, scrolled to the end.
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        list.scrollBy(0, 10000);
+        View last = list.findViewHolderForAdapterPosition(2).itemView;
+        Rect unbind = new Rect();
+        assertTrue(last.findViewById(R.id.tv_unbind).getGlobalVisibleRect(unbind));
+        assertTrue(unbind.right <= screen.getWindow().getDecorView().getWidth());
+        Rect card = new Rect();
+        Rect add = new Rect();
+        last.getGlobalVisibleRect(card);
+        screen.mBinding.tvAdd.getGlobalVisibleRect(add);
+        assertEquals(last.getHeight(), card.height());
+        assertTrue(card.bottom <= add.top);
     }
 
     /** The screen that the program asked Android for last. */
