@@ -5,11 +5,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.net.Uri;
 import android.speech.tts.TextToSpeech;
 
 import androidx.camera.core.TorchState;
+import androidx.core.content.FileProvider;
 
 import com.fenvolin.basemodule.Looping;
 import com.fenvolin.basemodule.utils.SchemeUtils;
@@ -25,11 +29,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 /**
  * The ticket scanner, reached by its link: what the camera sees is decoded, verified on the server and spoken.
@@ -65,6 +72,27 @@ public class CustomScanActivityTest {
         assertEquals("该票已核销", shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText());
     }
 
+    @Test
+    public void pickedPhotoOfATicketIsVerified() throws Exception {
+        String ticket = "TICKET-" + System.nanoTime();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES);
+        Server.standIn();
+        CustomScanActivity scan = openScanner();
+
+        // PictureSelector ignores a tap within 600 ms of the clock's start (Robolectric starts it near 0).
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        scan.getMBinding().tvPhoto.performClick();
+        ShadowActivity.IntentForResult[] gallery = new ShadowActivity.IntentForResult[1];
+        // The first started activity is the scanner itself (no result asked); the gallery comes after it.
+        assertTrue(Looping.until(() -> (gallery[0] = shadowOf(scan).getNextStartedActivityForResult()) != null
+                && gallery[0].requestCode >= 0));
+        Uri photo = FileProvider.getUriForFile(scan, "com.fenvolin.shiyanbus.fileProvider", qrPicture(ticket));
+        shadowOf(scan).receiveResult(gallery[0].intent, Activity.RESULT_OK, new Intent().setData(photo));
+        assertTrue(Looping.until(() -> "验票成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(ticket, Server.standIn().received.get(Server.standIn().received.size() - 1).str("qrcode"));
+    }
+
     private static CustomScanActivity openScanner() {
         SchemeUtils.INSTANCE.startCommonJump("shiyan://start/busQrcode", false, null);
         CustomScanActivity scan = (CustomScanActivity) Screens.next();
@@ -81,7 +109,7 @@ public class CustomScanActivityTest {
                 bitmap.setPixel(x, y, matrix.get(x, y) ? Color.BLACK : Color.WHITE);
             }
         }
-        File file = File.createTempFile("ticket", ".png");
+        File file = File.createTempFile("ticket", ".png", RuntimeEnvironment.getApplication().getCacheDir());
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
