@@ -8,10 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
+import android.provider.MediaStore;
 
 import androidx.core.content.FileProvider;
 
@@ -37,6 +40,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
 
@@ -79,6 +83,30 @@ public class CameraPhotoHelperTest {
         System.out.println("DEBUG fragments " + page.getSupportFragmentManager().getFragments() + " perm " + (shadowOf(page).getLastRequestedPermission() == null ? null : java.util.Arrays.asList(shadowOf(page).getLastRequestedPermission().requestedPermissions)) + " failure " + failure + " clock " + android.os.SystemClock.elapsedRealtime());
         ShadowActivity.IntentForResult gallery = galleryAsked();
         shadowOf(page).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(picture()));
+        assertTrue(Looping.until(() -> picked != null || failure != null));
+        assertNotNull(failure, picked);
+        try (InputStream in = new FileInputStream(picked)) {
+            assertEquals(120, BitmapFactory.decodeStream(in).getWidth());
+        }
+    }
+
+    @Test
+    public void cameraPhotoComesBackAsAFile() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ResolveInfo cameraApp = new ResolveInfo();
+        cameraApp.activityInfo = new ActivityInfo();
+        cameraApp.activityInfo.packageName = "com.android.camera";
+        cameraApp.activityInfo.name = "com.android.camera.Camera";
+        shadowOf(page.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), cameraApp);
+        CameraPhotoHelper.INSTANCE.tryToPhoto(page, 0, callBack());
+        ShadowActivity.IntentForResult camera = galleryAsked();
+        // The camera app writes its shot where PictureSelector asked it to (a content URI of its file provider).
+        Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (OutputStream out = page.getContentResolver().openOutputStream(output)) {
+            Bitmap.createBitmap(120, 80, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(page).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
         assertTrue(Looping.until(() -> picked != null || failure != null));
         assertNotNull(failure, picked);
         try (InputStream in = new FileInputStream(picked)) {
