@@ -70,6 +70,7 @@ class EmployeeCardActivity : BaseBindingActivity<ActivityEmployeeCardBinding, Em
 
                     mBinding.llCardNo.visibility = View.VISIBLE
                     mBinding.tvCardNo.text = it.cardNo
+                    mViewModel?.cardDetail()
                 } else {
                     mBinding.llOpenCardPrompt.visibility = View.VISIBLE
                     mBinding.tvOpenCardPrompt.text = "开通电子员工卡"

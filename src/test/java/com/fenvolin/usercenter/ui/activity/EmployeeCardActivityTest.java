@@ -63,6 +63,10 @@ public class EmployeeCardActivityTest {
         EmployeeCardActivity home = (EmployeeCardActivity) Screens.next();
         Steps.waitFor("the summary", () -> "已开通电子员工卡".equals(home.mBinding.tvOpenCardPrompt.getText().toString()));
         assertEquals("5021000000001", home.mBinding.tvCardNo.getText().toString());
+        Steps.waitFor("the details", () -> home.mBinding.llName.getVisibility() == View.VISIBLE);
+        assertEquals("陈志远", home.mBinding.tvName.getText().toString());
+        assertEquals("男", home.mBinding.tvGender.getText().toString());
+        assertEquals("420302198803151235", home.mBinding.tvIdNo.getText().toString());
         Steps.waitFor("the grid", () -> home.mBinding.rvGridView.getAdapter().getItemCount() == 3);
 
         home.mBinding.llOpenCode.performClick();
