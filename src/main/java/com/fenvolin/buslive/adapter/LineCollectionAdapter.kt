@@ -68,6 +68,7 @@ class LineCollectionAdapter(layoutResId: Int) :
         stopsFromStation: Int?,
         realTimeData: BusTime?
     ) {
+        textView.visibility = View.VISIBLE
         // Status codes: -3 no data, -2 waiting for the first departure, -1 arriving soon, 0
         // arrived. A positive value is the number of stops away.
         when (stopsFromStation) {
