@@ -538,10 +538,11 @@ public final class BusCodeEndpoints {
                 return "5".equals(payType) ? payParams(s, payType, pay) : payText(s, payType, pay);
             }
         });
+        // The mini-program's re-pay names the order by "tranSno".
         s.on("user/pay/card/rePay", true, call -> {
             Map<String, Object> user = s.user(call);
             synchronized (user) {
-                Map<String, Object> order = ownOrder(user, ServiceHallEndpoints.required(call, "orderNo", "缺少订单号"));
+                Map<String, Object> order = ownOrder(user, ServiceHallEndpoints.required(call, "tranSno", "缺少订单号"));
                 return payOrder(s, user, order, call.str("payType"));
             }
         });

@@ -20,6 +20,8 @@ import com.fenvolin.basemodule.dialog.ShareDialog;
 import com.fenvolin.basemodule.manager.UserInfoManager;
 import com.fenvolin.basemodule.model.LoginInfoNew;
 import com.fenvolin.basemodule.utils.SchemeUtils;
+import com.fenvolin.buscode.api.IBusCodeApi;
+import com.fenvolin.serviceHall.Hall;
 import com.fenvolin.shiyanbus.AppSteps;
 import com.fenvolin.shiyanbus.NewsListActivity;
 import com.fenvolin.shiyanbus.Screens;
@@ -47,6 +49,7 @@ import java.util.Map;
 
 import io.dcloud.feature.sdk.DCUniMPSDK;
 import standin.ApiStandIn;
+import standin.BusCodeEndpoints;
 
 /**
  * The mini-program bridge: a shiyan://uniapp link opens a mini-program in the uni-MP host, and the events a mini-program's JavaScript sends reach UniAppMethod, which answers them.
@@ -133,6 +136,7 @@ public class UniAppMethodTest {
         assertEquals("1", ((Map<?, ?>) answers.get(0)).get("status"));
     }
 
+    @SuppressWarnings("unchecked")
     @Test
     public void translucentScreenDoesTheNativeJobsAndAnswers() throws Exception {
         Server.login("13900006668");
@@ -158,9 +162,16 @@ public class UniAppMethodTest {
         send("showNavDialog", Map.of("latitude", "32.63", "longitude", "110.79", "name", "人民广场站"));
         assertTrue(shows((FragmentActivity) Screens.next(), CustomViewDialog.class));
 
-        // Re-pay offers the server's pay channels, then asks the server to pay the transaction again.
-        send("rePayAction", Map.of("tranSno", "T20240201001", "uniAppId", APP_ID));
+        // Re-pay offers the server's pay channels, then asks the server to pay the unpaid audit order again.
+        String cardNo = BusCodeEndpoints.issueCard(server, "13900006668", "5007");
+        Hall.call(Hall.api(IBusCodeApi.class)::cardExamine, "payType", "1", "proCode", "F12", "bizType", 2, "cardNo", cardNo);
+        Object orderNo = ((List<Map<String, Object>>) server.users.get("13900006668").get("busAuditOrders")).get(0).get("orderNo");
+        send("rePayAction", Map.of("tranSno", orderNo, "uniAppId", APP_ID));
         Activity repay = Screens.next();
-        AppSteps.waitFor("the pay channels", () -> shows((FragmentActivity) repay, CustomViewDialog.class));
+        Hall.alipayInstalled();
+        Hall.alipayPaysNext();
+        Hall.tapText(Hall.dialogShowing((FragmentActivity) repay, "支付宝"), "支付宝");
+        AppSteps.waitFor("the re-pay answer", () -> !answers.isEmpty());
+        assertEquals("1", ((Map<?, ?>) answers.get(0)).get("status"));
     }
 }
