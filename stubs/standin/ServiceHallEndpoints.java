@@ -45,6 +45,12 @@ public final class ServiceHallEndpoints {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
     }
 
+    /** A day as the server's date-time fields give it (the forms send yyyy-MM-dd). */
+    static String dateTime(String day) throws java.text.ParseException {
+        Date date = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).parse(day);
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(date);
+    }
+
     static String query(ApiStandIn.Call call, String name) {
         if (call.query == null) return null;
         for (String pair : call.query.split("&")) {
@@ -388,7 +394,7 @@ public final class ServiceHallEndpoints {
                 order.put("phone", phone);
                 order.put("expressOrSelf", expressOrSelf);
                 order.put("expressAddr", expressOrSelf == 1 ? express : null);
-                order.put("pickUpDate", expressOrSelf == 0 ? call.str("pickUpDate") : null);
+                order.put("pickUpDate", expressOrSelf == 0 ? dateTime(call.str("pickUpDate")) : null);
                 order.put("amtDetails", amt);
                 order.put("data", call.body.get("data"));
                 order.put("payType", Integer.parseInt(payType));
@@ -558,7 +564,7 @@ public final class ServiceHallEndpoints {
                 order.put("photoUrl2", call.str("photoUrl2"));
                 order.put("expressOrSelf", String.valueOf(expressOrSelf));
                 order.put("expressAddr", expressOrSelf == 1 ? express : null);
-                order.put("pickUpDate", expressOrSelf == 0 ? call.str("pickUpDate") : null);
+                order.put("pickUpDate", expressOrSelf == 0 ? dateTime(call.str("pickUpDate")) : null);
                 order.put("amtDetails", amt);
                 order.put("payType", Integer.parseInt(payType));
                 order.put("totalAmt", total);

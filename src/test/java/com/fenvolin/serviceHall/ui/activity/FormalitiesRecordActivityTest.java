@@ -59,7 +59,7 @@ public class FormalitiesRecordActivityTest {
         Hall.alipayInstalled();
         ICardApi cards = Hall.api(ICardApi.class);
         CreateOrderResp created = Hall.call(cards::createOrder, "name", "李建国", "idNo", "420302196505053311",
-                "phone", "13900003333", "cardType", "5023", "expressOrSelf", 0, "pickUpDate", "2030-01-02 00:00:00",
+                "phone", "13900003333", "cardType", "5023", "expressOrSelf", 0, "pickUpDate", "2030-01-02",
                 "payType", "1");
         assertEquals("2000", created.getPayAmt());
         Hall.call(Hall.api(IServiceApi.class)::rechargePayNew, "cardNo", "3100000002", "payType", "1", "amount", "5000");
@@ -80,6 +80,7 @@ public class FormalitiesRecordActivityTest {
         Hall.waitFor("the unpaid order", () -> "未支付，待办理".contentEquals(detail.mBinding.tvStatus.getText())
                 && detail.mBinding.llUncompletedBtnContainer.getVisibility() == View.VISIBLE);
         assertEquals("20.00元", detail.mBinding.tvOrderAmount.getText().toString());
+        assertEquals("2030-01-02", detail.mBinding.tvSelfDateInfo.getText().toString());
         Hall.alipayPaysNext();
         detail.mBinding.clPositive.performClick();
         Hall.waitFor("the order handed to Alipay", Hall::alipayPaid);

@@ -11,6 +11,7 @@ import android.util.Base64;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.fenvolin.basemodule.manager.UserInfoManager;
 import com.fenvolin.serviceHall.Hall;
+import com.fenvolin.serviceHall.api.IReissueApi;
 import com.fenvolin.serviceHall.model.CardLost;
 import com.fenvolin.serviceHall.model.OcrInfo;
 import com.fenvolin.serviceHall.model.ReissueOrderData;
@@ -149,6 +150,22 @@ public class ReissueActivityTest {
         Hall.waitFor("the paid order", () -> "已挂失，待补办".contentEquals(detail.mBinding.tvStatus.getText()));
         assertEquals("3100000001", detail.mBinding.tvCardNo.getText().toString());
         assertTrue(detail.mBinding.tvExpressInfo.getText().toString().contains("人民北路12号"));
+    }
+
+    @Test
+    public void selfPickupReissueShowsItsDayInTheDetail() {
+        Map<String, Object> card = loginWithCard(Hall.newMobile());
+        IReissueApi api = Hall.api(IReissueApi.class);
+        api.cardLost(String.valueOf(card.get("id"))).blockingFirst();
+        String orderId = String.valueOf(card.get("lastOrderNo"));
+        // The form sends the picked day as yyyy-MM-dd.
+        Hall.call(api::reissuePay, "id", orderId, "payType", "1", "phone", "13900001111", "expressOrSelf", 0,
+                "pickUpDate", "2030-01-02");
+        ReissueOrderData order = new ReissueOrderData();
+        order.setId(orderId);
+        ARouter.getInstance().build("/service_hall/ReissueDetailActivity").withSerializable("reissue_order_info", order).navigation();
+        ReissueDetailActivity detail = (ReissueDetailActivity) Screens.next();
+        Hall.waitFor("the pickup day", () -> "2030-01-02".contentEquals(detail.mBinding.tvSelfDateInfo.getText()));
     }
 
     @Test
