@@ -256,7 +256,10 @@ public class ApiStandIn {
         byte[] raw = readAll(exchange.getRequestBody());
         if (path.startsWith("files/")) {
             byte[] file = files.get(path.substring("files/".length()));
-            reply(exchange, file == null ? 404 : 200, file == null ? new byte[0] : file, "application/octet-stream");
+            // The app's TokenInterceptor reads every answer as text and writes it back, except those of its file
+            // hosts (which this is not); in ISO-8859-1 each byte is one character, so the bytes come through whole.
+            reply(exchange, file == null ? 404 : 200, file == null ? new byte[0] : file,
+                    "application/octet-stream; charset=ISO-8859-1");
             return;
         }
         String contentType = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));

@@ -3,22 +3,28 @@ package com.fenvolin.buslive;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.fenvolin.basemodule.utils.CacheDataUtil;
 import com.fenvolin.buslive.activity.LineDetailActivity;
 import com.fenvolin.buslive.db.CollectedLineDao;
 import com.fenvolin.buslive.db.CollectedLineDatabase;
 import com.fenvolin.buslive.model.CollectedLine;
 import com.fenvolin.buslive.utils.RemindManager;
+import com.fenvolin.serviceHall.Hall;
 import com.fenvolin.shiyanbus.Screens;
 import com.fenvolin.shiyanbus.Server;
+import com.fenvolin.shiyanbus.api.IHomeApi;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executors;
+
+import io.dcloud.feature.sdk.DCUniMPSDK;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -107,6 +114,16 @@ public class LineDetailActivityTest {
         RecyclerView stops = activity.findViewById(R.id.rv_list);
         BusLiveTesting.await(() -> stops.getAdapter().getItemCount() == 8);
         return activity;
+    }
+
+    @Test
+    public void feedbackOpensTheMiniProgramThatItsLinkNames() {
+        CacheDataUtil.INSTANCE.setUniAppList(Hall.call(Hall.api(IHomeApi.class)::getCustomConfig));
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Hall.tapText(openLine1AtStop("2005").getTitleBar(), "反馈");
+        BusLiveTesting.await(() -> DCUniMPSDK.getInstance().getOpenedUniMPs().stream()
+                .anyMatch(opened -> "__UNI__XXXXXXX".equals(opened.getAppid())));
     }
 
     @Test

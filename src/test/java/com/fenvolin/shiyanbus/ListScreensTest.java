@@ -15,6 +15,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fenvolin.basemodule.manager.UserInfoManager;
 import com.fenvolin.basemodule.utils.CacheDataUtil;
 import com.fenvolin.basemodule.utils.SchemeUtils;
+import com.fenvolin.serviceHall.Hall;
+import com.fenvolin.shiyanbus.api.IHomeApi;
 import com.fenvolin.webview.WebViewActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -29,6 +31,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import io.dcloud.feature.sdk.DCUniMPSDK;
 import standin.ApiStandIn;
 import standin.HomeEndpoints;
 
@@ -135,5 +138,11 @@ public class ListScreensTest {
         assertEquals(1, rows(list).size());
         assertEquals("乘车扣款通知", ((TextView) AppSteps.row(list, 0).findViewById(R.id.tv_title)).getText().toString());
         assertTrue(((TextView) AppSteps.row(list, 0).findViewById(R.id.tv_order_amount)).getText().toString().startsWith("2"));
+
+        // A payment message opens its ride detail in the mini-program that its link names, as served by the server.
+        CacheDataUtil.INSTANCE.setUniAppList(Hall.call(Hall.api(IHomeApi.class)::getCustomConfig));
+        AppSteps.row(list, 0).performClick();
+        AppSteps.waitFor("the ride detail", () -> DCUniMPSDK.getInstance().getOpenedUniMPs().stream()
+                .anyMatch(opened -> "__UNI__APP_ID_PLACEHOLDER".equals(opened.getAppid())));
     }
 }
