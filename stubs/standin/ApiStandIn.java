@@ -14,6 +14,7 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.MessageDigest;
 import java.util.ArrayList;
@@ -30,8 +31,9 @@ import java.util.concurrent.atomic.AtomicLong;
  * machine that answers the paths the app's Retrofit interfaces call, in the app's ApiResponse shape
  * ({"data", "msg": {"code", "message"}, "success"}). It keeps its state in memory and computes each answer from the
  * request and that state; what a server would hold from the start (config blocks by code, the latest version, ...)
- * comes from stubs/standin/seed.json. The app reaches it through the system property "shiyanbus.api.url" (see
- * ApiClient); tests and the README's start command start it with {@link #start()}.
+ * comes from stubs/standin/seed.json, its pictures from placeholder.png beside it. The app reaches it through the
+ * system property "shiyanbus.api.url" (see ApiClient); tests and the README's start command start it with
+ * {@link #start()}.
  */
 public class ApiStandIn {
 
@@ -131,11 +133,14 @@ public class ApiStandIn {
 
     /** Starts a stand-in on a free port of 127.0.0.1 and points the app at it. */
     public static ApiStandIn start() throws IOException {
-        String text = new String(Files.readAllBytes(Paths.get(System.getProperty("standin.seed", "stubs/standin/seed.json"))), StandardCharsets.UTF_8);
+        Path seedFile = Paths.get(System.getProperty("standin.seed", "stubs/standin/seed.json"));
+        String text = new String(Files.readAllBytes(seedFile), StandardCharsets.UTF_8);
         // Whole numbers stay whole (431, not 431.0): the app reads ids and codes as text too.
         Gson seedGson = new GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create();
         ApiStandIn standIn = new ApiStandIn(seedGson.fromJson(text, new TypeToken<Map<String, Object>>() { }.getType()));
         standIn.listen(0);
+        // The seed's pictures: a plain placeholder beside it.
+        standIn.files.put("placeholder.png", Files.readAllBytes(seedFile.resolveSibling("placeholder.png")));
         System.setProperty("shiyanbus.api.url", standIn.baseUrl());
         return standIn;
     }
@@ -302,7 +307,9 @@ public class ApiStandIn {
         response.put("data", data);
         response.put("msg", flat.containsKey(path) ? message : msg);
         response.put("success", OK.equals(code) || code.equals(okCodes.get(path)));
-        reply(exchange, 200, gson.toJson(response).getBytes(StandardCharsets.UTF_8), "application/json");
+        // "{base}" in the seed (its picture URLs) stands for this stand-in's own address, known only once it listens.
+        reply(exchange, 200, gson.toJson(response).replace("{base}", baseUrl()).getBytes(StandardCharsets.UTF_8),
+                "application/json");
     }
 
     private static void reply(HttpExchange exchange, int status, byte[] bytes, String type) throws IOException {

@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvolin.basemodule.manager.UserInfoManager;
 import com.fenvolin.basemodule.model.ConfigBlock;
@@ -76,6 +78,8 @@ public class HomeFragmentTest {
         assertEquals(3, home.mBinding.rvHomeGridView.getAdapter().getItemCount());
         assertEquals(2, home.mBinding.vfNotice.getChildCount());
         assertEquals(View.VISIBLE, home.mBinding.banner.getVisibility());
+        RecyclerView pages = (RecyclerView) home.mBinding.banner.getViewPager2().getChildAt(0);
+        AppSteps.waitFor("the banner picture", () -> pages.getChildCount() > 0 && ((ImageView) pages.getChildAt(0)).getDrawable() != null);
         assertEquals(3, home.mBinding.rvNews.getAdapter().getItemCount());
         assertEquals(2, home.mBinding.llTwoMessage.getChildCount());
         TextView latest = home.mBinding.llTwoMessage.getChildAt(0).findViewById(R.id.tv_notice_content);
