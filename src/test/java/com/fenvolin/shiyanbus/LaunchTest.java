@@ -78,9 +78,10 @@ public class LaunchTest {
 
         assertTrue(Screens.next() instanceof MainActivity);
         assertTrue(CacheDataUtil.INSTANCE.asRequestPermissions());
-        // The next start goes straight to the tabs.
+        // The start cached the server's open-screen ad: the next start shows it.
+        AppSteps.waitFor("the open-screen ad", () -> CacheDataUtil.INSTANCE.getOpenAdInfo() != null);
         launch();
-        assertEquals(MainActivity.class.getName(), AppSteps.nextScreen());
+        assertEquals(AdInfoActivity.class.getName(), AppSteps.nextScreen());
     }
 
     @Test
