@@ -14,6 +14,7 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.MessageDigest;
 import java.util.ArrayList;
@@ -30,8 +31,9 @@ import java.util.concurrent.atomic.AtomicLong;
  * machine that answers the paths the app's Retrofit interfaces call, in the app's ApiResponse shape
  * ({"data", "msg": {"code", "message"}, "success"}). It keeps its state in memory and computes each answer from the
  * request and that state; what a server would hold from the start (config blocks by code, the latest version, ...)
- * comes from stubs/standin/seed.json. The app reaches it through the system property "shiyanbus.api.url" (see
- * ApiClient); tests and the README's start command start it with {@link #start()}.
+ * comes from stubs/standin/seed.json, its pictures from placeholder.png beside it. The app reaches it through the
+ * system property "shiyanbus.api.url" (see ApiClient); tests and the README's start command start it with
+ * {@link #start()}.
  */
 public class ApiStandIn {
 
@@ -131,11 +133,14 @@ public class ApiStandIn {
 
     /** Starts a stand-in on a free port of 127.0.0.1 and points the app at it. */
     public static ApiStandIn start() throws IOException {
-        String text = new String(Files.readAllBytes(Paths.get(System.getProperty("standin.seed", "stubs/standin/seed.json"))), StandardCharsets.UTF_8);
+        Path seedFile = Paths.get(System.getProperty("standin.seed", "stubs/standin/seed.json"));
+        String text = new String(Files.readAllBytes(seedFile), StandardCharsets.UTF_8);
         // Whole numbers stay whole (431, not 431.0): the app reads ids and codes as text too.
         Gson seedGson = new GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create();
         ApiStandIn standIn = new ApiStandIn(seedGson.fromJson(text, new TypeToken<Map<String, Object>>() { }.getType()));
         standIn.listen(0);
+        // The seed's pictures: a plain placeholder beside it.
+        standIn.files.put("placeholder.png", Files.readAllBytes(seedFile.resolveSibling("placeholder.png")));
         System.setProperty("shiyanbus.api.url", standIn.baseUrl());
         return standIn;
     }
@@ -256,7 +261,10 @@ public class ApiStandIn {
         byte[] raw = readAll(exchange.getRequestBody());
         if (path.startsWith("files/")) {
             byte[] file = files.get(path.substring("files/".length()));
-            reply(exchange, file == null ? 404 : 200, file == null ? new byte[0] : file, "application/octet-stream");
+            // The app's TokenInterceptor reads every answer as text and writes it back, except those of its file
+            // hosts (which this is not); in ISO-8859-1 each byte is one character, so the bytes come through whole.
+            reply(exchange, file == null ? 404 : 200, file == null ? new byte[0] : file,
+                    "application/octet-stream; charset=ISO-8859-1");
             return;
         }
         String contentType = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
@@ -299,7 +307,9 @@ public class ApiStandIn {
         response.put("data", data);
         response.put("msg", flat.containsKey(path) ? message : msg);
         response.put("success", OK.equals(code) || code.equals(okCodes.get(path)));
-        reply(exchange, 200, gson.toJson(response).getBytes(StandardCharsets.UTF_8), "application/json");
+        // "{base}" in the seed (its picture URLs) stands for this stand-in's own address, known only once it listens.
+        reply(exchange, 200, gson.toJson(response).replace("{base}", baseUrl()).getBytes(StandardCharsets.UTF_8),
+                "application/json");
     }
 
     private static void reply(HttpExchange exchange, int status, byte[] bytes, String type) throws IOException {
