@@ -1,11 +1,9 @@
 package com.fenvolin.basemodule;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.content.Intent;
 
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
+import com.fenvolin.serviceHall.Hall;
+
 import org.robolectric.shadows.ShadowToast;
 
 /** Whether the program asked for the login screen, which belongs to the user center. */
@@ -19,8 +17,7 @@ public final class Login {
      * build, ARouter told (in debug mode) that its route "/user_center/LoginActivity" has no screen.
      */
     public static boolean asked() {
-        ShadowLooper.idleMainLooper();
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent started = Hall.started();
         boolean asked = started != null
                 ? started.getComponent() != null && started.getComponent().getClassName().endsWith(".LoginActivity")
                 : String.valueOf(ShadowToast.getTextOfLatestToast()).contains("/user_center/LoginActivity");

@@ -16,6 +16,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fenvolin.buslineplan.activity.CommonlyAddressActivity;
 import com.fenvolin.buslineplan.activity.SearchPoiActivity;
+import com.fenvolin.serviceHall.Hall;
 import com.fenvolin.shiyanbus.Screens;
 import com.fenvolin.shiyanbus.Server;
 
@@ -35,12 +36,12 @@ public class CommonlyAddressActivityTest {
 
     @Before
     public void setUp() {
-        PlanTesting.busesAt(8, 0);
+        PlanTesting.start(8, 0);
     }
 
     @After
     public void tearDown() {
-        PlanTesting.realClock();
+        Hall.realClock();
         Screens.resetRouter();
     }
 
@@ -48,7 +49,7 @@ public class CommonlyAddressActivityTest {
         ARouter.getInstance().build("/bus_line_plan/CommonlyAddressActivity").navigation();
         CommonlyAddressActivity activity = (CommonlyAddressActivity) Screens.next();
         TextView home = activity.findViewById(R.id.tv_home_address);
-        PlanTesting.await(() -> home.getText().length() > 0);
+        Hall.waitFor(() -> home.getText().length() > 0);
         return activity;
     }
 
@@ -56,17 +57,17 @@ public class CommonlyAddressActivityTest {
     private static void pickAndSave(SearchPoiActivity editor, String keyword, String remark) {
         ((EditText) editor.findViewById(R.id.et_search)).setText(keyword);
         RecyclerView found = editor.findViewById(R.id.rv_poi_list);
-        PlanTesting.await(() -> found.getAdapter().getItemCount() > 0
-                && ((TextView) PlanTesting.row(found, 0).itemView.findViewById(R.id.simple_address)).getText().toString().contains(keyword));
+        Hall.waitFor(() -> found.getAdapter().getItemCount() > 0
+                && ((TextView) Hall.row(found, 0).findViewById(R.id.simple_address)).getText().toString().contains(keyword));
         PlanTesting.tapRow(found, 0);
         if (remark != null) ((EditText) editor.findViewById(R.id.et_remark)).setText(remark);
         editor.findViewById(R.id.tv_save).performClick();
-        PlanTesting.await(editor::isFinishing);
+        Hall.waitFor(editor::isFinishing);
     }
 
     /** Taps a row of the edit dialog that the activity shows. */
     private static void tapInDialog(Activity activity, int id) {
-        PlanTesting.await(() -> dialog(activity) != null);
+        Hall.waitFor(() -> dialog(activity) != null);
         dialog(activity).getDialog().findViewById(id).performClick();
     }
 
@@ -79,7 +80,7 @@ public class CommonlyAddressActivityTest {
 
     private static View otherRow(CommonlyAddressActivity activity, int id) {
         RecyclerView others = activity.findViewById(R.id.rv_other_address);
-        return PlanTesting.row(others, 0).itemView.findViewById(id);
+        return Hall.row(others, 0).findViewById(id);
     }
 
     private static String otherRowText(CommonlyAddressActivity activity, int id) {
@@ -100,7 +101,7 @@ public class CommonlyAddressActivityTest {
 
         addresses = openAddresses();
         CommonlyAddressActivity listed = addresses;
-        PlanTesting.await(() -> "五堰商场".equals(((TextView) listed.findViewById(R.id.tv_home_address)).getText().toString())
+        Hall.waitFor(() -> "五堰商场".equals(((TextView) listed.findViewById(R.id.tv_home_address)).getText().toString())
                 && ((RecyclerView) listed.findViewById(R.id.rv_other_address)).getAdapter().getItemCount() == 2);
         assertEquals("健身", otherRowText(addresses, R.id.tv_label));
         assertEquals("市体育中心", otherRowText(addresses, R.id.tv_address));
@@ -111,13 +112,13 @@ public class CommonlyAddressActivityTest {
 
         addresses = openAddresses();
         CommonlyAddressActivity changed = addresses;
-        PlanTesting.await(() -> ((RecyclerView) changed.findViewById(R.id.rv_other_address)).getAdapter().getItemCount() == 2
+        Hall.waitFor(() -> ((RecyclerView) changed.findViewById(R.id.rv_other_address)).getAdapter().getItemCount() == 2
                 && "十堰火车站".equals(otherRowText(changed, R.id.tv_address)));
         assertEquals("车站", otherRowText(addresses, R.id.tv_label));
 
         otherRow(addresses, R.id.iv_operation).performClick();
         tapInDialog(addresses, R.id.ll_address_delete);
-        PlanTesting.await(() -> ((RecyclerView) changed.findViewById(R.id.rv_other_address)).getAdapter().getItemCount() == 1);
+        Hall.waitFor(() -> ((RecyclerView) changed.findViewById(R.id.rv_other_address)).getAdapter().getItemCount() == 1);
         assertEquals("五堰商场", ((TextView) addresses.findViewById(R.id.tv_home_address)).getText().toString());
     }
 

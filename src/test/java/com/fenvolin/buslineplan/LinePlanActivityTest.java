@@ -17,6 +17,7 @@ import com.fenvolin.buslineplan.adapter.LinePlanResultListAdapter;
 import com.fenvolin.buslineplan.model.LinePlanInfo;
 import com.fenvolin.buslineplan.model.TravelHistory;
 import com.fenvolin.buslineplan.viewmodel.LinePlanViewModel;
+import com.fenvolin.serviceHall.Hall;
 import com.fenvolin.shiyanbus.Screens;
 
 import org.junit.After;
@@ -34,12 +35,12 @@ public class LinePlanActivityTest {
 
     @Before
     public void setUp() {
-        PlanTesting.busesAt(8, 0);
+        PlanTesting.start(8, 0);
     }
 
     @After
     public void tearDown() {
-        PlanTesting.realClock();
+        Hall.realClock();
         Screens.resetRouter();
     }
 
@@ -52,7 +53,7 @@ public class LinePlanActivityTest {
     public void plansFromHereToThePlaceSavesTheTripAndSwapsTheEnds() throws Exception {
         LinePlanActivity activity = planTo(new PoiItem("B0004", new LatLonPoint(32.6423, 110.7796), "十堰火车站", "车站路"));
         RecyclerView list = activity.findViewById(R.id.rv_plan_list);
-        PlanTesting.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        Hall.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
 
         LinePlanResultListAdapter plans = (LinePlanResultListAdapter) list.getAdapter();
         LinePlanInfo best = plans.getItem(0);
@@ -60,7 +61,7 @@ public class LinePlanActivityTest {
         assertEquals("人民医院", best.getSteps().get(0).getDepName());
         assertEquals("火车站", best.getSteps().get(0).getArrName());
 
-        PlanTesting.await(() -> {
+        Hall.waitFor(() -> {
             try {
                 return !PlanTesting.trips().isEmpty();
             } catch (InterruptedException e) {
@@ -72,7 +73,7 @@ public class LinePlanActivityTest {
         assertEquals("十堰火车站", trip.getEndPosition());
 
         PlanTesting.<View>inPanel(activity, R.id.iv_reverse).performClick();
-        PlanTesting.await(() -> plans.getItemCount() > 0 && "火车站".equals(plans.getItem(0).getSteps().get(0).getDepName()));
+        Hall.waitFor(() -> plans.getItemCount() > 0 && "火车站".equals(plans.getItem(0).getSteps().get(0).getDepName()));
         assertEquals("1路", plans.getItem(0).getSteps().get(0).getStepName());
     }
 
@@ -82,29 +83,29 @@ public class LinePlanActivityTest {
         LinePlanActivity activity = (LinePlanActivity) Screens.next();
         EditText start = PlanTesting.inPanel(activity, R.id.et_start);
         EditText end = PlanTesting.inPanel(activity, R.id.et_end);
-        PlanTesting.await(() -> start.getText().toString().contains("人民广场"));
+        Hall.waitFor(() -> start.getText().toString().contains("人民广场"));
 
         // Focus brings up the place panel, which loads the place history (empty here); typing comes after it shows,
         // or the history answer would land on top of the search's.
         end.requestFocus();
         LinePlanViewModel planning = new ViewModelProvider(activity).get(LinePlanViewModel.class);
-        PlanTesting.await(() -> planning.getSearchPoiResult().getValue() != null);
+        Hall.waitFor(() -> planning.getSearchPoiResult().getValue() != null);
         end.setText("体育");
         RecyclerView places = activity.findViewById(R.id.history_recycler_view);
-        PlanTesting.await(() -> places.getAdapter().getItemCount() > 0 && "市体育中心".equals(rowText(places, R.id.simple_address)));
+        Hall.waitFor(() -> places.getAdapter().getItemCount() > 0 && "市体育中心".equals(rowText(places, R.id.simple_address)));
         PlanTesting.tapRow(places, 0);
         RecyclerView list = activity.findViewById(R.id.rv_plan_list);
-        PlanTesting.await(() -> list.getAdapter().getItemCount() > 0);
+        Hall.waitFor(() -> list.getAdapter().getItemCount() > 0);
         assertEquals("体育馆", ((LinePlanResultListAdapter) list.getAdapter()).getItem(0).getSteps().get(0).getArrName());
 
         end.requestFocus();
         end.setText("");
-        PlanTesting.await(() -> places.getAdapter().getItemCount() > 0 && "到这去".equals(rowText(places, R.id.tv_go_here)));
+        Hall.waitFor(() -> places.getAdapter().getItemCount() > 0 && "到这去".equals(rowText(places, R.id.tv_go_here)));
         assertEquals("市体育中心", rowText(places, R.id.simple_address));
     }
 
     private static String rowText(RecyclerView list, int id) {
-        return ((TextView) PlanTesting.row(list, 0).itemView.findViewById(id)).getText().toString();
+        return ((TextView) Hall.row(list, 0).findViewById(id)).getText().toString();
     }
 
     @Test
@@ -112,7 +113,7 @@ public class LinePlanActivityTest {
         ShadowToast.reset();
         LinePlanActivity activity = planTo(new PoiItem("", new LatLonPoint(32.7000, 110.9000), "远方", ""));
         RecyclerView list = activity.findViewById(R.id.rv_plan_list);
-        PlanTesting.await(() -> "暂时无法规划出具体的线路方案".equals(ShadowToast.getTextOfLatestToast()));
+        Hall.waitFor(() -> "暂时无法规划出具体的线路方案".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, list.getAdapter().getItemCount());
     }
 }

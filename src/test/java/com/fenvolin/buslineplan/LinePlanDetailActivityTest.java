@@ -18,6 +18,7 @@ import com.amap.api.services.core.PoiItem;
 import com.fenvolin.buslineplan.activity.LinePlanActivity;
 import com.fenvolin.buslineplan.activity.LinePlanDetailActivity;
 import com.fenvolin.buslineplan.adapter.LinePlanResultListAdapter;
+import com.fenvolin.serviceHall.Hall;
 import com.fenvolin.shiyanbus.Screens;
 
 import org.junit.After;
@@ -39,19 +40,19 @@ public class LinePlanDetailActivityTest {
 
     @Before
     public void setUp() {
-        PlanTesting.busesAt(8, 0);
+        PlanTesting.start(8, 0);
         PlanTesting.deviceAt(32.6236, 110.8100);
     }
 
     @After
     public void tearDown() {
         PlanTesting.deviceBack();
-        PlanTesting.realClock();
+        Hall.realClock();
         Screens.resetRouter();
     }
 
     private static String boardingStop(RecyclerView steps) {
-        return ((TextView) PlanTesting.row(steps, 0).itemView.findViewById(R.id.tv_depname)).getText().toString();
+        return ((TextView) Hall.row(steps, 0).findViewById(R.id.tv_depname)).getText().toString();
     }
 
     @Test
@@ -60,18 +61,18 @@ public class LinePlanDetailActivityTest {
         ARouter.getInstance().build("/bus_line_plan/LinePlanActivity").withParcelable("pick_location", stop).navigation();
         LinePlanActivity planning = (LinePlanActivity) Screens.next();
         RecyclerView list = planning.findViewById(R.id.rv_plan_list);
-        PlanTesting.await(() -> list.getAdapter().getItemCount() > 0);
+        Hall.waitFor(() -> list.getAdapter().getItemCount() > 0);
         LinePlanResultListAdapter plans = (LinePlanResultListAdapter) list.getAdapter();
         assertEquals("12路", plans.getItem(0).getSteps().get(0).getStepName());
 
         LinearLayout tabs = planning.findViewById(R.id.ll_indicator);
         tabs.getChildAt(2).performClick();
-        PlanTesting.await(() -> plans.getItemCount() > 0 && "1路".equals(plans.getItem(0).getSteps().get(0).getStepName()));
+        Hall.waitFor(() -> plans.getItemCount() > 0 && "1路".equals(plans.getItem(0).getSteps().get(0).getStepName()));
         PlanTesting.tapRow(list, 0);
 
         LinePlanDetailActivity detail = (LinePlanDetailActivity) Screens.next();
         RecyclerView steps = detail.findViewById(R.id.rv_plan_step_list);
-        PlanTesting.await(() -> steps.getAdapter().getItemCount() > 0);
+        Hall.waitFor(() -> steps.getAdapter().getItemCount() > 0);
         assertEquals("东风大道 公交站", boardingStop(steps));
         List<String> marked = new ArrayList<>();
         for (Marker marker : ((MapView) detail.findViewById(R.id.mapView)).getMap().getMapScreenMarkers()) {
@@ -79,14 +80,14 @@ public class LinePlanDetailActivityTest {
         }
         assertTrue(marked.toString(), marked.contains("东风大道") && !marked.contains("体育馆"));
 
-        PlanTesting.await(() -> {
-            View live = PlanTesting.row(steps, 0).itemView.findViewById(R.id.ll_bus_live);
+        Hall.waitFor(() -> {
+            View live = Hall.row(steps, 0).findViewById(R.id.ll_bus_live);
             return live.getVisibility() == View.VISIBLE;
         });
-        String arrival = ((TextView) PlanTesting.row(steps, 0).itemView.findViewById(R.id.tv_bus_live)).getText().toString();
+        String arrival = ((TextView) Hall.row(steps, 0).findViewById(R.id.tv_bus_live)).getText().toString();
         assertTrue(arrival, arrival.endsWith("到站"));
 
         ((ViewPager) detail.findViewById(R.id.vp_plan_list)).setCurrentItem(1);
-        PlanTesting.await(() -> "体育馆 公交站".equals(boardingStop(steps)));
+        Hall.waitFor(() -> "体育馆 公交站".equals(boardingStop(steps)));
     }
 }

@@ -12,6 +12,7 @@ import com.fenvolin.buslineplan.activity.CommonlyAddressActivity;
 import com.fenvolin.buslineplan.activity.LinePlanActivity;
 import com.fenvolin.buslineplan.adapter.LinePlanResultListAdapter;
 import com.fenvolin.buslineplan.model.TravelHistory;
+import com.fenvolin.serviceHall.Hall;
 import com.fenvolin.shiyanbus.Screens;
 import com.fenvolin.shiyanbus.Server;
 
@@ -35,12 +36,12 @@ public class LinePlanHomeFragmentTest {
 
     @Before
     public void setUp() {
-        PlanTesting.busesAt(8, 0);
+        PlanTesting.start(8, 0);
     }
 
     @After
     public void tearDown() {
-        PlanTesting.realClock();
+        Hall.realClock();
         Screens.resetRouter();
     }
 
@@ -71,16 +72,16 @@ public class LinePlanHomeFragmentTest {
         LinePlanActivity activity = (LinePlanActivity) Screens.next();
         RecyclerView trips = activity.findViewById(R.id.line_plan_recycler_view);
         TextView homeName = activity.findViewById(R.id.tv_home_common_address);
-        PlanTesting.await(() -> trips.getAdapter().getItemCount() == 1 && "五堰商场".equals(homeName.getText().toString()));
+        Hall.waitFor(() -> trips.getAdapter().getItemCount() == 1 && "五堰商场".equals(homeName.getText().toString()));
 
         RecyclerView plans = activity.findViewById(R.id.rv_plan_list);
         PlanTesting.tapRow(trips, 0);
-        PlanTesting.await(() -> plans.getAdapter().getItemCount() > 0);
+        Hall.waitFor(() -> plans.getAdapter().getItemCount() > 0);
         LinePlanResultListAdapter results = (LinePlanResultListAdapter) plans.getAdapter();
         assertEquals("东风大道", results.getItem(0).getSteps().get(0).getArrName());
 
         activity.findViewById(R.id.cl_home_common_address).performClick();
-        PlanTesting.await(() -> "五堰".equals(results.getItem(0).getSteps().get(0).getArrName()));
+        Hall.waitFor(() -> "五堰".equals(results.getItem(0).getSteps().get(0).getArrName()));
 
         activity.findViewById(R.id.cl_company_common_address).performClick();
         assertTrue(Screens.next() instanceof CommonlyAddressActivity);

@@ -16,6 +16,7 @@ import com.amap.api.services.core.PoiItem;
 import com.fenvolin.buslineplan.activity.LinePlanActivity;
 import com.fenvolin.buslineplan.activity.MapLocationPickActivity;
 import com.fenvolin.buslineplan.adapter.LinePlanResultListAdapter;
+import com.fenvolin.serviceHall.Hall;
 import com.fenvolin.shiyanbus.Screens;
 
 import org.junit.After;
@@ -34,12 +35,12 @@ public class MapLocationPickActivityTest {
 
     @Before
     public void setUp() {
-        PlanTesting.busesAt(8, 0);
+        PlanTesting.start(8, 0);
     }
 
     @After
     public void tearDown() {
-        PlanTesting.realClock();
+        Hall.realClock();
         Screens.resetRouter();
     }
 
@@ -48,7 +49,7 @@ public class MapLocationPickActivityTest {
         ARouter.getInstance().build("/bus_line_plan/LinePlanActivity").navigation();
         LinePlanActivity planning = (LinePlanActivity) Screens.next();
         TextView start = PlanTesting.inPanel(planning, R.id.et_start);
-        PlanTesting.await(() -> start.getText().toString().contains("人民广场"));
+        Hall.waitFor(() -> start.getText().toString().contains("人民广场"));
         PlanTesting.inPanel(planning, R.id.et_end).requestFocus();
         planning.findViewById(R.id.ll_map_location_pick).performClick();
 
@@ -56,11 +57,11 @@ public class MapLocationPickActivityTest {
         MapLocationPickActivity picking = (MapLocationPickActivity) Screens.next();
         TextView tips = picking.findViewById(R.id.tv_pick_tips);
         TextView title = picking.findViewById(R.id.tv_pick_title);
-        PlanTesting.await(() -> "人民广场".equals(title.getText().toString()));
+        Hall.waitFor(() -> "人民广场".equals(title.getText().toString()));
         assertEquals("将此处设置为终点：", tips.getText().toString());
 
         picking.getMBinding().mapView.getMap().moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(32.6236, 110.8100), 16f));
-        PlanTesting.await(() -> "东风汽车文化广场".equals(title.getText().toString()));
+        Hall.waitFor(() -> "东风汽车文化广场".equals(title.getText().toString()));
         assertEquals("设为终点", picking.getMBinding().button.getText().toString());
         picking.getMBinding().button.performClick();
         PoiItem picked = shadowOf(picking).getResultIntent().getParcelableExtra("map_location_pick_result");
@@ -68,7 +69,7 @@ public class MapLocationPickActivityTest {
 
         shadowOf(planning).receiveResult(asked, Activity.RESULT_OK, shadowOf(picking).getResultIntent());
         RecyclerView list = planning.findViewById(R.id.rv_plan_list);
-        PlanTesting.await(() -> list.getAdapter().getItemCount() > 0);
+        Hall.waitFor(() -> list.getAdapter().getItemCount() > 0);
         assertEquals("东风大道", ((LinePlanResultListAdapter) list.getAdapter()).getItem(0).getSteps().get(0).getArrName());
     }
 }

@@ -9,6 +9,7 @@ import com.amap.api.maps.model.Marker;
 import com.fenvolin.buslive.activity.BusLineDetailsMapActivity;
 import com.fenvolin.buslive.activity.PoiListActivity;
 import com.fenvolin.buslive.model.BusLine;
+import com.fenvolin.serviceHall.Hall;
 import com.fenvolin.shiyanbus.Screens;
 
 import org.junit.After;
@@ -33,7 +34,7 @@ public class BusLineMapTest {
 
     @After
     public void tearDown() {
-        BusLiveTesting.realClock();
+        Hall.realClock();
         Screens.resetRouter();
     }
 
@@ -49,7 +50,7 @@ public class BusLineMapTest {
                 .withBoolean("isLinePositive", true).navigation();
         BusLineDetailsMapActivity activity = (BusLineDetailsMapActivity) Screens.next();
         AMap map = ((MapView) activity.findViewById(R.id.map_view)).getMap();
-        BusLiveTesting.await(() -> map.getMapScreenMarkers().size() == 8);
+        Hall.waitFor(() -> map.getMapScreenMarkers().size() == 8);
 
         List<Marker> stops = map.getMapScreenMarkers();
         assertEquals("火车站", stops.get(0).getTitle());
@@ -65,7 +66,7 @@ public class BusLineMapTest {
         ARouter.getInstance().build("/bus_live/PoiListActivity").navigation();
         PoiListActivity activity = (PoiListActivity) Screens.next();
         AMap map = ((MapView) activity.findViewById(R.id.map_view)).getMap();
-        BusLiveTesting.await(() -> map.getCameraPosition().target.latitude == 32.6295);
+        Hall.waitFor(() -> map.getCameraPosition().target.latitude == 32.6295);
 
         assertEquals("网点查询", ((android.widget.TextView) activity.findViewById(R.id.tv_title_name)).getText().toString());
         assertEquals(110.7980, map.getCameraPosition().target.longitude, 1e-6);

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.fenvolin.buslive.activity.CarInfoActivity;
 import com.fenvolin.buslive.activity.LineDetailActivity;
+import com.fenvolin.serviceHall.Hall;
 import com.fenvolin.shiyanbus.Screens;
 
 import org.junit.After;
@@ -31,12 +32,8 @@ public class CarInfoActivityTest {
 
     @After
     public void tearDown() {
-        BusLiveTesting.realClock();
+        Hall.realClock();
         Screens.resetRouter();
-    }
-
-    private static String text(RecyclerView list, int row, int id) {
-        return ((TextView) list.getChildAt(row).findViewById(id)).getText().toString();
     }
 
     @Test
@@ -46,7 +43,7 @@ public class CarInfoActivityTest {
                 .navigation();
         LineDetailActivity detail = (LineDetailActivity) Screens.next();
         RecyclerView stops = detail.findViewById(R.id.rv_list);
-        BusLiveTesting.await(() -> stops.getAdapter().getItemCount() == 8);
+        Hall.waitFor(() -> stops.getAdapter().getItemCount() == 8);
         detail.findViewById(R.id.ll_car_info).performClick();
         CarInfoActivity activity = (CarInfoActivity) Screens.next();
 
@@ -55,11 +52,11 @@ public class CarInfoActivityTest {
         assertEquals("汽车客运站", ((TextView) activity.findViewById(R.id.tv_line_direction)).getText().toString());
         assertEquals("人民医院", ((TextView) activity.findViewById(R.id.tv_station_name)).getText().toString());
         RecyclerView buses = activity.findViewById(R.id.rv_bus_list);
-        BusLiveTesting.await(() -> buses.getChildCount() == 2);
+        Hall.waitFor(() -> buses.getChildCount() == 2);
         // The 08:00 bus is 2 stops before it, heading for 五堰; the 07:50 bus has passed it by 3 stops.
-        assertEquals("2站", text(buses, 0, R.id.tv_arrival_info));
-        assertEquals("五堰", text(buses, 0, R.id.tv_arrival_station_name));
-        assertEquals("已过站3站", text(buses, 1, R.id.tv_arrival_info));
-        assertEquals("汽车客运站", text(buses, 1, R.id.tv_arrival_station_name));
+        assertEquals("2站", Hall.text(buses, 0, R.id.tv_arrival_info));
+        assertEquals("五堰", Hall.text(buses, 0, R.id.tv_arrival_station_name));
+        assertEquals("已过站3站", Hall.text(buses, 1, R.id.tv_arrival_info));
+        assertEquals("汽车客运站", Hall.text(buses, 1, R.id.tv_arrival_station_name));
     }
 }

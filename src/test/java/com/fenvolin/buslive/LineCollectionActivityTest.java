@@ -11,6 +11,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.fenvolin.buslive.activity.LineCollectionActivity;
 import com.fenvolin.buslive.model.NearbyStationCollectInfo;
 import com.fenvolin.buslive.viewmodel.NearByStationViewModel;
+import com.fenvolin.serviceHall.Hall;
 import com.fenvolin.shiyanbus.Screens;
 
 import org.junit.After;
@@ -34,7 +35,7 @@ public class LineCollectionActivityTest {
 
     @After
     public void tearDown() {
-        BusLiveTesting.realClock();
+        Hall.realClock();
         Screens.resetRouter();
     }
 
@@ -53,7 +54,7 @@ public class LineCollectionActivityTest {
         ARouter.getInstance().build("/bus_live/LineCollectionActivity").navigation();
         LineCollectionActivity activity = (LineCollectionActivity) Screens.next();
         RecyclerView list = activity.findViewById(R.id.rv_collect_line_list);
-        BusLiveTesting.await(() -> list.getChildCount() == 1
+        Hall.waitFor(() -> list.getChildCount() == 1
                 && ((TextView) list.getChildAt(0).findViewById(R.id.tv_arrival_info)).getText().length() > 0);
 
         View row = list.getChildAt(0);

@@ -13,6 +13,7 @@ import com.fenvolin.buslive.db.CollectedLineDao;
 import com.fenvolin.buslive.db.CollectedLineDatabase;
 import com.fenvolin.buslive.model.CollectedLine;
 import com.fenvolin.buslive.utils.RemindManager;
+import com.fenvolin.serviceHall.Hall;
 import com.fenvolin.shiyanbus.Screens;
 import com.fenvolin.shiyanbus.Server;
 
@@ -44,7 +45,7 @@ public class LineDetailActivityTest {
     public void tearDown() {
         // Turning a reminder on starts the reminder task, which would go on polling in later tests.
         RemindManager.Companion.getInstance().stop();
-        BusLiveTesting.realClock();
+        Hall.realClock();
         Screens.resetRouter();
     }
 
@@ -60,7 +61,7 @@ public class LineDetailActivityTest {
                 .navigation();
         LineDetailActivity activity = (LineDetailActivity) Screens.next();
         RecyclerView stops = activity.findViewById(R.id.rv_list);
-        BusLiveTesting.await(() -> stops.getAdapter().getItemCount() == 8);
+        Hall.waitFor(() -> stops.getAdapter().getItemCount() == 8);
 
         assertEquals("1路", activity.getTitleBar().getTitle());
         assertEquals("火车站", text(activity, R.id.tv_depart_name));
@@ -72,20 +73,20 @@ public class LineDetailActivityTest {
         assertTrue(text(activity, R.id.tv_fisrt_time), text(activity, R.id.tv_fisrt_time).matches("约[0-9.]+(米|公里)"));
 
         // Four minutes later a refresh finds it heading into this stop.
-        BusLiveTesting.busesAt(8, 7);
+        Hall.busesAt(8, 7);
         activity.findViewById(R.id.ll_refresh).performClick();
-        BusLiveTesting.await(() -> text(activity, R.id.tv_first_distance).equals("即将到站"));
+        Hall.waitFor(() -> text(activity, R.id.tv_first_distance).equals("即将到站"));
 
         // Collect this line at this stop, then turn its reminder on.
         activity.findViewById(R.id.tv_collect).performClick();
-        BusLiveTesting.await(() -> text(activity, R.id.tv_collect).equals("已收藏"));
+        Hall.waitFor(() -> text(activity, R.id.tv_collect).equals("已收藏"));
         activity.findViewById(R.id.ll_remind).performClick();
-        BusLiveTesting.await(() -> text(activity, R.id.tv_remind).equals("开启"));
+        Hall.waitFor(() -> text(activity, R.id.tv_remind).equals("开启"));
         assertEquals("已开启提醒", ShadowToast.getTextOfLatestToast());
 
         // The other direction runs from the other end.
         activity.findViewById(R.id.ll_switch).performClick();
-        BusLiveTesting.await(() -> text(activity, R.id.tv_depart_name).equals("汽车客运站"));
+        Hall.waitFor(() -> text(activity, R.id.tv_depart_name).equals("汽车客运站"));
         assertEquals("火车站", text(activity, R.id.tv_arrive_name));
     }
 
@@ -105,7 +106,7 @@ public class LineDetailActivityTest {
                 .navigation();
         LineDetailActivity activity = (LineDetailActivity) Screens.next();
         RecyclerView stops = activity.findViewById(R.id.rv_list);
-        BusLiveTesting.await(() -> stops.getAdapter().getItemCount() == 8);
+        Hall.waitFor(() -> stops.getAdapter().getItemCount() == 8);
         return activity;
     }
 
@@ -118,7 +119,7 @@ public class LineDetailActivityTest {
         Executors.newSingleThreadExecutor().submit(() -> dao.insert(three)).get();
         LineDetailActivity activity = openLine1AtStop("2005");
         activity.findViewById(R.id.ll_remind).performClick();
-        BusLiveTesting.await(() -> "最多设置三条线路的提醒".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        Hall.waitFor(() -> "最多设置三条线路的提醒".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertEquals("提醒", text(activity, R.id.tv_remind));
 
         // With no reminder left but ten lines collected, a new line cannot be collected for a reminder.
@@ -129,7 +130,7 @@ public class LineDetailActivityTest {
             dao.insert(ten);
         }).get();
         activity.findViewById(R.id.ll_remind).performClick();
-        BusLiveTesting.await(() -> "收藏线路超过10个，无法设置提醒".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        Hall.waitFor(() -> "收藏线路超过10个，无法设置提醒".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertEquals("提醒", text(activity, R.id.tv_remind));
     }
 }

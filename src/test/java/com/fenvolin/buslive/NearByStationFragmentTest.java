@@ -14,6 +14,7 @@ import com.fenvolin.buslive.activity.NewStationDetailActivity;
 import com.fenvolin.buslive.db.CollectedLineDatabase;
 import com.fenvolin.buslive.fragment.NearByStationFragment;
 import com.fenvolin.buslive.model.CollectedLine;
+import com.fenvolin.serviceHall.Hall;
 import com.fenvolin.shiyanbus.Screens;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -43,22 +44,18 @@ public class NearByStationFragmentTest {
 
     @After
     public void tearDown() {
-        BusLiveTesting.realClock();
+        Hall.realClock();
         Screens.resetRouter();
-    }
-
-    private static View row(RecyclerView list, int position) {
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     @Test
     public void listsNearbyStopsCollectsALineAndOpensStopAndLine() {
-        NearByStationFragment tab = BusLiveTesting.host(new NearByStationFragment());
+        NearByStationFragment tab = Hall.host(new NearByStationFragment());
         RecyclerView stations = tab.getView().findViewById(R.id.rv_stations);
-        BusLiveTesting.await(() -> stations.getAdapter().getItemCount() > 2 && stations.getChildCount() > 0);
+        Hall.waitFor(() -> stations.getAdapter().getItemCount() > 2 && stations.getChildCount() > 0);
 
         // Nearest stop first; at 08:03 the 08:00 bus of line 1 is two stops before it.
-        View first = row(stations, 0);
+        View first = Hall.row(stations, 0);
         List<String> texts = BusLiveTesting.texts(first);
         assertEquals("人民医院", texts.get(0));
         assertTrue(texts.toString(), texts.contains("1路"));
@@ -72,8 +69,8 @@ public class NearByStationFragmentTest {
         View star = lines.getChildAt(0).findViewById(R.id.iv_collect);
         star.performClick();
         assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
-        BusLiveTesting.await(() -> {
-            View row = ((LinearLayout) row(stations, 0).findViewById(R.id.ll_lines)).getChildAt(0);
+        Hall.waitFor(() -> {
+            View row = ((LinearLayout) Hall.row(stations, 0).findViewById(R.id.ll_lines)).getChildAt(0);
             return row.findViewById(R.id.iv_collect).isSelected();
         });
         List<CollectedLine> saved = CollectedLineDatabase.Companion.getInstance(RuntimeEnvironment.getApplication())
@@ -83,17 +80,17 @@ public class NearByStationFragmentTest {
         assertEquals("2005", saved.get(0).getCollectionStationId());
 
         // Tapping it again uncollects it.
-        ((LinearLayout) row(stations, 0).findViewById(R.id.ll_lines)).getChildAt(0).findViewById(R.id.iv_collect).performClick();
+        ((LinearLayout) Hall.row(stations, 0).findViewById(R.id.ll_lines)).getChildAt(0).findViewById(R.id.iv_collect).performClick();
         assertEquals("收藏取消", ShadowToast.getTextOfLatestToast());
-        BusLiveTesting.await(() -> !((LinearLayout) row(stations, 0).findViewById(R.id.ll_lines)).getChildAt(0)
+        Hall.waitFor(() -> !((LinearLayout) Hall.row(stations, 0).findViewById(R.id.ll_lines)).getChildAt(0)
                 .findViewById(R.id.iv_collect).isSelected());
 
         // The stop opens its detail, a line row the line's detail at this stop.
-        row(stations, 0).findViewById(R.id.ll_station).performClick();
+        Hall.row(stations, 0).findViewById(R.id.ll_station).performClick();
         Intent station = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(NewStationDetailActivity.class.getName(), station.getComponent().getClassName());
         assertEquals("2005", station.getStringExtra("station_id"));
-        ((LinearLayout) row(stations, 0).findViewById(R.id.ll_lines)).getChildAt(0).performClick();
+        ((LinearLayout) Hall.row(stations, 0).findViewById(R.id.ll_lines)).getChildAt(0).performClick();
         Intent line = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LineDetailActivity.class.getName(), line.getComponent().getClassName());
         assertEquals("1001", line.getStringExtra("line_id"));

@@ -13,6 +13,7 @@ import com.fenvolin.buslive.db.CollectedLineDatabase;
 import com.fenvolin.buslive.model.NearbyStationCollectInfo;
 import com.fenvolin.buslive.utils.RemindManager;
 import com.fenvolin.buslive.viewmodel.NearByStationViewModel;
+import com.fenvolin.serviceHall.Hall;
 import com.fenvolin.shiyanbus.Screens;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -42,7 +43,7 @@ public class RemindManagerTest {
     @After
     public void tearDown() {
         RemindManager.Companion.getInstance().stop();
-        BusLiveTesting.realClock();
+        Hall.realClock();
         Screens.resetRouter();
     }
 
@@ -58,20 +59,20 @@ public class RemindManagerTest {
         info.setEndStation("汽车客运站");
         new NearByStationViewModel(RuntimeEnvironment.getApplication()).collectLine(info, true);
         CollectedLineDao lines = CollectedLineDatabase.Companion.getInstance(RuntimeEnvironment.getApplication()).collectedLineDao();
-        BusLiveTesting.await(() -> lines.getRemindLines("D95E84561C89C6BA").subscribeOn(Schedulers.io()).blockingGet().size() == 1);
+        Hall.waitFor(() -> lines.getRemindLines("D95E84561C89C6BA").subscribeOn(Schedulers.io()).blockingGet().size() == 1);
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.NOTIFICATION_SERVICE);
 
         RemindManager.Companion.getInstance().startRemindTask();
-        BusLiveTesting.await(() -> Shadows.shadowOf(manager).getAllNotifications().size() == 1);
+        Hall.waitFor(() -> Shadows.shadowOf(manager).getAllNotifications().size() == 1);
         Notification notification = Shadows.shadowOf(manager).getAllNotifications().get(0);
         assertEquals("到站提醒", Shadows.shadowOf(notification).getContentTitle().toString());
         assertEquals("1路即将到达人民医院站", Shadows.shadowOf(notification).getContentText().toString());
 
         // The reminder is used up: the next poll posts nothing more.
-        BusLiveTesting.await(() -> lines.getRemindLines("D95E84561C89C6BA").subscribeOn(Schedulers.io()).blockingGet().isEmpty());
+        Hall.waitFor(() -> lines.getRemindLines("D95E84561C89C6BA").subscribeOn(Schedulers.io()).blockingGet().isEmpty());
         RemindManager.Companion.getInstance().startRemindTask();
-        BusLiveTesting.await(() -> true);
+        Hall.waitFor(() -> true);
         List<Notification> all = Shadows.shadowOf(manager).getAllNotifications();
         assertEquals(1, all.size());
 

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenvolin.buslive.activity.NewStationDetailActivity;
 import com.fenvolin.buslive.fragment.NearByStationFragment;
 import com.fenvolin.buslive.fragment.SearchFragment;
+import com.fenvolin.serviceHall.Hall;
 import com.fenvolin.shiyanbus.Screens;
 import com.fenvolin.shiyanbus.Server;
 
@@ -48,7 +49,7 @@ public class SearchFragmentTest {
 
     @After
     public void tearDown() {
-        BusLiveTesting.realClock();
+        Hall.realClock();
         Screens.resetRouter();
     }
 
@@ -74,18 +75,18 @@ public class SearchFragmentTest {
         Server.standIn().userOf("13900000008").put("commonlyAddresses", addresses);
         Server.login("13900000008");
 
-        NearByStationFragment tab = BusLiveTesting.host(new NearByStationFragment());
+        NearByStationFragment tab = Hall.host(new NearByStationFragment());
         tab.getView().findViewById(R.id.ll_search).performClick();
-        BusLiveTesting.await(() -> tab.getChildFragmentManager().findFragmentByTag("SearchFragment") != null
+        Hall.waitFor(() -> tab.getChildFragmentManager().findFragmentByTag("SearchFragment") != null
                 && tab.getChildFragmentManager().findFragmentByTag("SearchFragment").getView() != null);
         SearchFragment sheet = (SearchFragment) tab.getChildFragmentManager().findFragmentByTag("SearchFragment");
         View root = sheet.getView();
-        BusLiveTesting.await(() -> ((TextView) root.findViewById(R.id.tv_home_address)).getText().toString().equals("人民北路小区"));
+        Hall.waitFor(() -> ((TextView) root.findViewById(R.id.tv_home_address)).getText().toString().equals("人民北路小区"));
         RecyclerView list = root.findViewById(R.id.rv_list);
 
         // "人民": two places from the map search and two stops, the keyword coloured in each title.
         ((EditText) root.findViewById(R.id.et_search)).setText("人民");
-        BusLiveTesting.await(() -> rowTexts(list).size() == 4);
+        Hall.waitFor(() -> rowTexts(list).size() == 4);
         assertEquals(List.of("人民广场", "市人民医院门诊部", "人民公园", "人民医院"), rowTexts(list));
         Spanned marked = (Spanned) ((TextView) list.getChildAt(1).findViewById(R.id.tv_title)).getText();
         ForegroundColorSpan[] spans = marked.getSpans(0, marked.length(), ForegroundColorSpan.class);
@@ -95,15 +96,15 @@ public class SearchFragmentTest {
 
         // "1": four line directions (1 and 12), three shown until "more".
         ((EditText) root.findViewById(R.id.et_search)).setText("1");
-        BusLiveTesting.await(() -> rowTexts(list).size() == 3);
+        Hall.waitFor(() -> rowTexts(list).size() == 3);
         View more = list.getChildAt(0).findViewById(R.id.tv_more);
         assertEquals(View.VISIBLE, more.getVisibility());
         more.performClick();
-        BusLiveTesting.await(() -> rowTexts(list).size() == 4);
+        Hall.waitFor(() -> rowTexts(list).size() == 4);
 
         // A stop picked from the results opens its detail and is kept in the history.
         ((EditText) root.findViewById(R.id.et_search)).setText("医院");
-        BusLiveTesting.await(() -> rowTexts(list).contains("人民医院"));
+        Hall.waitFor(() -> rowTexts(list).contains("人民医院"));
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView title = list.getChildAt(i).findViewById(R.id.tv_title);
             if (title != null && title.getText().toString().equals("人民医院")) list.getChildAt(i).performClick();
@@ -113,16 +114,16 @@ public class SearchFragmentTest {
 
         // Reopened, the sheet lists the history; the trash icon clears it after the confirmation.
         tab.getView().findViewById(R.id.ll_search).performClick();
-        BusLiveTesting.await(() -> tab.getChildFragmentManager().findFragmentByTag("SearchFragment") != null
+        Hall.waitFor(() -> tab.getChildFragmentManager().findFragmentByTag("SearchFragment") != null
                 && tab.getChildFragmentManager().findFragmentByTag("SearchFragment").getView() != null
                 && rowTexts(tab.getChildFragmentManager().findFragmentByTag("SearchFragment").getView().findViewById(R.id.rv_list)).contains("人民医院"));
         SearchFragment again = (SearchFragment) tab.getChildFragmentManager().findFragmentByTag("SearchFragment");
         RecyclerView history = again.getView().findViewById(R.id.rv_list);
         history.getChildAt(0).findViewById(R.id.iv_delete).performClick();
-        BusLiveTesting.await(() -> again.getChildFragmentManager().getFragments().size() == 1);
+        Hall.waitFor(() -> again.getChildFragmentManager().getFragments().size() == 1);
         DialogFragment confirm = (DialogFragment) again.getChildFragmentManager().getFragments().get(0);
-        BusLiveTesting.await(() -> confirm.getDialog() != null);
+        Hall.waitFor(() -> confirm.getDialog() != null);
         confirm.getDialog().findViewById(com.fenvolin.basemodule.R.id.tv_positive).performClick();
-        BusLiveTesting.await(() -> rowTexts(history).isEmpty());
+        Hall.waitFor(() -> rowTexts(history).isEmpty());
     }
 }

@@ -2,14 +2,13 @@ package com.fenvolin.buslive;
 
 import static org.junit.Assert.assertEquals;
 
-import android.widget.TextView;
-
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.fenvolin.buslive.activity.NewStationDetailActivity;
 import com.fenvolin.buslive.activity.StationDetailActivity;
+import com.fenvolin.serviceHall.Hall;
 import com.fenvolin.shiyanbus.Screens;
 
 import org.junit.After;
@@ -33,12 +32,8 @@ public class StationDetailActivityTest {
 
     @After
     public void tearDown() {
-        BusLiveTesting.realClock();
+        Hall.realClock();
         Screens.resetRouter();
-    }
-
-    private static String text(RecyclerView list, int row, int id) {
-        return ((TextView) list.getChildAt(row).findViewById(id)).getText().toString();
     }
 
     @Test
@@ -47,15 +42,15 @@ public class StationDetailActivityTest {
                 .withString("station_id", "2005").withString("station_name", "人民医院").navigation();
         NewStationDetailActivity activity = (NewStationDetailActivity) Screens.next();
         RecyclerView lines = activity.findViewById(R.id.rv_stations);
-        BusLiveTesting.await(() -> lines.getChildCount() == 2);
+        Hall.waitFor(() -> lines.getChildCount() == 2);
 
         assertEquals("人民医院", activity.getTitleBar().getTitle());
-        assertEquals("1路", text(lines, 0, R.id.tv_line_name));
-        assertEquals("开往汽车客运站", text(lines, 0, R.id.tv_destination));
-        assertEquals("2站", text(lines, 0, R.id.tv_arrival_info));
+        assertEquals("1路", Hall.text(lines, 0, R.id.tv_line_name));
+        assertEquals("开往汽车客运站", Hall.text(lines, 0, R.id.tv_destination));
+        assertEquals("2站", Hall.text(lines, 0, R.id.tv_arrival_info));
         // Line 5's 07:54 bus has passed this stop and its 08:06 bus has not left yet.
-        assertEquals("5路", text(lines, 1, R.id.tv_line_name));
-        assertEquals("未发车", text(lines, 1, R.id.tv_arrival_info));
+        assertEquals("5路", Hall.text(lines, 1, R.id.tv_line_name));
+        assertEquals("未发车", Hall.text(lines, 1, R.id.tv_arrival_info));
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -15,27 +16,38 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alipay.sdk.app.PayTask;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-/** What the service-hall tests do on screens: wait for the stand-in's answers, tap dialogs and rows, pay. */
+import standin.BusLiveEndpoints;
+
+/**
+ * What the tests do on screens: wait for the stand-in's answers, see which screen the program asked Android for, tap
+ * dialogs and rows, read rows, pay; and the bus clock of the stand-in.
+ */
 public final class Hall {
 
     private Hall() {
     }
 
     /**
-     * Runs the main looper until the condition holds (network answers come back on it), up to 20 s; its clock moves on
-     * with the wait, so animations (a list's pull-to-refresh) and frames run too.
+     * Runs the main looper until the condition holds (network answers come back on it), for up to 1000 rounds of 20 ms
+     * (20 s); its clock moves on with the wait, so animations (a list's pull-to-refresh) and frames run too. A caller
+     * that needs more each round (a Compose frame) does it in its condition.
      */
     public static void waitFor(String what, BooleanSupplier condition) {
         for (int i = 0; i < 1000; i++) {
-            ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
             if (condition.getAsBoolean()) return;
             try {
                 Thread.sleep(20);
@@ -43,7 +55,19 @@ public final class Hall {
                 throw new IllegalStateException(e);
             }
         }
-        throw new AssertionError("timed out waiting for: " + what);
+        throw new AssertionError("timed out waiting for: " + what + " (last toast: " + ShadowToast.getTextOfLatestToast() + ")");
+    }
+
+    public static void waitFor(BooleanSupplier condition) {
+        waitFor("the condition", condition);
+    }
+
+    /** A fragment in a plain activity, as a tab of the main screen holds it. */
+    public static <T extends Fragment> T host(T fragment) {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        ShadowLooper.idleMainLooper();
+        return fragment;
     }
 
     /** The intent of the next screen the program asked Android for, or null. */
@@ -117,26 +141,13 @@ public final class Hall {
         }
     }
 
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
+    /** The view (the root or one of its children) that shows the text, or null. */
+    public static View find(View view, String text) {
+        return find(view, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
     }
 
-    /** Whether the view or one of its children shows the text. */
     public static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
+        return find(view, text) != null;
     }
 
     /** The list's row at the position, laid out as on a phone screen. */
@@ -147,6 +158,11 @@ public final class Hall {
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         if (holder == null) throw new AssertionError("no row " + position);
         return holder.itemView;
+    }
+
+    /** The text of the view with the id in the list's row (its child) at the index. */
+    public static String text(RecyclerView list, int row, int id) {
+        return ((TextView) list.getChildAt(row).findViewById(id)).getText().toString();
     }
 
     /** The phone has the Alipay app (something answers its alipays: links). */
@@ -216,16 +232,16 @@ public final class Hall {
      */
     public static void frames(android.app.Activity activity) {
         for (int i = 0; i < 5; i++) {
-            View compose = find(activity.getWindow().getDecorView(), androidx.compose.ui.platform.AndroidComposeView.class);
+            View compose = find(activity.getWindow().getDecorView(), androidx.compose.ui.platform.AndroidComposeView.class::isInstance);
             if (compose != null) compose.requestLayout();
-            ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MILLISECONDS);
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
         }
     }
 
     /** The node of the activity's Compose content that shows the text, or null. */
     public static androidx.compose.ui.semantics.SemanticsNode composeText(android.app.Activity activity, String text) {
         frames(activity);
-        View compose = find(activity.getWindow().getDecorView(), androidx.compose.ui.platform.AndroidComposeView.class);
+        View compose = find(activity.getWindow().getDecorView(), androidx.compose.ui.platform.AndroidComposeView.class::isInstance);
         if (compose == null) return null;
         return findNode(((androidx.compose.ui.platform.AndroidComposeView) compose).getSemanticsOwner()
                 .getUnmergedRootSemanticsNode(), text);
@@ -258,11 +274,11 @@ public final class Hall {
         return null;
     }
 
-    private static View find(View view, Class<?> type) {
-        if (type.isInstance(view)) return view;
+    private static View find(View view, java.util.function.Predicate<View> match) {
+        if (match.test(view)) return view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), type);
+                View found = find(((ViewGroup) view).getChildAt(i), match);
                 if (found != null) return found;
             }
         }
@@ -271,5 +287,15 @@ public final class Hall {
 
     public static String newMobile() {
         return "137" + String.format("%08d", (long) (Math.random() * 1e8));
+    }
+
+    /** Runs the stand-in's buses as at hh:mm (Beijing time) on an ordinary day. */
+    public static void busesAt(int hour, int minute) {
+        long millis = ZonedDateTime.of(2026, 12, 16, hour, minute, 0, 0, ZoneId.of("Asia/Shanghai")).toInstant().toEpochMilli();
+        BusLiveEndpoints.clock = () -> millis;
+    }
+
+    public static void realClock() {
+        BusLiveEndpoints.clock = System::currentTimeMillis;
     }
 }

@@ -15,6 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.fenvolin.basemodule.model.ConfigBlock;
 import com.fenvolin.basemodule.utils.CacheDataUtil;
+import com.fenvolin.serviceHall.Hall;
 
 import org.junit.After;
 import org.junit.Test;
@@ -80,7 +81,7 @@ public class LaunchTest {
         assertTrue(CacheDataUtil.INSTANCE.asRequestPermissions());
         // The next start goes straight to the tabs.
         launch();
-        assertEquals(MainActivity.class.getName(), AppSteps.nextScreen());
+        assertEquals(MainActivity.class.getName(), Hall.started().getComponent().getClassName());
     }
 
     @Test
@@ -97,7 +98,7 @@ public class LaunchTest {
         assertTrue(adScreen instanceof AdInfoActivity);
         assertEquals("跳过 3", ((TextView) adScreen.findViewById(R.id.tv_skip)).getText().toString());
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
-        assertEquals(MainActivity.class.getName(), AppSteps.nextScreen());
+        assertEquals(MainActivity.class.getName(), Hall.started().getComponent().getClassName());
         assertTrue(adScreen.isFinishing());
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,6 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fenvolin.basemodule.manager.UserInfoManager;
 import com.fenvolin.basemodule.utils.CacheDataUtil;
 import com.fenvolin.basemodule.utils.SchemeUtils;
+import com.fenvolin.serviceHall.Hall;
 import com.fenvolin.webview.WebViewActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -51,17 +51,6 @@ public class ListScreensTest {
         return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
     }
 
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void newsLinkOpensThePagedListOfItsCode() {
         List<Map<String, Object>> notices = HomeEndpoints.blocks(server, "MODE45");
@@ -76,14 +65,14 @@ public class ListScreensTest {
         SchemeUtils.INSTANCE.startCommonJump("shiyan://start/native/news?title=线路公告&code=MODE45", false, null);
         NewsListActivity screen = (NewsListActivity) Screens.next();
         RecyclerView list = screen.findViewById(R.id.rv_list);
-        AppSteps.waitFor("page 1", () -> rows(list).size() == 10);
+        Hall.waitFor("page 1", () -> rows(list).size() == 10);
         assertEquals("线路公告", screen.getTitleBar().getTitle());
 
         SmartRefreshLayout refresh = screen.findViewById(R.id.refresh_layout);
         // A pull-up once the refresh has settled.
-        AppSteps.waitFor("the pull-up", refresh::autoLoadMore);
-        AppSteps.waitFor("page 2", () -> rows(list).size() == 12);
-        AppSteps.row(list, 11).performClick();
+        Hall.waitFor("the pull-up", refresh::autoLoadMore);
+        Hall.waitFor("page 2", () -> rows(list).size() == 12);
+        Hall.row(list, 11).performClick();
         Intent page = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("https://news.example/line/12.html", page.getStringExtra("web_view_url"));
@@ -94,18 +83,18 @@ public class ListScreensTest {
         SchemeUtils.INSTANCE.startCommonJump("shiyan://start/messageList", false, null);
         NoticeActivity screen = (NoticeActivity) Screens.next();
         RecyclerView list = screen.findViewById(R.id.rv_notice);
-        AppSteps.waitFor("the notices", () -> rows(list).size() == 2);
-        assertEquals(View.VISIBLE, AppSteps.row(list, 0).findViewById(R.id.iv_unread_point).getVisibility());
+        Hall.waitFor("the notices", () -> rows(list).size() == 2);
+        assertEquals(View.VISIBLE, Hall.row(list, 0).findViewById(R.id.iv_unread_point).getVisibility());
 
-        AppSteps.row(list, 0).performClick();
-        assertEquals(WebViewActivity.class.getName(), AppSteps.nextScreen());
+        Hall.row(list, 0).performClick();
+        assertEquals(WebViewActivity.class.getName(), Hall.started().getComponent().getClassName());
         assertEquals(List.of(41), CacheDataUtil.INSTANCE.getNoticeIDs());
-        assertEquals(View.GONE, AppSteps.row(list, 0).findViewById(R.id.iv_unread_point).getVisibility());
-        assertEquals(View.VISIBLE, AppSteps.row(list, 1).findViewById(R.id.iv_unread_point).getVisibility());
+        assertEquals(View.GONE, Hall.row(list, 0).findViewById(R.id.iv_unread_point).getVisibility());
+        assertEquals(View.VISIBLE, Hall.row(list, 1).findViewById(R.id.iv_unread_point).getVisibility());
 
-        findText(screen.getTitleBar(), "全部已读").performClick();
+        Hall.find(screen.getTitleBar(), "全部已读").performClick();
         assertEquals(List.of(41, 42), CacheDataUtil.INSTANCE.getNoticeIDs());
-        assertEquals(View.GONE, AppSteps.row(list, 1).findViewById(R.id.iv_unread_point).getVisibility());
+        assertEquals(View.GONE, Hall.row(list, 1).findViewById(R.id.iv_unread_point).getVisibility());
     }
 
     @Test
@@ -119,21 +108,21 @@ public class ListScreensTest {
         ARouter.getInstance().build("/app/MessageListActivity").navigation();
         MessageListActivity screen = (MessageListActivity) Screens.next();
         RecyclerView list = screen.findViewById(R.id.rv_list);
-        AppSteps.waitFor("the process messages", () -> rows(list).size() == 1);
+        Hall.waitFor("the process messages", () -> rows(list).size() == 1);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.cl_selector).getVisibility());
-        View row = AppSteps.row(list, 0);
+        View row = Hall.row(list, 0);
         assertEquals("补卡已寄出", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
         assertEquals(View.VISIBLE, row.findViewById(R.id.iv_unread_point).getVisibility());
 
         row.performClick();
-        assertEquals(WebViewActivity.class.getName(), AppSteps.nextScreen());
-        AppSteps.waitFor("the read mark", () -> Integer.valueOf(0).equals(process.get("readState")));
-        AppSteps.waitFor("the reloaded list",
-                () -> AppSteps.row(list, 0).findViewById(R.id.iv_unread_point).getVisibility() == View.GONE);
+        assertEquals(WebViewActivity.class.getName(), Hall.started().getComponent().getClassName());
+        Hall.waitFor("the read mark", () -> Integer.valueOf(0).equals(process.get("readState")));
+        Hall.waitFor("the reloaded list",
+                () -> Hall.row(list, 0).findViewById(R.id.iv_unread_point).getVisibility() == View.GONE);
 
         screen.findViewById(R.id.tv_pay_message).performClick();
         assertEquals(1, rows(list).size());
-        assertEquals("乘车扣款通知", ((TextView) AppSteps.row(list, 0).findViewById(R.id.tv_title)).getText().toString());
-        assertTrue(((TextView) AppSteps.row(list, 0).findViewById(R.id.tv_order_amount)).getText().toString().startsWith("2"));
+        assertEquals("乘车扣款通知", ((TextView) Hall.row(list, 0).findViewById(R.id.tv_title)).getText().toString());
+        assertTrue(((TextView) Hall.row(list, 0).findViewById(R.id.tv_order_amount)).getText().toString().startsWith("2"));
     }
 }

@@ -16,6 +16,7 @@ import com.fenvolin.buslive.db.CollectedLineDao;
 import com.fenvolin.buslive.db.CollectedLineDatabase;
 import com.fenvolin.buslive.model.CollectedLine;
 import com.fenvolin.buslive.utils.RemindManager;
+import com.fenvolin.serviceHall.Hall;
 
 import org.junit.After;
 import org.junit.Test;
@@ -67,8 +68,7 @@ public class MainActivityTest {
 
         // A link to the tabs with an index reaches the running screen as a new intent.
         SchemeUtils.INSTANCE.startCommonJump("shiyan://start/native/tab?index=1", false, null);
-        ShadowLooper.idleMainLooper();
-        Intent link = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent link = Hall.started();
         tabs.onNewIntent(link);
         assertEquals(1, pages.getCurrentItem());
 
@@ -83,7 +83,7 @@ public class MainActivityTest {
         Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("shiyan://start/native/news?title=公交资讯&code=MODE43"))
                 .setClass(RuntimeEnvironment.getApplication(), MainActivity.class);
         Screens.open(view);
-        assertEquals(NewsListActivity.class.getName(), AppSteps.nextScreen());
+        assertEquals(NewsListActivity.class.getName(), Hall.started().getComponent().getClassName());
     }
 
     @Test
@@ -117,7 +117,7 @@ public class MainActivityTest {
 
         openTabs();
 
-        AppSteps.waitFor("the update check and the reminder poll", () -> {
+        Hall.waitFor("the update check and the reminder poll", () -> {
             boolean update = false;
             boolean remind = false;
             for (ApiStandIn.Call call : server.received.subList(before, server.received.size())) {

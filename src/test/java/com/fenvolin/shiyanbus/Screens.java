@@ -6,10 +6,9 @@ import android.graphics.Bitmap;
 import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.fenvolin.serviceHall.Hall;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -36,8 +35,7 @@ public final class Screens {
 
     /** The next activity that the program asked Android to start, brought on screen; null when it asked for none. */
     public static Activity next() {
-        ShadowLooper.idleMainLooper();
-        Intent intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent intent = Hall.started();
         return intent == null ? null : open(intent);
     }
 

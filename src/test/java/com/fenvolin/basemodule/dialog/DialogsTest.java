@@ -23,7 +23,7 @@ import com.fenvolin.basemodule.base.BaseActivity;
 import com.fenvolin.basemodule.utils.permission.Consumer;
 import com.fenvolin.basemodule.utils.permission.privacy.PermissionStrategy;
 import com.fenvolin.basemodule.utils.permission.privacy.PrivacyLevel;
-import com.fenvolin.shiyanbus.AppSteps;
+import com.fenvolin.serviceHall.Hall;
 import com.fenvolin.shiyanbus.Screens;
 import com.fenvolin.webview.WebViewActivity;
 
@@ -134,7 +134,7 @@ public class DialogsTest {
         SimpleSelectDialog select = DialogFactory.createSimpleSelectDialog(Arrays.asList("拍照", "从相册选择"),
                 null, "选择图片", null, position -> heard.add("item " + position));
         show(select);
-        AppSteps.row(select.getMBinding().rvItems, 1).findViewById(R.id.tv_name).performClick();
+        Hall.row(select.getMBinding().rvItems, 1).findViewById(R.id.tv_name).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(Collections.singletonList("item 1"), heard);
 

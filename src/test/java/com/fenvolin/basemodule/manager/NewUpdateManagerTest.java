@@ -18,8 +18,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import com.fenvolin.basemodule.Looping;
 import com.fenvolin.basemodule.R;
+import com.fenvolin.serviceHall.Hall;
 import com.fenvolin.shiyanbus.Screens;
 import com.fenvolin.shiyanbus.Server;
 import com.fenvolin.webview.WebViewActivity;
@@ -102,7 +102,7 @@ public class NewUpdateManagerTest {
         Activity activity = Robolectric.buildActivity(WebViewActivity.class,
                 new Intent().putExtra("web_view_url", "about:blank")).setup().get();
         new NewUpdateManager.Builder(activity).isAutoInstall(true).build().check();
-        assertTrue(Looping.until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog));
+        Hall.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         return activity;
     }
 

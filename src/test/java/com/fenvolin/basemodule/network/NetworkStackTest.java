@@ -6,12 +6,12 @@ import static org.junit.Assert.assertTrue;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.fenvolin.basemodule.Login;
-import com.fenvolin.basemodule.Looping;
 import com.fenvolin.basemodule.api.ICommonApi;
 import com.fenvolin.basemodule.base.BaseRequestParam;
 import com.fenvolin.basemodule.manager.UserInfoManager;
 import com.fenvolin.basemodule.model.ConfigBlock;
 import com.fenvolin.common.core.LiveDataBus;
+import com.fenvolin.serviceHall.Hall;
 import com.fenvolin.shiyanbus.Screens;
 import com.fenvolin.shiyanbus.Server;
 
@@ -86,7 +86,7 @@ public class NetworkStackTest {
         LiveDataBus.Companion.getInstance().remove("LOGOUT");
         AtomicReference<ApiResponse<String>> answer = new AtomicReference<>();
         api.uploadImage(picture()).compose(NetworkScheduler.INSTANCE.compose()).subscribe(answer::set);
-        assertTrue(Looping.until(() -> answer.get() != null));
+        Hall.waitFor(() -> answer.get() != null);
         assertFalse(answer.get().getSuccess());
         assertFalse(UserInfoManager.INSTANCE.isLogin());
         assertEquals(Boolean.TRUE, LiveDataBus.Companion.getInstance().with("LOGOUT", Boolean.class).getValue());

@@ -1,7 +1,6 @@
 package com.fenvolin.basemodule.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -11,8 +10,8 @@ import android.speech.tts.TextToSpeech;
 
 import androidx.camera.core.TorchState;
 
-import com.fenvolin.basemodule.Looping;
 import com.fenvolin.basemodule.utils.SchemeUtils;
+import com.fenvolin.serviceHall.Hall;
 import com.fenvolin.shiyanbus.Screens;
 import com.fenvolin.shiyanbus.Server;
 import com.google.zxing.BarcodeFormat;
@@ -52,7 +51,7 @@ public class CustomScanActivityTest {
         Server.standIn();
 
         CustomScanActivity scan = openScanner();
-        assertTrue(Looping.until(() -> "验票成功".equals(ShadowToast.getTextOfLatestToast())));
+        Hall.waitFor(() -> "验票成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("验票成功", shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText());
         assertEquals(ticket, Server.standIn().received.get(Server.standIn().received.size() - 1).str("qrcode"));
 
@@ -61,7 +60,7 @@ public class CustomScanActivityTest {
 
         // The same ticket shown to the scanner again is refused by the server as used.
         openScanner();
-        assertTrue(Looping.until(() -> "该票已核销".equals(ShadowToast.getTextOfLatestToast())));
+        Hall.waitFor(() -> "该票已核销".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("该票已核销", shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText());
     }
 

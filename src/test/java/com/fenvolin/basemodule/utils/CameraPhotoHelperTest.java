@@ -2,7 +2,6 @@ package com.fenvolin.basemodule.utils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -15,9 +14,9 @@ import android.net.Uri;
 
 import androidx.core.content.FileProvider;
 
-import com.fenvolin.basemodule.Looping;
 import com.fenvolin.basemodule.base.BaseActivity;
 import com.fenvolin.basemodule.widget.CommonCallBack;
+import com.fenvolin.serviceHall.Hall;
 import com.fenvolin.shiyanbus.Screens;
 import com.fenvolin.webview.WebViewActivity;
 import com.luck.picture.lib.utils.DoubleUtils;
@@ -79,7 +78,7 @@ public class CameraPhotoHelperTest {
         System.out.println("DEBUG fragments " + page.getSupportFragmentManager().getFragments() + " perm " + (shadowOf(page).getLastRequestedPermission() == null ? null : java.util.Arrays.asList(shadowOf(page).getLastRequestedPermission().requestedPermissions)) + " failure " + failure + " clock " + android.os.SystemClock.elapsedRealtime());
         ShadowActivity.IntentForResult gallery = galleryAsked();
         shadowOf(page).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(picture()));
-        assertTrue(Looping.until(() -> picked != null || failure != null));
+        Hall.waitFor(() -> picked != null || failure != null);
         assertNotNull(failure, picked);
         try (InputStream in = new FileInputStream(picked)) {
             assertEquals(120, BitmapFactory.decodeStream(in).getWidth());
@@ -93,13 +92,13 @@ public class CameraPhotoHelperTest {
                 Manifest.permission.READ_MEDIA_VIDEO);
         CameraPhotoHelper.INSTANCE.tryToPhotoWithoutCut(page, 1, callBack());
         shadowOf(page).receiveResult(galleryAsked().intent, Activity.RESULT_CANCELED, null);
-        assertTrue(Looping.until(() -> failure != null));
+        Hall.waitFor(() -> failure != null);
         assertEquals("5", failure);
     }
 
     private ShadowActivity.IntentForResult galleryAsked() {
         ShadowActivity.IntentForResult[] asked = new ShadowActivity.IntentForResult[1];
-        assertTrue(Looping.until(() -> (asked[0] = shadowOf(page).getNextStartedActivityForResult()) != null));
+        Hall.waitFor(() -> (asked[0] = shadowOf(page).getNextStartedActivityForResult()) != null);
         return asked[0];
     }
 

@@ -3,7 +3,6 @@ package com.fenvolin.basemodule.utils;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -12,6 +11,7 @@ import com.fenvolin.basemodule.Login;
 import com.fenvolin.basemodule.manager.UserInfoManager;
 import com.fenvolin.basemodule.model.ConfigBlock;
 import com.fenvolin.basemodule.ui.CustomScanActivity;
+import com.fenvolin.serviceHall.Hall;
 import com.fenvolin.shiyanbus.Screens;
 import com.fenvolin.shiyanbus.Server;
 import com.fenvolin.webview.WebViewActivity;
@@ -20,8 +20,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
@@ -42,14 +40,14 @@ public class SchemeUtilsTest {
     @Test
     public void linksOpenTheirScreens() {
         SchemeUtils.INSTANCE.startCommonJump("https://news.example/notice/2.html", false, null);
-        Intent page = next();
+        Intent page = Hall.started();
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("https://news.example/notice/2.html", page.getStringExtra("web_view_url"));
 
         // shiyan://start/<name>: the route RouteConfig names, its query and the caller's params in route_params_map.
         SchemeUtils.INSTANCE.startCommonJump("shiyan://start/busQrcode?line=5", false,
                 Collections.singletonMap("from", "home"));
-        Intent scan = next();
+        Intent scan = Hall.started();
         assertEquals(CustomScanActivity.class.getName(), scan.getComponent().getClassName());
         Map<?, ?> params = (Map<?, ?>) scan.getSerializableExtra("route_params_map");
         assertEquals("5", params.get("line"));
@@ -67,7 +65,7 @@ public class SchemeUtilsTest {
         ARouter.openDebug();
         SchemeUtils.INSTANCE.startCommonJump("shiyan://start/busQrcode?auth=1", false, null);
         assertTrue(Login.asked());
-        assertNull(next());
+        assertNull(Hall.started());
 
         ConfigBlock block = new ConfigBlock();
         block.setNeedLogin(1);
@@ -79,11 +77,6 @@ public class SchemeUtilsTest {
         SchemeUtils.INSTANCE.startCommonJump("https://news.example/notice/4.html", true, null);
         assertTrue(Login.asked());
         Server.login("13800000031");
-        assertEquals("https://news.example/notice/4.html", next().getStringExtra("web_view_url"));
-    }
-
-    private static Intent next() {
-        ShadowLooper.idleMainLooper();
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("https://news.example/notice/4.html", Hall.started().getStringExtra("web_view_url"));
     }
 }

@@ -10,7 +10,7 @@ import android.os.Bundle;
 
 import com.alipay.sdk.app.PayTask;
 import com.example.caller.BankABCCaller;
-import com.fenvolin.basemodule.Looping;
+import com.fenvolin.serviceHall.Hall;
 import com.fenvolin.shiyanbus.AppSteps;
 import com.fenvolin.shiyanbus.Screens;
 import com.fenvolin.shiyanbus.wxapi.WXPayEntryActivity;
@@ -58,12 +58,12 @@ public class ThirdPayManagerTest {
     @Test
     public void alipayReportsWhatTheUserDid() {
         pay("1", "{\"tn\":\"order-1\"}");
-        assertTrue(Looping.until(() -> outcomes.size() == 1));
+        Hall.waitFor(() -> outcomes.size() == 1);
         assertEquals("cancel", outcomes.get(0));
 
         PayTask.setNextResult(Collections.singletonMap("resultStatus", "9000"));
         pay("1", "order-2");
-        assertTrue(Looping.until(() -> outcomes.size() == 2));
+        Hall.waitFor(() -> outcomes.size() == 2);
         assertEquals("success", outcomes.get(1));
 
         ThirdPayManager.instance.doSign("1", "alipays://platformapi/startapp?appId=20000067", page);

@@ -20,6 +20,7 @@ import com.fenvolin.basemodule.dialog.ShareDialog;
 import com.fenvolin.basemodule.manager.UserInfoManager;
 import com.fenvolin.basemodule.model.LoginInfoNew;
 import com.fenvolin.basemodule.utils.SchemeUtils;
+import com.fenvolin.serviceHall.Hall;
 import com.fenvolin.shiyanbus.AppSteps;
 import com.fenvolin.shiyanbus.NewsListActivity;
 import com.fenvolin.shiyanbus.Screens;
@@ -84,10 +85,10 @@ public class UniAppMethodTest {
     public void linkOpensTheMiniProgram() {
         // The program's start copied the bundled package out of the assets.
         File bundled = new File(RuntimeEnvironment.getApplication().getExternalCacheDir(), APP_ID + ".wgt");
-        AppSteps.waitFor("the bundled package", () -> bundled.length() > 0);
+        Hall.waitFor("the bundled package", () -> bundled.length() > 0);
 
         SchemeUtils.INSTANCE.startCommonJump("shiyan://uniapp?appId=" + APP_ID + "&page=pages/order/list", false, null);
-        AppSteps.waitFor("the mini-program", () -> DCUniMPSDK.getInstance().getOpenedUniMPs().stream().anyMatch(
+        Hall.waitFor("the mini-program", () -> DCUniMPSDK.getInstance().getOpenedUniMPs().stream().anyMatch(
                 opened -> APP_ID.equals(opened.getAppid()) && "pages/order/list".equals(opened.getCurrentPageUrl())));
         assertEquals(100, DCUniMPSDK.getInstance().getAppVersionInfo(APP_ID).optInt("code"));
     }
@@ -102,7 +103,7 @@ public class UniAppMethodTest {
         assertEquals(login.getToken(), ((Map<?, ?>) send("getUserInfoWithLoginAction", Map.of())).get("token"));
 
         assertEquals(false, ((Map<?, ?>) send("navigateTo", Map.of("path", "shiyan://start/native/news"))).get("result"));
-        assertEquals(NewsListActivity.class.getName(), AppSteps.nextScreen());
+        assertEquals(NewsListActivity.class.getName(), Hall.started().getComponent().getClassName());
 
         Robolectric.buildActivity(AppCompatActivity.class).setup();
         send("callPhone", Map.of("phone", "12328"));
@@ -113,7 +114,7 @@ public class UniAppMethodTest {
         // Switching account logs out and answers once the new login is done.
         send("cleanCacheToLogin", Map.of());
         assertFalse(UserInfoManager.INSTANCE.isLogin());
-        assertEquals(LoginActivity.class.getName(), AppSteps.nextScreen());
+        assertEquals(LoginActivity.class.getName(), Hall.started().getComponent().getClassName());
         LoginInfoNew again = Server.login("13900006667");
         ShadowLooper.idleMainLooper();
         assertEquals(again.getToken(), ((Map<?, ?>) answers.get(0)).get("token"));
@@ -139,7 +140,7 @@ public class UniAppMethodTest {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         send("getCurrentLocation", Map.of("uniAppId", APP_ID));
         Screens.next();
-        AppSteps.waitFor("the location", () -> !answers.isEmpty());
+        Hall.waitFor("the location", () -> !answers.isEmpty());
         assertEquals("32.6295", ((Map<?, ?>) answers.get(0)).get("latitude"));
         assertEquals("110.798", ((Map<?, ?>) answers.get(0)).get("longitude"));
 
@@ -149,7 +150,7 @@ public class UniAppMethodTest {
         byte[] bytes = {(byte) 0x89, 'P', 'N', 'G', 7};
         Files.write(photo.toPath(), bytes);
         upload.getMViewModel().uploadImage(photo);
-        AppSteps.waitFor("the upload", () -> !answers.isEmpty());
+        Hall.waitFor("the upload", () -> !answers.isEmpty());
         String url = (String) answers.get(0);
         assertArrayEquals(bytes, server.files.get(url.substring(url.lastIndexOf('/') + 1)));
 
@@ -161,6 +162,6 @@ public class UniAppMethodTest {
         // Re-pay offers the server's pay channels, then asks the server to pay the transaction again.
         send("rePayAction", Map.of("tranSno", "T20240201001", "uniAppId", APP_ID));
         Activity repay = Screens.next();
-        AppSteps.waitFor("the pay channels", () -> shows((FragmentActivity) repay, CustomViewDialog.class));
+        Hall.waitFor("the pay channels", () -> shows((FragmentActivity) repay, CustomViewDialog.class));
     }
 }

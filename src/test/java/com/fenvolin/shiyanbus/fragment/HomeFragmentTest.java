@@ -6,12 +6,10 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.fenvolin.basemodule.manager.UserInfoManager;
 import com.fenvolin.basemodule.model.ConfigBlock;
 import com.fenvolin.news.ui.activity.NewsDetailActivity;
-import com.fenvolin.shiyanbus.AppSteps;
+import com.fenvolin.serviceHall.Hall;
 import com.fenvolin.shiyanbus.MessageListActivity;
 import com.fenvolin.shiyanbus.NewsListActivity;
 import com.fenvolin.shiyanbus.R;
@@ -22,11 +20,9 @@ import com.fenvolin.webview.WebViewActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -48,14 +44,6 @@ public class HomeFragmentTest {
         Screens.resetRouter();
     }
 
-    private static HomeFragment openTab() {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        HomeFragment tab = new HomeFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        ShadowLooper.idleMainLooper();
-        return tab;
-    }
-
     @Test
     public void homeShowsTheServersContentAndTheLatestMessages() {
         Map<String, Object> article = new LinkedHashMap<>();
@@ -69,8 +57,8 @@ public class HomeFragmentTest {
         HomeEndpoints.sendMessage(server, "13900001111", 2, 2, "补卡已寄出", "请注意查收", "");
         HomeEndpoints.sendMessage(server, "13900001111", 2, 2, "年审已通过", "年审通过", "");
 
-        HomeFragment home = openTab();
-        AppSteps.waitFor("the home content", () -> home.mBinding.llNewsInfo.getVisibility() == View.VISIBLE
+        HomeFragment home = Hall.host(new HomeFragment());
+        Hall.waitFor("the home content", () -> home.mBinding.llNewsInfo.getVisibility() == View.VISIBLE
                 && home.mBinding.llMessage.getVisibility() == View.VISIBLE);
         assertEquals("18℃ 多云", home.mBinding.tvWether.getText().toString());
         assertEquals(3, home.mBinding.rvHomeGridView.getAdapter().getItemCount());
@@ -83,24 +71,24 @@ public class HomeFragmentTest {
         assertEquals("3条新消息", home.mBinding.tvUnreadCount.getText().toString());
 
         // Each item opens its route or link.
-        AppSteps.row(home.mBinding.rvNews, 0).performClick();
+        Hall.row(home.mBinding.rvNews, 0).performClick();
         Intent detail = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(NewsDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("十堰公交开通夜班线路", ((ConfigBlock) detail.getSerializableExtra("news_detail")).getTitle());
-        AppSteps.row(home.mBinding.rvNews, 1).performClick();
-        assertEquals(WebViewActivity.class.getName(), AppSteps.nextScreen());
-        AppSteps.row(home.mBinding.rvHomeGridView, 0).performClick();
-        assertEquals(NewsListActivity.class.getName(), AppSteps.nextScreen());
+        Hall.row(home.mBinding.rvNews, 1).performClick();
+        assertEquals(WebViewActivity.class.getName(), Hall.started().getComponent().getClassName());
+        Hall.row(home.mBinding.rvHomeGridView, 0).performClick();
+        assertEquals(NewsListActivity.class.getName(), Hall.started().getComponent().getClassName());
         home.mBinding.vfNotice.getChildAt(0).performClick();
-        assertEquals(WebViewActivity.class.getName(), AppSteps.nextScreen());
+        assertEquals(WebViewActivity.class.getName(), Hall.started().getComponent().getClassName());
         home.mBinding.llMessage.performClick();
-        assertEquals(MessageListActivity.class.getName(), AppSteps.nextScreen());
+        assertEquals(MessageListActivity.class.getName(), Hall.started().getComponent().getClassName());
     }
 
     @Test
     public void loggedOutHomeHasNoMessagePanel() {
-        HomeFragment home = openTab();
-        AppSteps.waitFor("the home content", () -> home.mBinding.llNewsInfo.getVisibility() == View.VISIBLE);
+        HomeFragment home = Hall.host(new HomeFragment());
+        Hall.waitFor("the home content", () -> home.mBinding.llNewsInfo.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, home.mBinding.llMessage.getVisibility());
     }
 }

@@ -12,6 +12,7 @@ import android.os.Bundle;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.fenvolin.serviceHall.Hall;
 import com.fenvolin.shiyanbus.AppSteps;
 import com.fenvolin.shiyanbus.MainActivity;
 import com.fenvolin.shiyanbus.NewsListActivity;
@@ -60,8 +61,8 @@ public class WXEntryActivityTest {
         Activity entry = Screens.open(AppSteps.fromWeChat(WXEntryActivity.class, bundle));
         assertTrue(entry.isFinishing());
         // The link's screen opens over the tabs (the latest started comes first).
-        assertEquals(NewsListActivity.class.getName(), AppSteps.nextScreen());
-        assertEquals(MainActivity.class.getName(), AppSteps.nextScreen());
+        assertEquals(NewsListActivity.class.getName(), Hall.started().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), Hall.started().getComponent().getClassName());
     }
 
     @Test

@@ -13,8 +13,8 @@ import com.fenvolin.basemodule.manager.UserInfoManager;
 import com.fenvolin.basemodule.network.ApiClient;
 import com.fenvolin.basemodule.network.ApiResponse;
 import com.fenvolin.buscode.R;
-import com.fenvolin.buscode.Ui;
 import com.fenvolin.buscode.api.IBusCodeApi;
+import com.fenvolin.serviceHall.Hall;
 import com.fenvolin.shiyanbus.Screens;
 import com.fenvolin.shiyanbus.Server;
 
@@ -47,7 +47,7 @@ public class AuditDetailActivityTest {
 
     @Before
     public void soldierCardWithAnUnpaidAuditOrder() {
-        mobile = Ui.newMobile();
+        mobile = Hall.newMobile();
         cardNo = BusCodeEndpoints.issueCard(server, mobile, "5007");
         Server.login(mobile);
         // The order the user made in the audit wizard with Alipay and left unpaid.
@@ -60,7 +60,7 @@ public class AuditDetailActivityTest {
         ApiResponse<String> made = api.cardExamine(BaseRequestParam.INSTANCE.addCommonParamWithMap(order)).blockingFirst();
         assertTrue(String.valueOf(made.getMsg() == null ? null : made.getMsg().getMessage()), made.getSuccess());
 
-        com.fenvolin.serviceHall.Hall.alipayInstalled();
+        Hall.alipayInstalled();
     }
 
     @After
@@ -78,7 +78,7 @@ public class AuditDetailActivityTest {
         PayTask.setNextResult(Collections.singletonMap("resultStatus", "9000"));
         detail.mBinding.clPay.performClick();
         // The Alipay order is paid through Alipay (channel "1"), which answers paid.
-        Ui.waitFor(() -> "支付成功".equals(ShadowToast.getTextOfLatestToast()));
+        Hall.waitFor(() -> "支付成功".equals(ShadowToast.getTextOfLatestToast()));
         List<String> pending = BusCodeEndpoints.pendingPayments(server, mobile);
         BusCodeEndpoints.paid(server, pending.get(0));
 
@@ -91,7 +91,7 @@ public class AuditDetailActivityTest {
     public void unpaidOrderIsCancelled() {
         AuditDetailActivity detail = openFromRecords("待办理");
         detail.mBinding.tvCancelOrder.performClick();
-        Ui.waitFor(() -> "年审取消".contentEquals(detail.mBinding.tvStatus.getText()));
+        Hall.waitFor(() -> "年审取消".contentEquals(detail.mBinding.tvStatus.getText()));
         assertEquals(View.GONE, detail.mBinding.llUncompletedBtnContainer.getVisibility());
     }
 
@@ -99,15 +99,12 @@ public class AuditDetailActivityTest {
     private AuditDetailActivity openFromRecords(String status) {
         ARouter.getInstance().build("/bus_code/AuditRecordActivity").withString("card_no", cardNo).navigation();
         AuditRecordActivity records = (AuditRecordActivity) Screens.next();
-        Ui.waitFor(() -> ((BaseQuickAdapter<?, ?>) records.mBinding.rvRecord.getAdapter()).getData().size() == 1);
-        records.mBinding.rvRecord.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        records.mBinding.rvRecord.layout(0, 0, 1080, 1920);
-        View row = records.mBinding.rvRecord.getChildAt(0);
+        Hall.waitFor(() -> ((BaseQuickAdapter<?, ?>) records.mBinding.rvRecord.getAdapter()).getData().size() == 1);
+        View row = Hall.row(records.mBinding.rvRecord, 0);
         assertEquals(status, ((android.widget.TextView) row.findViewById(R.id.tv_status)).getText().toString());
         row.findViewById(R.id.tv_mutable_btn).performClick();
         AuditDetailActivity detail = (AuditDetailActivity) Screens.next();
-        Ui.waitFor(() -> detail.mBinding.tvStatus.getText().length() > 0);
+        Hall.waitFor(() -> detail.mBinding.tvStatus.getText().length() > 0);
         return detail;
     }
 }

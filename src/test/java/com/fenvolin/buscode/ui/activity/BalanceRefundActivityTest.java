@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.fenvolin.basemodule.manager.UserInfoManager;
-import com.fenvolin.buscode.Ui;
+import com.fenvolin.serviceHall.Hall;
 import com.fenvolin.shiyanbus.Screens;
 import com.fenvolin.shiyanbus.Server;
 import com.jalrodex.TQR.accountcodelib.AccountCode;
@@ -38,7 +38,7 @@ public class BalanceRefundActivityTest {
 
     @Test
     public void balanceGoesUnderReviewAndTheApplicationCanBeWithdrawn() {
-        String mobile = Ui.newMobile();
+        String mobile = Hall.newMobile();
         BusCodeEndpoints.issueCard(server, mobile, "5006");
         String userId = Server.login(mobile).getUserId();
         topUp(userId, "35.50");
@@ -46,31 +46,31 @@ public class BalanceRefundActivityTest {
 
         ARouter.getInstance().build("/bus_code/BalanceRefundActivity").navigation();
         BalanceRefundActivity refund = (BalanceRefundActivity) Screens.next();
-        Ui.waitFor(() -> refund.mBinding.btRefund.isEnabled());
+        Hall.waitFor(() -> refund.mBinding.btRefund.isEnabled());
         assertEquals("35.50", refund.mBinding.tvRefundAmount.getText().toString());
         assertEquals("支付宝", refund.mBinding.tvRefundChannel.getText().toString());
         assertEquals(mobile, refund.mBinding.tvRefundAccount.getText().toString());
         refund.mBinding.btRefund.performClick();
-        Ui.waitFor(refund::isFinishing);
+        Hall.waitFor(refund::isFinishing);
         assertEquals("2", wallet(mobile).get("paymentStat"));
 
         BalanceRefundResultActivity review = (BalanceRefundResultActivity) Screens.next();
-        Ui.waitFor(() -> review.mBinding.tvRefundAmount.getText().length() > 0);
+        Hall.waitFor(() -> review.mBinding.tvRefundAmount.getText().length() > 0);
         assertEquals("35.50", review.mBinding.tvRefundAmount.getText().toString());
         assertEquals(mobile, review.mBinding.tvRefundAccount.getText().toString());
         review.mBinding.tvRefundWithdraw.performClick();
-        Ui.waitFor(review::isFinishing);
+        Hall.waitFor(review::isFinishing);
         assertEquals("1", wallet(mobile).get("paymentStat"));
     }
 
     @Test
     public void noTopUpLeavesNothingToWithdrawTo() {
-        String mobile = Ui.newMobile();
+        String mobile = Hall.newMobile();
         BusCodeEndpoints.issueCard(server, mobile, "5006");
         Server.login(mobile);
         ARouter.getInstance().build("/bus_code/BalanceRefundActivity").navigation();
         BalanceRefundActivity refund = (BalanceRefundActivity) Screens.next();
-        Ui.waitFor(() -> "0.00".contentEquals(refund.mBinding.tvRefundAmount.getText())
+        Hall.waitFor(() -> "0.00".contentEquals(refund.mBinding.tvRefundAmount.getText())
                 && !refund.mBinding.btRefund.isEnabled());
         assertEquals("", refund.mBinding.tvRefundChannel.getText().toString());
 
@@ -91,7 +91,7 @@ public class BalanceRefundActivityTest {
                         throw new AssertionError(resultMsg);
                     }
                 });
-        Ui.waitFor(() -> answered[0]);
+        Hall.waitFor(() -> answered[0]);
     }
 
     @SuppressWarnings("unchecked")

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alipay.sdk.app.PayTask;
 import com.fenvolin.basemodule.manager.UserInfoManager;
-import com.fenvolin.buscode.Ui;
+import com.fenvolin.serviceHall.Hall;
 import com.fenvolin.shiyanbus.Screens;
 import com.fenvolin.shiyanbus.Server;
 
@@ -38,7 +38,7 @@ public class CardDetailActivityTest {
 
     @Test
     public void topUpIsPaidAndReachesTheBalance() {
-        String mobile = Ui.newMobile();
+        String mobile = Hall.newMobile();
         String cardNo = BusCodeEndpoints.issueCard(server, mobile, "5006");
         Server.login(mobile);
         CardDetailActivity detail = openDetail();
@@ -48,12 +48,12 @@ public class CardDetailActivityTest {
         detail.mBinding.llBalanceRecharge.performClick();
         BalanceRechargeActivity recharge = (BalanceRechargeActivity) Screens.next();
         // Of the three pay ways only Alipay and WeChat are offered.
-        Ui.waitFor(() -> recharge.mBinding.llAllChannels.getChildCount() == 2);
+        Hall.waitFor(() -> recharge.mBinding.llAllChannels.getChildCount() == 2);
         recharge.mBinding.tvBalance200.performClick();
         recharge.mBinding.llAllChannels.getChildAt(0).performClick();
         PayTask.setNextResult(Collections.singletonMap("resultStatus", "9000"));
         recharge.mBinding.btRecharge.performClick();
-        Ui.waitFor(recharge::isFinishing);
+        Hall.waitFor(recharge::isFinishing);
 
         // The platform tells the server the order was paid; the wallet shows the 200 yuan.
         List<String> pending = BusCodeEndpoints.pendingPayments(server, mobile);
@@ -64,7 +64,7 @@ public class CardDetailActivityTest {
 
     @Test
     public void recordsButtonOpensTheRecordsScreen() {
-        String mobile = Ui.newMobile();
+        String mobile = Hall.newMobile();
         BusCodeEndpoints.issueCard(server, mobile, "5006");
         Server.login(mobile);
         openDetail().mBinding.llBalanceRecord.performClick();
@@ -75,7 +75,7 @@ public class CardDetailActivityTest {
     private static CardDetailActivity openDetail() {
         ARouter.getInstance().build("/bus_code/CardDetailActivity").navigation();
         CardDetailActivity detail = (CardDetailActivity) Screens.next();
-        Ui.waitFor(() -> detail.mBinding.tvBalance.getText().length() > 0);
+        Hall.waitFor(() -> detail.mBinding.tvBalance.getText().length() > 0);
         return detail;
     }
 }

@@ -1,7 +1,6 @@
 package com.fenvolin.buscode.ui.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -10,6 +9,7 @@ import android.view.View;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.fenvolin.basemodule.manager.UserInfoManager;
 import com.fenvolin.buscode.Ui;
+import com.fenvolin.serviceHall.Hall;
 import com.fenvolin.shiyanbus.Screens;
 import com.fenvolin.shiyanbus.Server;
 
@@ -17,9 +17,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
-
 
 import standin.ApiStandIn;
 import standin.BusCodeEndpoints;
@@ -41,7 +38,7 @@ public class CardInfoDetailActivityTest {
 
     @Test
     public void soldierCardShowsItsHolderAndLeadsToTheAuditAndItsRecords() {
-        String mobile = Ui.newMobile();
+        String mobile = Hall.newMobile();
         String cardNo = Ui.loggedInSoldier(server, mobile);
 
         CardInfoDetailActivity detail = open(cardNo, "5007");
@@ -55,8 +52,7 @@ public class CardInfoDetailActivityTest {
         Activity records = Screens.next();
         assertEquals(AuditRecordActivity.class, records.getClass());
         detail.mBinding.btnAudit.performClick();
-        ShadowLooper.idleMainLooper();
-        Intent wizard = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent wizard = Hall.started();
         assertEquals(OnlineProcessingActivity.class.getName(), wizard.getComponent().getClassName());
         assertEquals(cardNo, wizard.getStringExtra("card_no"));
         assertEquals("5007", wizard.getStringExtra("card_type"));
@@ -64,14 +60,14 @@ public class CardInfoDetailActivityTest {
 
     @Test
     public void employeeCardIsAuditedAtOnce() {
-        String mobile = Ui.newMobile();
+        String mobile = Hall.newMobile();
         String cardNo = BusCodeEndpoints.issueCard(server, mobile, "5021");
         Server.login(mobile);
         CardInfoDetailActivity detail = open(cardNo, "5021");
         assertEquals("未年审", detail.mBinding.tvAnnualAuditStatus.getText().toString());
 
         detail.mBinding.btnAudit.performClick();
-        Ui.waitFor(() -> "已年审".contentEquals(detail.mBinding.tvAnnualAuditStatus.getText()));
+        Hall.waitFor(() -> "已年审".contentEquals(detail.mBinding.tvAnnualAuditStatus.getText()));
         assertEquals(View.GONE, detail.mBinding.btnAudit.getVisibility());
     }
 
@@ -79,7 +75,7 @@ public class CardInfoDetailActivityTest {
         ARouter.getInstance().build("/bus_code/native/cardInfoDetail")
                 .withString("card_no", cardNo).withString("card_type", cardType).navigation();
         CardInfoDetailActivity detail = (CardInfoDetailActivity) Screens.next();
-        Ui.waitFor(() -> detail.mBinding.tvAnnualAuditStatus.getText().length() > 0);
+        Hall.waitFor(() -> detail.mBinding.tvAnnualAuditStatus.getText().length() > 0);
         return detail;
     }
 }

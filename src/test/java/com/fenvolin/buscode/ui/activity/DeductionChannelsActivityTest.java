@@ -2,7 +2,6 @@ package com.fenvolin.buscode.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -13,6 +12,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.alipay.sdk.app.PayTask;
 import com.fenvolin.basemodule.manager.UserInfoManager;
 import com.fenvolin.buscode.Ui;
+import com.fenvolin.serviceHall.Hall;
 import com.fenvolin.shiyanbus.Screens;
 import com.fenvolin.shiyanbus.Server;
 
@@ -21,7 +21,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
 
@@ -39,7 +38,7 @@ public class DeductionChannelsActivityTest {
 
     @Before
     public void alipayIsInstalled() {
-        com.fenvolin.serviceHall.Hall.alipayInstalled();
+        Hall.alipayInstalled();
     }
 
     @After
@@ -50,17 +49,17 @@ public class DeductionChannelsActivityTest {
 
     @Test
     public void channelAgreementIsOpenedInAlipayAndClosedAgain() {
-        String mobile = Ui.newMobile();
+        String mobile = Hall.newMobile();
         Server.login(mobile);
         DeductionChannelsActivity channels = openChannels();
         assertTrue(row(channels, "支付宝免密支付", "未开通"));
         assertTrue(row(channels, "押金", "未缴纳"));
 
         tapRow(channels, "支付宝免密支付");
-        Ui.clickRow(Ui.dialogList(channels.getSupportFragmentManager()), "开通免密支付");
+        Hall.tapText(Ui.dialogList(channels.getSupportFragmentManager()), "开通免密支付");
         // The agreement is signed in the Alipay app, which the sign link opens.
         Intent[] started = {null};
-        Ui.waitFor(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        Hall.waitFor(() -> (started[0] = Hall.started()) != null);
         Intent sign = started[0];
         assertTrue(sign.getDataString().startsWith("alipays://"));
         String signNo = BusCodeEndpoints.pendingPayments(server, mobile).get(0);
@@ -70,47 +69,47 @@ public class DeductionChannelsActivityTest {
         channels = openChannels();
         assertTrue(row(channels, "支付宝免密支付", "已开通"));
         tapRow(channels, "支付宝免密支付");
-        Ui.clickRow(Ui.dialogList(channels.getSupportFragmentManager()), "关闭免密支付");
+        Hall.tapText(Ui.dialogList(channels.getSupportFragmentManager()), "关闭免密支付");
         DeductionChannelsActivity shown = channels;
-        Ui.waitFor(() -> row(shown, "支付宝免密支付", "未开通"));
+        Hall.waitFor(() -> row(shown, "支付宝免密支付", "未开通"));
     }
 
     @Test
     public void depositIsPaidRefundedAndTheRefundRevoked() {
-        String mobile = Ui.newMobile();
+        String mobile = Hall.newMobile();
         Server.login(mobile);
         tapRow(openChannels(), "押金");
         PayDepositActivity deposit = (PayDepositActivity) Screens.next();
-        Ui.waitFor(() -> "押金未缴纳".contentEquals(deposit.mBinding.tvDepositStatus.getText()));
+        Hall.waitFor(() -> "押金未缴纳".contentEquals(deposit.mBinding.tvDepositStatus.getText()));
         assertEquals("20.00", deposit.mBinding.tvDeposit.getText().toString());
 
         deposit.mBinding.btnPayDeposit.performClick();
         RecyclerView payWays = waitForDialog(deposit);
         PayTask.setNextResult(Collections.singletonMap("resultStatus", "9000"));
-        Ui.clickRow(payWays, "支付宝");
-        Ui.waitFor(deposit::isFinishing);
+        Hall.tapText(payWays, "支付宝");
+        Hall.waitFor(deposit::isFinishing);
         BusCodeEndpoints.paid(server, BusCodeEndpoints.pendingPayments(server, mobile).get(0));
 
         ARouter.getInstance().build("/bus_code/PayDepositActivity").navigation();
         PayDepositActivity paid = (PayDepositActivity) Screens.next();
-        Ui.waitFor(() -> "押金已缴纳".contentEquals(paid.mBinding.tvDepositStatus.getText()));
+        Hall.waitFor(() -> "押金已缴纳".contentEquals(paid.mBinding.tvDepositStatus.getText()));
         paid.mBinding.btnPayDeposit.performClick();
-        Ui.waitFor(() -> "押金退还中".contentEquals(paid.mBinding.tvDepositStatus.getText()));
+        Hall.waitFor(() -> "押金退还中".contentEquals(paid.mBinding.tvDepositStatus.getText()));
         paid.mBinding.btnPayDeposit.performClick();
-        Ui.waitFor(() -> "押金已缴纳".contentEquals(paid.mBinding.tvDepositStatus.getText()));
+        Hall.waitFor(() -> "押金已缴纳".contentEquals(paid.mBinding.tvDepositStatus.getText()));
         assertEquals(1, server.userOf(mobile).get("hasCashPledge"));
     }
 
     private static DeductionChannelsActivity openChannels() {
         ARouter.getInstance().build("/bus_code/native/paySign").navigation();
         DeductionChannelsActivity channels = (DeductionChannelsActivity) Screens.next();
-        Ui.waitFor(() -> channels.mBinding.rvChannel.getAdapter().getItemCount() == 3);
+        Hall.waitFor(() -> channels.mBinding.rvChannel.getAdapter().getItemCount() == 3);
         return channels;
     }
 
     private static RecyclerView waitForDialog(PayDepositActivity screen) {
         RecyclerView[] list = {null};
-        Ui.waitFor(() -> {
+        Hall.waitFor(() -> {
             try {
                 list[0] = Ui.dialogList(screen.getSupportFragmentManager());
                 return true;
@@ -122,17 +121,14 @@ public class DeductionChannelsActivityTest {
     }
 
     private static void tapRow(DeductionChannelsActivity screen, String name) {
-        Ui.clickRow(screen.mBinding.rvChannel, name);
+        Hall.tapText(screen.mBinding.rvChannel, name);
     }
 
     /** Whether the row of the channel shows the state. */
     private static boolean row(DeductionChannelsActivity screen, String name, String state) {
-        RecyclerView list = screen.mBinding.rvChannel;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (Ui.shows(list.getChildAt(i), name)) return Ui.shows(list.getChildAt(i), state);
+        for (int i = 0; i < screen.mBinding.rvChannel.getAdapter().getItemCount(); i++) {
+            View row = Hall.row(screen.mBinding.rvChannel, i);
+            if (Hall.shows(row, name)) return Hall.shows(row, state);
         }
         return false;
     }

@@ -3,11 +3,7 @@ package com.fenvolin.buscode.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.graphics.Color;
-import android.net.Uri;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
@@ -23,6 +19,7 @@ import com.fenvolin.buscode.Ui;
 import com.fenvolin.buscode.ui.fragment.OcrConfirmFragment;
 import com.fenvolin.buscode.ui.fragment.OcrFragment;
 import com.fenvolin.buscode.ui.fragment.OcrPayAuditFragment;
+import com.fenvolin.serviceHall.Hall;
 import com.fenvolin.shiyanbus.Screens;
 import com.fenvolin.shiyanbus.Server;
 
@@ -31,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
@@ -60,40 +56,40 @@ public class OnlineProcessingActivityTest {
 
     @Test
     public void idCardIsReadConfirmedAndTheAuditPaid() {
-        String mobile = Ui.newMobile();
+        String mobile = Hall.newMobile();
         String cardNo = Ui.loggedInSoldier(server, mobile);
-        alipayIsInstalled();
+        Hall.alipayInstalled();
 
         ARouter.getInstance().build("/bus_code/OnlineProcessingActivity")
                 .withString("card_type", "5007").withString("card_no", cardNo).navigation();
         OnlineProcessingActivity wizard = (OnlineProcessingActivity) Screens.next();
         OcrFragment ocr = (OcrFragment) current(wizard);
-        Ui.waitFor(() -> wizard.mBinding.tvIdVerification.getCurrentTextColor() == Color.BLACK);
+        Hall.waitFor(() -> wizard.mBinding.tvIdVerification.getCurrentTextColor() == Color.BLACK);
 
         int stored = server.files.size();
         takePicture(wizard, ocr.mBinding.placeholerFront);
         takePicture(wizard, ocr.mBinding.placeholerBack);
-        Ui.waitFor(() -> server.files.size() == stored + 2);
+        Hall.waitFor(() -> server.files.size() == stored + 2);
         ocr.mBinding.tvConfirm.performClick();
-        Ui.waitFor(() -> current(wizard) instanceof OcrConfirmFragment);
+        Hall.waitFor(() -> current(wizard) instanceof OcrConfirmFragment);
 
         OcrConfirmFragment confirm = (OcrConfirmFragment) current(wizard);
         assertEquals("张军", confirm.mBinding.tvName.getText().toString());
         assertEquals("420302198001011234", confirm.mBinding.tvIdNo.getText().toString());
         confirm.mBinding.btnConfirm.performClick();
-        Ui.waitFor(() -> current(wizard) instanceof OcrPayAuditFragment);
+        Hall.waitFor(() -> current(wizard) instanceof OcrPayAuditFragment);
 
         OcrPayAuditFragment pay = (OcrPayAuditFragment) current(wizard);
-        Ui.waitFor(() -> "立即支付10.00元".contentEquals(pay.mBinding.btnPayDeposit.getText()));
+        Hall.waitFor(() -> "立即支付10.00元".contentEquals(pay.mBinding.btnPayDeposit.getText()));
         assertEquals(Color.BLACK, wizard.mBinding.tvPayAudit.getCurrentTextColor());
         pay.mBinding.btnPayDeposit.performClick();
         PayTask.setNextResult(Collections.singletonMap("resultStatus", "9000"));
         dialogView(wizard, R.id.btn_pay).performClick();
-        Ui.waitFor(wizard::isFinishing);
+        Hall.waitFor(wizard::isFinishing);
 
         BusCodeEndpoints.paid(server, BusCodeEndpoints.pendingPayments(server, mobile).get(0));
         AuditPayResultActivity result = (AuditPayResultActivity) Screens.next();
-        Ui.waitFor(() -> "年审处理中".contentEquals(result.mBinding.tvPayStatus.getText()));
+        Hall.waitFor(() -> "年审处理中".contentEquals(result.mBinding.tvPayStatus.getText()));
         assertEquals("10.00", result.mBinding.tvPayAmount.getText().toString());
         assertEquals("请前往年审记录查看年审状态", result.mBinding.tvPayStatusTips1.getText().toString());
     }
@@ -123,14 +119,5 @@ public class OnlineProcessingActivityTest {
             }
         }
         throw new AssertionError("no dialog open");
-    }
-
-    private static void alipayIsInstalled() {
-        ResolveInfo alipay = new ResolveInfo();
-        alipay.activityInfo = new ActivityInfo();
-        alipay.activityInfo.packageName = "com.eg.android.AlipayGphone";
-        alipay.activityInfo.name = "AlipayEntry";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(
-                new Intent(Intent.ACTION_VIEW, Uri.parse("alipays://platformapi/startApp")), alipay);
     }
 }

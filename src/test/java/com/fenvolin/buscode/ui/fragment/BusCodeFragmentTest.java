@@ -8,13 +8,13 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvolin.basemodule.manager.UserInfoManager;
 import com.fenvolin.buscode.Ui;
 import com.fenvolin.buscode.util.ThirdCodeUtil;
 import com.fenvolin.buscode.util.cipher.sm.Util;
+import com.fenvolin.serviceHall.Hall;
 import com.fenvolin.shiyanbus.Screens;
 import com.fenvolin.shiyanbus.Server;
 import com.google.zxing.BinaryBitmap;
@@ -31,10 +31,8 @@ import org.bouncycastle.crypto.signers.SM2Signer;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLooper;
 
 import standin.ApiStandIn;
 import standin.BusCodeEndpoints;
@@ -57,21 +55,21 @@ public class BusCodeFragmentTest {
     @Test
     public void loggedOutTabAsksToLogIn() {
         UserInfoManager.INSTANCE.logout();
-        BusCodeFragment tab = showTab();
-        Ui.waitFor(() -> tab.mBinding.llExceptionView.getVisibility() == View.VISIBLE);
+        BusCodeFragment tab = Hall.host(new BusCodeFragment());
+        Hall.waitFor(() -> tab.mBinding.llExceptionView.getVisibility() == View.VISIBLE);
         assertEquals("登录后使用乘车码", tab.mBinding.tvExceptionTitle.getText().toString());
         assertEquals("去登录", tab.mBinding.tvAction.getText().toString());
     }
 
     @Test
     public void newUserOpensTheNormalCardAndGetsAnOfflineCodeSignedOnThePhone() throws Exception {
-        String mobile = Ui.newMobile();
+        String mobile = Hall.newMobile();
         Server.login(mobile);
-        BusCodeFragment tab = showTab();
-        Ui.waitFor(() -> "立即开通".contentEquals(tab.mBinding.tvAction.getText()));
+        BusCodeFragment tab = Hall.host(new BusCodeFragment());
+        Hall.waitFor(() -> "立即开通".contentEquals(tab.mBinding.tvAction.getText()));
 
         tab.mBinding.tvAction.performClick();
-        Ui.waitFor(() -> tab.mBinding.llCodeView.getVisibility() == View.VISIBLE);
+        Hall.waitFor(() -> tab.mBinding.llCodeView.getVisibility() == View.VISIBLE);
 
         // The code shown is the server's code and the time, signed with the key the server handed out.
         String shown = readQr(tab);
@@ -85,48 +83,48 @@ public class BusCodeFragmentTest {
 
     @Test
     public void offlineKeyIsFetchedAgainWhenItsCodesAreUsedUpOrExpired() {
-        String mobile = Ui.newMobile();
+        String mobile = Hall.newMobile();
         BusCodeEndpoints.issueCard(server, mobile, "5006");
         Server.login(mobile);
-        BusCodeFragment tab = showTab();
-        Ui.waitFor(() -> ThirdCodeUtil.INSTANCE.getGenerateCodeLimit() == 9);
+        BusCodeFragment tab = Hall.host(new BusCodeFragment());
+        Hall.waitFor(() -> ThirdCodeUtil.INSTANCE.getGenerateCodeLimit() == 9);
         Object firstKey = server.userOf(mobile).get("sm2PublicKey");
 
         // Nine more codes are made on the phone with the same key; the next one needs a new key.
         for (int left = 8; left >= 0; left--) {
             tab.mBinding.llCodeRefresh.performClick();
             int expected = left;
-            Ui.waitFor(() -> ThirdCodeUtil.INSTANCE.getGenerateCodeLimit() == expected);
+            Hall.waitFor(() -> ThirdCodeUtil.INSTANCE.getGenerateCodeLimit() == expected);
         }
         assertEquals(firstKey, server.userOf(mobile).get("sm2PublicKey"));
         tab.mBinding.llCodeRefresh.performClick();
-        Ui.waitFor(() -> ThirdCodeUtil.INSTANCE.getGenerateCodeLimit() == 9);
+        Hall.waitFor(() -> ThirdCodeUtil.INSTANCE.getGenerateCodeLimit() == 9);
         Object secondKey = server.userOf(mobile).get("sm2PublicKey");
         assertNotEquals(firstKey, secondKey);
 
         // A code past its expiry is not made on the phone either.
         ThirdCodeUtil.INSTANCE.setRidingCodeExpireTime("2000-01-01 00:00:00");
         tab.mBinding.llCodeRefresh.performClick();
-        Ui.waitFor(() -> !secondKey.equals(server.userOf(mobile).get("sm2PublicKey")));
-        Ui.waitFor(() -> ThirdCodeUtil.INSTANCE.getGenerateCodeLimit() == 9);
+        Hall.waitFor(() -> !secondKey.equals(server.userOf(mobile).get("sm2PublicKey")));
+        Hall.waitFor(() -> ThirdCodeUtil.INSTANCE.getGenerateCodeLimit() == 9);
     }
 
     @Test
     public void switchingToTheSoldierCardShowsItsOnlineCode() throws Exception {
-        String mobile = Ui.newMobile();
+        String mobile = Hall.newMobile();
         BusCodeEndpoints.issueCard(server, mobile, "5006");
         String soldierCard = BusCodeEndpoints.issueCard(server, mobile, "5007");
         server.userOf(mobile).put("hasCert", 1);
         Server.login(mobile);
-        BusCodeFragment tab = showTab();
-        Ui.waitFor(() -> tab.mBinding.llCodeView.getVisibility() == View.VISIBLE);
+        BusCodeFragment tab = Hall.host(new BusCodeFragment());
+        Hall.waitFor(() -> tab.mBinding.llCodeView.getVisibility() == View.VISIBLE);
 
         tab.mBinding.tvChangeCard.performClick();
         RecyclerView cards = Ui.dialogList(tab.getChildFragmentManager());
         assertEquals(2, cards.getAdapter().getItemCount());
-        Ui.clickRow(cards, "电子荣军卡");
+        Hall.tapText(cards, "电子荣军卡");
 
-        Ui.waitFor(() -> readQr(tab).startsWith("025007"));
+        Hall.waitFor(() -> readQr(tab).startsWith("025007"));
         assertEquals("5007", ThirdCodeUtil.INSTANCE.getDefaultCodeType());
         assertTrue(readQr(tab).startsWith("025007" + soldierCard));
         assertEquals("电子荣军卡", tab.mBinding.tvCardName.getText().toString());
@@ -134,26 +132,18 @@ public class BusCodeFragmentTest {
 
     @Test
     public void defaultPayChannelIsChosenInTheChannelDialog() {
-        String mobile = Ui.newMobile();
+        String mobile = Hall.newMobile();
         BusCodeEndpoints.issueCard(server, mobile, "5006");
         BusCodeEndpoints.signChannel(server, mobile, "1");
         Server.login(mobile);
-        BusCodeFragment tab = showTab();
-        Ui.waitFor(() -> "未设置".contentEquals(tab.mBinding.tvMutableInfo.getText()));
+        BusCodeFragment tab = Hall.host(new BusCodeFragment());
+        Hall.waitFor(() -> "未设置".contentEquals(tab.mBinding.tvMutableInfo.getText()));
 
         tab.mBinding.llMutableContainer.performClick();
-        Ui.clickRow(Ui.dialogList(tab.getChildFragmentManager()), "支付宝免密支付");
+        Hall.tapText(Ui.dialogList(tab.getChildFragmentManager()), "支付宝免密支付");
 
-        Ui.waitFor(() -> "支付宝免密支付".contentEquals(tab.mBinding.tvMutableInfo.getText()));
+        Hall.waitFor(() -> "支付宝免密支付".contentEquals(tab.mBinding.tvMutableInfo.getText()));
         assertEquals("1", server.userOf(mobile).get("busDefaultChannel"));
-    }
-
-    private BusCodeFragment showTab() {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        BusCodeFragment tab = new BusCodeFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        ShadowLooper.idleMainLooper();
-        return tab;
     }
 
     private static String readQr(BusCodeFragment tab) {

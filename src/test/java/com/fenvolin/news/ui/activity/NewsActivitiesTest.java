@@ -12,7 +12,7 @@ import com.fenvolin.basemodule.manager.UserInfoManager;
 import com.fenvolin.basemodule.model.ConfigBlock;
 import com.fenvolin.news.databinding.ActivityNewsDetailBinding;
 import com.fenvolin.news.databinding.ActivityNewsSubmitBinding;
-import com.fenvolin.shiyanbus.AppSteps;
+import com.fenvolin.serviceHall.Hall;
 import com.fenvolin.shiyanbus.Screens;
 import com.fenvolin.shiyanbus.Server;
 
@@ -78,12 +78,12 @@ public class NewsActivitiesTest {
         byte[] bytes = {(byte) 0x89, 'P', 'N', 'G', 9};
         Files.write(photo.toPath(), bytes);
         screen.getMViewModel().uploadImage(photo);
-        AppSteps.waitFor("the photo tile", () -> b.rvUploadPic.getAdapter().getItemCount() == 2);
+        Hall.waitFor("the photo tile", () -> b.rvUploadPic.getAdapter().getItemCount() == 2);
 
         String content = "人民路公交站台自昨晚起积水严重，候车乘客需要绕行到机动车道上车，存在安全隐患，希望相关部门尽快安排排水处理。";
         b.etContent.setText(content);
         b.btSubmit.performClick();
-        AppSteps.waitFor("the release", screen::isFinishing);
+        Hall.waitFor("the release", screen::isFinishing);
         Map<String, Object> released = HomeEndpoints.blocks(server, "MODE46").get(0);
         assertEquals("人民路站台积水", released.get("title"));
         assertEquals(content, released.get("description"));

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.fenvolin.basemodule.manager.UserInfoManager;
 import com.fenvolin.serviceHall.Hall;
 import com.fenvolin.serviceHall.ui.activity.ApplyOnlineActivity;
@@ -20,9 +18,7 @@ import com.fenvolin.shiyanbus.Server;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 /** The service hall (main tab 1), shown in an activity as the main screen shows it. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,10 +39,7 @@ public class ServiceHallFragmentTest {
     @Test
     public void entriesOpenTheirScreensAndTheLoginOnesOnlyAfterLogin() {
         Server.standIn();
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        ServiceHallFragment tab = new ServiceHallFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        ShadowLooper.idleMainLooper();
+        ServiceHallFragment tab = Hall.host(new ServiceHallFragment());
 
         tab.mBinding.clElectricCard.performClick();
         Intent electric = Hall.started();

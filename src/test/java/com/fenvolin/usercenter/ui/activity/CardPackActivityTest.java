@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.fenvolin.basemodule.manager.UserInfoManager;
 import com.fenvolin.basemodule.utils.CacheDataUtil;
+import com.fenvolin.serviceHall.Hall;
 import com.fenvolin.serviceHall.model.OcrInfo;
 import com.fenvolin.serviceHall.ui.activity.OcrActivity;
 import com.fenvolin.shiyanbus.Screens;
@@ -26,10 +27,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -80,7 +79,7 @@ public class CardPackActivityTest {
     private static CardPackActivity open(int cards) {
         ARouter.getInstance().build("/user_center/CardPackActivity").navigation();
         CardPackActivity screen = (CardPackActivity) Screens.next();
-        Steps.waitFor(cards + " cards", () -> screen.mBinding.rvCardList.getAdapter().getItemCount() == cards);
+        Hall.waitFor(cards + " cards", () -> screen.mBinding.rvCardList.getAdapter().getItemCount() == cards);
         return screen;
     }
 
@@ -94,25 +93,19 @@ public class CardPackActivityTest {
                 "3100000003", "5024", "张小雨", "3100000001", "5022", "王秀兰");
         CardPackActivity screen = open(2);
         RecyclerView list = screen.mBinding.rvCardList;
-        assertEquals("3100000003", text(Steps.row(list, 0), R.id.card_no));
-        assertEquals(View.VISIBLE, Steps.row(list, 0).findViewById(R.id.cl_recharge).getVisibility());
+        assertEquals("3100000003", text(Hall.row(list, 0), R.id.card_no));
+        assertEquals(View.VISIBLE, Hall.row(list, 0).findViewById(R.id.cl_recharge).getVisibility());
 
-        Steps.row(list, 0).findViewById(R.id.tv_unbind).performClick();
+        Hall.row(list, 0).findViewById(R.id.tv_unbind).performClick();
         Steps.customDialog(screen).findViewById(R.id.tv_confirm).performClick();
-        Steps.waitFor("the card is unbound", () -> list.getAdapter().getItemCount() == 1);
-        assertEquals("3100000001", text(Steps.row(list, 0), R.id.card_no));
+        Hall.waitFor("the card is unbound", () -> list.getAdapter().getItemCount() == 1);
+        assertEquals("3100000001", text(Hall.row(list, 0), R.id.card_no));
         assertEquals(1, bound.size());
 
-        Steps.row(list, 0).findViewById(R.id.loss_report).performClick();
-        assertEquals("com.fenvolin.serviceHall.ui.activity.ReissueActivity", started());
+        Hall.row(list, 0).findViewById(R.id.loss_report).performClick();
+        assertEquals("com.fenvolin.serviceHall.ui.activity.ReissueActivity", Hall.started().getComponent().getClassName());
         screen.mBinding.tvAdd.performClick();
-        assertEquals("com.fenvolin.serviceHall.ui.activity.BindCardActivity", started());
-    }
-
-    /** The screen that the program asked Android for last. */
-    private static String started() {
-        ShadowLooper.idleMainLooper();
-        return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName();
+        assertEquals("com.fenvolin.serviceHall.ui.activity.BindCardActivity", Hall.started().getComponent().getClassName());
     }
 
     @Test
@@ -120,19 +113,19 @@ public class CardPackActivityTest {
         List<Map<String, Object>> bound = loginWithCards("13700002222", "3100000003", "5024", "张小雨");
         CardPackActivity screen = open(1);
         RecyclerView list = screen.mBinding.rvCardList;
-        assertEquals("开启账单推送", text(Steps.row(list, 0), R.id.tv_card_push_option));
+        assertEquals("开启账单推送", text(Hall.row(list, 0), R.id.tv_card_push_option));
 
-        Steps.row(list, 0).findViewById(R.id.ll_ic_card_push).performClick();
+        Hall.row(list, 0).findViewById(R.id.ll_ic_card_push).performClick();
         Steps.customDialog(screen).findViewById(R.id.tv_cancel).performClick();
-        Steps.waitFor("push on", () -> Boolean.TRUE.equals(bound.get(0).get("icCardPush")));
-        Steps.waitFor("the label", () -> "关闭账单推送".equals(text(Steps.row(list, 0), R.id.tv_card_push_option)));
+        Hall.waitFor("push on", () -> Boolean.TRUE.equals(bound.get(0).get("icCardPush")));
+        Hall.waitFor("the label", () -> "关闭账单推送".equals(text(Hall.row(list, 0), R.id.tv_card_push_option)));
     }
 
     @Test
     public void electricAccountOpensThroughOcrAndTheOpenScreen() {
         List<Map<String, Object>> bound = loginWithCards("13700003333", "3100000001", "5022", "王秀兰");
         CardPackActivity screen = open(1);
-        View row = Steps.row(screen.mBinding.rvCardList, 0);
+        View row = Hall.row(screen.mBinding.rvCardList, 0);
         assertEquals(View.GONE, row.findViewById(R.id.cl_electric_card_detail).getVisibility());
 
         row.findViewById(R.id.ll_open_card).performClick();
@@ -152,7 +145,7 @@ public class CardPackActivityTest {
         open.mBinding.edtName.setText("王秀兰");
         open.mBinding.tvConfirm.performClick();
         Steps.customDialog(open).findViewById(com.fenvolin.basemodule.R.id.tv_positive).performClick();
-        Steps.waitFor("opened", open::isFinishing);
+        Hall.waitFor("opened", open::isFinishing);
         Object eCardNo = bound.get(0).get("relCardNo");
         assertNotNull(eCardNo);
         assertTrue(String.valueOf(eCardNo).startsWith("5022"));
@@ -176,8 +169,8 @@ public class CardPackActivityTest {
         assertEquals("3100000003", text(dialog, R.id.tv_old_card_no));
         assertEquals("320000009001", text(dialog, R.id.tv_new_card_no));
         dialog.findViewById(R.id.tv_confirm).performClick();
-        Steps.waitFor("changed", () -> "320000009001".equals(bound.get(0).get("cardNo")));
-        Steps.waitFor("the new card listed",
-                () -> "320000009001".equals(text(Steps.row(screen.mBinding.rvCardList, 0), R.id.card_no)));
+        Hall.waitFor("changed", () -> "320000009001".equals(bound.get(0).get("cardNo")));
+        Hall.waitFor("the new card listed",
+                () -> "320000009001".equals(text(Hall.row(screen.mBinding.rvCardList, 0), R.id.card_no)));
     }
 }

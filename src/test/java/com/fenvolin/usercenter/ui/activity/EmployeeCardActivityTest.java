@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.fenvolin.basemodule.manager.UserInfoManager;
+import com.fenvolin.serviceHall.Hall;
 import com.fenvolin.shiyanbus.Screens;
 import com.fenvolin.shiyanbus.Server;
 import com.fenvolin.usercenter.Steps;
@@ -56,28 +57,28 @@ public class EmployeeCardActivityTest {
         assertEquals("陈志远", bind.mBinding.edtName.getText().toString());
         bind.mBinding.edtCardNo.setText("5021000000001");
         bind.mBinding.tvConfirm.performClick();
-        Steps.waitFor("bound", bind::isFinishing);
+        Hall.waitFor("bound", bind::isFinishing);
         assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
 
         ARouter.getInstance().build("/user_center/native/employeeCard").navigation();
         EmployeeCardActivity home = (EmployeeCardActivity) Screens.next();
-        Steps.waitFor("the summary", () -> "已开通电子员工卡".equals(home.mBinding.tvOpenCardPrompt.getText().toString()));
+        Hall.waitFor("the summary", () -> "已开通电子员工卡".equals(home.mBinding.tvOpenCardPrompt.getText().toString()));
         assertEquals("5021000000001", home.mBinding.tvCardNo.getText().toString());
-        Steps.waitFor("the grid", () -> home.mBinding.rvGridView.getAdapter().getItemCount() == 3);
+        Hall.waitFor("the grid", () -> home.mBinding.rvGridView.getAdapter().getItemCount() == 3);
 
         home.mBinding.llOpenCode.performClick();
         OpenEmployeeCardActivity apply = (OpenEmployeeCardActivity) Screens.next();
-        Steps.waitFor("the counter's address", () -> apply.mBinding.edtAddressOrExpress.getText().toString()
+        Hall.waitFor("the counter's address", () -> apply.mBinding.edtAddressOrExpress.getText().toString()
                 .equals("十堰市茅箭区人民中路公交卡服务中心"));
         apply.mBinding.tvConfirm.performClick();
-        Steps.waitFor("applied", apply::isFinishing);
+        Hall.waitFor("applied", apply::isFinishing);
         OpenEmployeeCardResultActivity pending = (OpenEmployeeCardResultActivity) Screens.next();
         assertEquals("申请已提交", pending.mBinding.tvOpenTitle.getText().toString());
         assertEquals(View.GONE, pending.mBinding.tvResubmit.getVisibility());
 
         UserEndpoints.reviewed(server, "5021000000001", false, "实体卡未回收");
         home.getMViewModel().cardSummary("5021");
-        Steps.waitFor("the review", () -> home.getMViewModel().getMEmployeeCardSummary().getValue().getCheckStatus() == 2);
+        Hall.waitFor("the review", () -> home.getMViewModel().getMEmployeeCardSummary().getValue().getCheckStatus() == 2);
         home.mBinding.llOpenCode.performClick();
         OpenEmployeeCardResultActivity rejected = (OpenEmployeeCardResultActivity) Screens.next();
         assertEquals("申请已被驳回", rejected.mBinding.tvOpenTitle.getText().toString());

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.fenvolin.basemodule.manager.UserInfoManager;
+import com.fenvolin.serviceHall.Hall;
 import com.fenvolin.shiyanbus.Screens;
 import com.fenvolin.shiyanbus.Server;
 import com.fenvolin.usercenter.Steps;
@@ -38,9 +39,9 @@ public class InnerWorkPlatformActivityTest {
         Server.login("13600002222");
         ARouter.getInstance().build("/user_center/InnerWorkPlatformActivity").navigation();
         InnerWorkPlatformActivity screen = (InnerWorkPlatformActivity) Screens.next();
-        Steps.waitFor("the entries", () -> screen.mBinding.rvList.getAdapter().getItemCount() == 1);
+        Hall.waitFor("the entries", () -> screen.mBinding.rvList.getAdapter().getItemCount() == 1);
 
-        Steps.row(screen.mBinding.rvList, 0).performClick();
+        Hall.row(screen.mBinding.rvList, 0).performClick();
         WebViewActivity page = (WebViewActivity) Screens.next();
         assertEquals("https://work.example/schedule", page.getIntent().getStringExtra("web_view_url"));
     }

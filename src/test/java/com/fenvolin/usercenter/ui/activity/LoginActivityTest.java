@@ -14,6 +14,7 @@ import com.fenvolin.basemodule.manager.UserInfoManager;
 import com.fenvolin.basemodule.model.LoginInfoNew;
 import com.fenvolin.basemodule.utils.LoginHelper;
 import com.fenvolin.common.core.LiveDataBus;
+import com.fenvolin.serviceHall.Hall;
 import com.fenvolin.shiyanbus.Screens;
 import com.fenvolin.shiyanbus.Server;
 import com.fenvolin.usercenter.Steps;
@@ -70,7 +71,7 @@ public class LoginActivityTest {
         b.etPhone.setText(mobile);
         b.ivUserAgreementSelector.performClick();
         b.btVerifyCode.performClick();
-        Steps.waitFor("the code is sent", () -> {
+        Hall.waitFor("the code is sent", () -> {
             clock.triggerActions();
             ShadowLooper.idleMainLooper();
             return b.btVerifyCode.getText().toString().equals("60s后重新获取");
@@ -99,7 +100,7 @@ public class LoginActivityTest {
         assertTrue(b.btVerifyCode.isEnabled());
 
         b.etVerifyCode.setText(code);
-        Steps.waitFor("logged in", UserInfoManager.INSTANCE::isLogin);
+        Hall.waitFor("logged in", UserInfoManager.INSTANCE::isLogin);
         String token = UserInfoManager.INSTANCE.getLoginToken();
         assertSame(server.users.get("13800001111"), server.sessions.get(token));
         LoginInfoNew posted = LiveDataBus.Companion.getInstance().with("LOGIN_SUCCESS", LoginInfoNew.class).getValue();
@@ -114,7 +115,7 @@ public class LoginActivityTest {
         String wrong = String.format("%06d", (Integer.parseInt(code) + 1) % 1_000_000);
 
         screen.mBinding.etVerifyCode.setText(wrong);
-        Steps.waitFor("the refusal", () -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        Hall.waitFor("the refusal", () -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(UserInfoManager.INSTANCE.isLogin());
         assertFalse(screen.isFinishing());
     }
@@ -125,7 +126,7 @@ public class LoginActivityTest {
         login.mBinding.ivUserAgreementSelector.performClick();
         login.getMViewModel().wechatAuth();
         weChatAnswers("wx-user-1");
-        Steps.waitFor("the bind screen", login::isFinishing);
+        Hall.waitFor("the bind screen", login::isFinishing);
         assertFalse(UserInfoManager.INSTANCE.isLogin());
 
         ThirdAuthBindPhoneActivity bind = (ThirdAuthBindPhoneActivity) Screens.next();
@@ -133,10 +134,10 @@ public class LoginActivityTest {
         bind.mBinding.etPhone.setText("13800003333");
         bind.mBinding.ivUserAgreementSelector.performClick();
         bind.mBinding.btVerifyCode.performClick();
-        Steps.waitFor("the code is sent", () -> server.users.get("13800003333") != null
+        Hall.waitFor("the code is sent", () -> server.users.get("13800003333") != null
                 && server.users.get("13800003333").get("smsCode") != null);
         bind.mBinding.etVerifyCode.setText((String) server.users.get("13800003333").get("smsCode"));
-        Steps.waitFor("logged in", UserInfoManager.INSTANCE::isLogin);
+        Hall.waitFor("logged in", UserInfoManager.INSTANCE::isLogin);
         assertTrue(bind.isFinishing());
 
         // The same WeChat account now has the phone: its next sign-in logs in without the bind screen.
@@ -144,7 +145,7 @@ public class LoginActivityTest {
         LoginActivity again = openLogin();
         again.getMViewModel().wechatAuth();
         weChatAnswers("wx-user-1");
-        Steps.waitFor("logged in", UserInfoManager.INSTANCE::isLogin);
+        Hall.waitFor("logged in", UserInfoManager.INSTANCE::isLogin);
         Map<String, Object> user = server.sessions.get(UserInfoManager.INSTANCE.getLoginToken());
         assertEquals("13800003333", user.get("mobile"));
         assertNull(Screens.next());
@@ -160,7 +161,7 @@ public class LoginActivityTest {
         assertEquals("未安装支付宝App，请先安装支付宝App", ShadowToast.getTextOfLatestToast());
 
         login.getMViewModel().aliAuth(login);
-        Steps.waitFor("Alipay's answer", () -> "支付宝授权已取消".equals(ShadowToast.getTextOfLatestToast()));
+        Hall.waitFor("Alipay's answer", () -> "支付宝授权已取消".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(UserInfoManager.INSTANCE.isLogin());
         assertFalse(login.isFinishing());
     }

@@ -8,6 +8,7 @@ import android.view.View;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.fenvolin.basemodule.manager.UserInfoManager;
 import com.fenvolin.basemodule.utils.CacheDataUtil;
+import com.fenvolin.serviceHall.Hall;
 import com.fenvolin.shiyanbus.Screens;
 import com.fenvolin.shiyanbus.Server;
 import com.fenvolin.usercenter.Steps;
@@ -59,7 +60,7 @@ public class SettingActivityTest {
         assertEquals(View.VISIBLE, b.tvUnregister.getVisibility());
 
         b.tvUserAction.performClick();
-        Steps.confirmAlert(screen);
+        Hall.confirmAlert(screen, "确认退出当前账号吗？");
         assertFalse(UserInfoManager.INSTANCE.isLogin());
         assertEquals("登录账号", b.tvUserAction.getText().toString());
         assertEquals(View.GONE, b.tvUnregister.getVisibility());

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.fenvolin.basemodule.manager.UserInfoManager;
+import com.fenvolin.serviceHall.Hall;
 import com.fenvolin.shiyanbus.Screens;
 import com.fenvolin.shiyanbus.Server;
 import com.fenvolin.usercenter.Steps;
@@ -63,8 +64,8 @@ public class UnRegisterActivityTest {
         assertTrue(screen.mBinding.tvUnregister.isEnabled());
 
         screen.mBinding.tvUnregister.performClick();
-        Steps.confirmAlert(screen);
-        Steps.waitFor("the account is cancelled", screen::isFinishing);
+        Hall.confirmAlert(screen, "您是否确认进行此操作，此操作不可恢复");
+        Hall.waitFor("the account is cancelled", screen::isFinishing);
         assertEquals("注销成功", ShadowToast.getTextOfLatestToast());
         assertFalse(UserInfoManager.INSTANCE.isLogin());
         assertNull(server.users.get("13900006666"));

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.fenvolin.basemodule.manager.UserInfoManager;
+import com.fenvolin.serviceHall.Hall;
 import com.fenvolin.shiyanbus.Screens;
 import com.fenvolin.shiyanbus.Server;
 import com.fenvolin.usercenter.R;
@@ -55,7 +56,7 @@ public class UserInfoActivityTest {
         Server.login(mobile);
         ARouter.getInstance().build("/user_center/UserInfoActivity").navigation();
         UserInfoActivity screen = (UserInfoActivity) Screens.next();
-        Steps.waitFor("the user's info", () -> !screen.mBinding.etNickName.getText().toString().isEmpty());
+        Hall.waitFor("the user's info", () -> !screen.mBinding.etNickName.getText().toString().isEmpty());
         return screen;
     }
 
@@ -70,7 +71,7 @@ public class UserInfoActivityTest {
         b.etNickName.setText("小明");
         b.rbWoman.performClick();
         b.btSave.performClick();
-        Steps.waitFor("saved", screen::isFinishing);
+        Hall.waitFor("saved", screen::isFinishing);
         Map<String, Object> user = server.users.get("13900007777");
         assertEquals("小明", user.get("nickName"));
         assertEquals("2", user.get("gender"));
@@ -85,7 +86,7 @@ public class UserInfoActivityTest {
         Files.write(picture.toPath(), bytes);
 
         screen.getMViewModel().uploadImage(picture);
-        Steps.waitFor("the upload", () -> !UserInfoManager.INSTANCE.getAvatar().isEmpty());
+        Hall.waitFor("the upload", () -> !UserInfoManager.INSTANCE.getAvatar().isEmpty());
         String url = UserInfoManager.INSTANCE.getAvatar();
         assertEquals(url, server.users.get("13900008888").get("avatar"));
         assertArrayEquals(bytes, server.files.get(url.substring(url.lastIndexOf('/') + 1)));
@@ -100,8 +101,8 @@ public class UserInfoActivityTest {
         fillSheet(screen, "王小明", "42030219900101123X");
         assertEquals("确认绑定", bind.getText().toString());
         bind.performClick();
-        Steps.waitFor("bound", UserInfoManager.INSTANCE::checkCert);
-        Steps.waitFor("the label", () -> "已绑定".equals(screen.mBinding.tvBindingStatus.getText().toString()));
+        Hall.waitFor("bound", UserInfoManager.INSTANCE::checkCert);
+        Hall.waitFor("the label", () -> "已绑定".equals(screen.mBinding.tvBindingStatus.getText().toString()));
         assertEquals("王小明", server.users.get("13900009999").get("certName"));
 
         screen.mBinding.tvBindingStatus.performClick();
@@ -110,9 +111,9 @@ public class UserInfoActivityTest {
         TextView rebind = sheet(screen).requireView().findViewById(R.id.btn_bind);
         assertEquals("重新绑定", rebind.getText().toString());
         rebind.performClick();
-        Steps.waitFor("changed", () -> "王晓明".equals(server.users.get("13900009999").get("certName")));
+        Hall.waitFor("changed", () -> "王晓明".equals(server.users.get("13900009999").get("certName")));
         // The sheet closes once the app has taken the server's answer (and posted the new state).
-        Steps.waitFor("the sheet closed", () -> sheet(screen) == null || sheet(screen).getDialog() == null
+        Hall.waitFor("the sheet closed", () -> sheet(screen) == null || sheet(screen).getDialog() == null
                 || !sheet(screen).getDialog().isShowing());
         assertTrue(UserInfoManager.INSTANCE.checkCert());
     }

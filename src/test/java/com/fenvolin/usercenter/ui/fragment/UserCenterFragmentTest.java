@@ -6,11 +6,11 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.fenvolin.basemodule.dialog.ShareDialog;
 import com.fenvolin.basemodule.manager.UserInfoManager;
+import com.fenvolin.serviceHall.Hall;
 import com.fenvolin.shiyanbus.Screens;
 import com.fenvolin.shiyanbus.Server;
 import com.fenvolin.usercenter.Steps;
@@ -23,12 +23,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowLooper;
-
 
 import standin.ApiStandIn;
 
@@ -51,14 +46,6 @@ public class UserCenterFragmentTest {
         Screens.resetRouter();
     }
 
-    private static UserCenterFragment openTab() {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        UserCenterFragment tab = new UserCenterFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        ShadowLooper.idleMainLooper();
-        return tab;
-    }
-
     /** Taps the entry (the tab drops taps closer than 600 ms) and gives the screen it asked Android for. */
     private static Intent tap(View entry) {
         try {
@@ -67,13 +54,12 @@ public class UserCenterFragmentTest {
             throw new IllegalStateException(e);
         }
         entry.performClick();
-        ShadowLooper.idleMainLooper();
-        return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return Hall.started();
     }
 
     @Test
     public void loggedOutTabPromptsToLogIn() {
-        UserCenterFragment tab = openTab();
+        UserCenterFragment tab = Hall.host(new UserCenterFragment());
 
         assertEquals("登录/注册", tab.mBinding.tvNickName.getText().toString());
         assertEquals("登录后享受更多服务", tab.mBinding.tvLoginName.getText().toString());
@@ -85,9 +71,9 @@ public class UserCenterFragmentTest {
     public void loggedInClerkSeesProfileAndEachEntryOpensItsScreen() {
         Server.login("13900004444");
         server.users.get("13900004444").put("hasInner", 1);
-        UserCenterFragment tab = openTab();
+        UserCenterFragment tab = Hall.host(new UserCenterFragment());
 
-        Steps.waitFor("the clerk check", () -> tab.mBinding.clInnerWorkPlatform.getVisibility() == View.VISIBLE);
+        Hall.waitFor("the clerk check", () -> tab.mBinding.clInnerWorkPlatform.getVisibility() == View.VISIBLE);
         assertEquals("用户4444", tab.mBinding.tvNickName.getText().toString());
         assertEquals("139 **** 4444", tab.mBinding.tvLoginName.getText().toString());
         assertEquals(View.VISIBLE, tab.mBinding.innerWorkerTag.getVisibility());
