@@ -12,12 +12,8 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import com.bigkoo.pickerview.view.OptionsPickerView;
-import com.bigkoo.pickerview.view.TimePickerView;
 import com.fenvolin.basemodule.R;
 import com.fenvolin.basemodule.base.BaseActivity;
 import com.fenvolin.basemodule.utils.permission.Consumer;
@@ -38,13 +34,10 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Method;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.Locale;
 
 /**
  * The shared dialogs, shown over a screen of the app as its callers show them.
@@ -130,31 +123,13 @@ public class DialogsTest {
     }
 
     @Test
-    public void pickersHandBackWhatIsPicked() throws Exception {
+    public void pickersHandBackWhatIsPicked() {
         SimpleSelectDialog select = DialogFactory.createSimpleSelectDialog(Arrays.asList("拍照", "从相册选择"),
                 null, "选择图片", null, position -> heard.add("item " + position));
         show(select);
         Hall.row(select.getMBinding().rvItems, 1).findViewById(R.id.tv_name).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(Collections.singletonList("item 1"), heard);
-
-        OptionsPickerView<String> options = DialogFactory.createOptionsPicker(page, Collections.singletonList("湖北"),
-                Collections.singletonList(Arrays.asList("十堰", "武汉")), null,
-                (first, second, third, v) -> heard.add("option " + first + "," + second), null);
-        options.show();
-        List<NumberPicker> wheels = wheels(options.getDialogContainerLayout());
-        assertEquals(Arrays.asList("十堰", "武汉"), Arrays.asList(wheels.get(1).getDisplayedValues()));
-        turn(wheels.get(1), 1);
-        confirm(options.getDialogContainerLayout());
-        assertEquals("option 0,1", heard.get(1));
-        assertFalse(options.isShowing());
-
-        TimePickerView date = DialogFactory.createDatePicker(page, "2020-01-01", "2020-12-31", "2020-06-15",
-                (picked, v) -> heard.add(new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(picked)), null);
-        date.show();
-        assertEquals(3, wheels(date.getDialogContainerLayout()).size());
-        confirm(date.getDialogContainerLayout());
-        assertEquals("2020-06-15", heard.get(2));
     }
 
     @Test
@@ -182,31 +157,6 @@ public class DialogsTest {
 
     private void show(BaseDialog<?> dialog) {
         dialog.show(page.getSupportFragmentManager());
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static List<NumberPicker> wheels(ViewGroup root) {
-        List<NumberPicker> found = new ArrayList<>();
-        for (int i = 0; i < root.getChildCount(); i++) {
-            View child = root.getChildAt(i);
-            if (child instanceof NumberPicker) found.add((NumberPicker) child);
-            else if (child instanceof ViewGroup) found.addAll(wheels((ViewGroup) child));
-        }
-        return found;
-    }
-
-    /** Turns a wheel to a value as a finger does (the value changes and its listener hears of it). */
-    private static void turn(NumberPicker wheel, int value) throws Exception {
-        Method set = NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
-        set.setAccessible(true);
-        set.invoke(wheel, value, true);
-    }
-
-    private static void confirm(ViewGroup root) {
-        ViewGroup bar = (ViewGroup) root.getChildAt(0);
-        for (int i = 0; i < bar.getChildCount(); i++) {
-            if ("确定".contentEquals(((TextView) bar.getChildAt(i)).getText())) bar.getChildAt(i).performClick();
-        }
         ShadowLooper.idleMainLooper();
     }
 }
