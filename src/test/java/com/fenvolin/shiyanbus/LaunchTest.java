@@ -8,11 +8,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.pm.PackageManager;
-import android.view.View;
 import android.widget.TextView;
 
-import androidx.viewpager.widget.ViewPager;
-
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.fenvolin.basemodule.model.ConfigBlock;
 import com.fenvolin.basemodule.utils.CacheDataUtil;
 import com.fenvolin.serviceHall.Hall;
@@ -29,8 +27,8 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 
 /**
- * The program's start from the manifest's launcher: guide pages and the consent screen on a first run, the cached
- * splash ad on a later one, then the main tabs.
+ * The consent screen's choices (the first run through it is StartProgramTest's), and a later start from the
+ * manifest's launcher: the cached splash ad, then the main tabs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
@@ -51,22 +49,9 @@ public class LaunchTest {
     }
 
     @Test
-    public void firstRunGoesThroughGuideAndConsentToTheTabs() {
-        Activity launcher = launch();
-        ViewPager guide = launcher.findViewById(R.id.vp_guide);
-        assertEquals(View.VISIBLE, guide.getVisibility());
-        guide.setCurrentItem(guide.getAdapter().getCount() - 1, false);
-        ShadowLooper.idleMainLooper();
-        View confirm = null;
-        for (int i = 0; i < guide.getChildCount(); i++) {
-            View button = guide.getChildAt(i).findViewById(R.id.btn_confirm_open);
-            if (button.getVisibility() == View.VISIBLE) confirm = button;
-        }
-        confirm.performClick();
-
+    public void consentWithStorageOffAsksForTheLocationOnly() {
+        ARouter.getInstance().build("/app/RequestPermissionsActivity").navigation();
         Activity consent = Screens.next();
-        assertTrue(consent instanceof RequestPermissionsActivity);
-        assertTrue(launcher.isFinishing());
         // Storage switched off: only the location is asked for.
         consent.findViewById(R.id.rl_storage).performClick();
         consent.findViewById(R.id.tv_confirm).performClick();
@@ -79,9 +64,6 @@ public class LaunchTest {
 
         assertTrue(Screens.next() instanceof MainActivity);
         assertTrue(CacheDataUtil.INSTANCE.asRequestPermissions());
-        // The next start goes straight to the tabs.
-        launch();
-        assertEquals(MainActivity.class.getName(), Hall.started().getComponent().getClassName());
     }
 
     @Test

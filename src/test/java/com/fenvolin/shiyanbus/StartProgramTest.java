@@ -1,5 +1,6 @@
 package com.fenvolin.shiyanbus;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -9,7 +10,7 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.alibaba.android.arouter.launcher.ARouter;
+import com.fenvolin.serviceHall.Hall;
 
 import org.junit.After;
 import org.junit.Test;
@@ -22,11 +23,10 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 
 /**
- * The program's start, as Android does it: the manifest's Application, then the manifest's launcher activity, or,
- * while the program has none, the first screen it can open (the web page screen through its route), against the
- * server stand-in. On a first run it taps on as a person does (the guide's last page, then "not now" on the consent
- * screen). Also the README's start command: it prints the activity on screen and saves its picture as
- * target/start-screen.png.
+ * The program's start, as Android does it: the manifest's Application, then the manifest's launcher activity, against
+ * the server stand-in. On a first run it taps on as a person does (the guide's last page, then "not now" on the
+ * consent screen); the next start goes straight to the tabs. Also the README's start command: it prints the activity
+ * on screen and saves its picture as target/start-screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -43,16 +43,8 @@ public class StartProgramTest {
         assertTrue(RuntimeEnvironment.getApplication() instanceof App);
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        Activity screen;
-        if (launcher != null) {
-            screen = Screens.open(launcher);
-        } else {
-            ARouter.getInstance().build("/webview/WebViewActivity")
-                    .withString("web_view_url", "about:blank")
-                    .withString("web_view_title", "十堰公交")
-                    .navigation();
-            screen = Screens.next();
-        }
+        Activity screen = Screens.open(launcher);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.vp_guide).getVisibility());
         for (Activity next = Screens.next(); ; next = Screens.next()) {
             if (next == null) next = goOn(screen);
             if (next == null) break;
@@ -61,6 +53,8 @@ public class StartProgramTest {
         assertNotNull("the program opened no screen", screen);
         File picture = Screens.savePicture(screen, "start-screen");
         System.out.println("On screen: " + screen.getClass().getName() + " (picture: " + picture.getPath() + ")");
+        Screens.open(launcher);
+        assertEquals(MainActivity.class.getName(), Hall.started().getComponent().getClassName());
     }
 
     /** Taps what a person taps to go on from a first-run screen; the screen that opens then, or null. */
@@ -73,6 +67,7 @@ public class StartProgramTest {
                 View button = guide.getChildAt(i).findViewById(R.id.btn_confirm_open);
                 if (button.getVisibility() == View.VISIBLE) button.performClick();
             }
+            assertTrue(screen.isFinishing());
         } else if (screen instanceof RequestPermissionsActivity) {
             screen.findViewById(R.id.tv_cancel).performClick();
         }
