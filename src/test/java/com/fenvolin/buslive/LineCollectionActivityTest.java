@@ -11,6 +11,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.fenvolin.buslive.activity.LineCollectionActivity;
 import com.fenvolin.buslive.model.NearbyStationCollectInfo;
 import com.fenvolin.buslive.viewmodel.NearByStationViewModel;
+import com.fenvolin.serviceHall.Hall;
 import com.fenvolin.shiyanbus.Screens;
 
 import org.junit.After;
@@ -39,7 +40,7 @@ public class LineCollectionActivityTest {
 
     @After
     public void tearDown() {
-        BusLiveTesting.realClock();
+        Hall.realClock();
         Screens.resetRouter();
     }
 
@@ -65,9 +66,9 @@ public class LineCollectionActivityTest {
         ARouter.getInstance().build("/bus_live/LineCollectionActivity").navigation();
         LineCollectionActivity activity = (LineCollectionActivity) Screens.next();
         RecyclerView list = activity.findViewById(R.id.rv_collect_line_list);
-        BusLiveTesting.await(() -> list.getChildCount() == 1);
+        Hall.waitFor(() -> list.getChildCount() == 1);
         rowShown.complete(null);
-        BusLiveTesting.await(() -> ((TextView) list.getChildAt(0).findViewById(R.id.tv_arrival_info)).getText().length() > 0);
+        Hall.waitFor(() -> ((TextView) list.getChildAt(0).findViewById(R.id.tv_arrival_info)).getText().length() > 0);
 
         View row = list.getChildAt(0);
         assertEquals("1", ((TextView) row.findViewById(R.id.tv_line_name)).getText().toString());

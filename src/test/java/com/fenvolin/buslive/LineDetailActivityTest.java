@@ -51,7 +51,7 @@ public class LineDetailActivityTest {
     public void tearDown() {
         // Turning a reminder on starts the reminder task, which would go on polling in later tests.
         RemindManager.Companion.getInstance().stop();
-        BusLiveTesting.realClock();
+        Hall.realClock();
         Screens.resetRouter();
     }
 
@@ -67,7 +67,7 @@ public class LineDetailActivityTest {
                 .navigation();
         LineDetailActivity activity = (LineDetailActivity) Screens.next();
         RecyclerView stops = activity.findViewById(R.id.rv_list);
-        BusLiveTesting.await(() -> stops.getAdapter().getItemCount() == 8);
+        Hall.waitFor(() -> stops.getAdapter().getItemCount() == 8);
 
         assertEquals("1路", activity.getTitleBar().getTitle());
         assertEquals("火车站", text(activity, R.id.tv_depart_name));
@@ -79,20 +79,20 @@ public class LineDetailActivityTest {
         assertTrue(text(activity, R.id.tv_fisrt_time), text(activity, R.id.tv_fisrt_time).matches("约[0-9.]+(米|公里)"));
 
         // Four minutes later a refresh finds it heading into this stop.
-        BusLiveTesting.busesAt(8, 7);
+        Hall.busesAt(8, 7);
         activity.findViewById(R.id.ll_refresh).performClick();
-        BusLiveTesting.await(() -> text(activity, R.id.tv_first_distance).equals("即将到站"));
+        Hall.waitFor(() -> text(activity, R.id.tv_first_distance).equals("即将到站"));
 
         // Collect this line at this stop, then turn its reminder on.
         activity.findViewById(R.id.tv_collect).performClick();
-        BusLiveTesting.await(() -> text(activity, R.id.tv_collect).equals("已收藏"));
+        Hall.waitFor(() -> text(activity, R.id.tv_collect).equals("已收藏"));
         activity.findViewById(R.id.ll_remind).performClick();
-        BusLiveTesting.await(() -> text(activity, R.id.tv_remind).equals("开启"));
+        Hall.waitFor(() -> text(activity, R.id.tv_remind).equals("开启"));
         assertEquals("已开启提醒", ShadowToast.getTextOfLatestToast());
 
         // The other direction runs from the other end.
         activity.findViewById(R.id.ll_switch).performClick();
-        BusLiveTesting.await(() -> text(activity, R.id.tv_depart_name).equals("汽车客运站"));
+        Hall.waitFor(() -> text(activity, R.id.tv_depart_name).equals("汽车客运站"));
         assertEquals("火车站", text(activity, R.id.tv_arrive_name));
     }
 
@@ -112,7 +112,7 @@ public class LineDetailActivityTest {
                 .navigation();
         LineDetailActivity activity = (LineDetailActivity) Screens.next();
         RecyclerView stops = activity.findViewById(R.id.rv_list);
-        BusLiveTesting.await(() -> stops.getAdapter().getItemCount() == 8);
+        Hall.waitFor(() -> stops.getAdapter().getItemCount() == 8);
         return activity;
     }
 
@@ -122,7 +122,7 @@ public class LineDetailActivityTest {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Hall.tapText(openLine1AtStop("2005").getTitleBar(), "反馈");
-        BusLiveTesting.await(() -> DCUniMPSDK.getInstance().getOpenedUniMPs().stream()
+        Hall.waitFor(() -> DCUniMPSDK.getInstance().getOpenedUniMPs().stream()
                 .anyMatch(opened -> "__UNI__XXXXXXX".equals(opened.getAppid())));
     }
 
@@ -135,7 +135,7 @@ public class LineDetailActivityTest {
         Executors.newSingleThreadExecutor().submit(() -> dao.insert(three)).get();
         LineDetailActivity activity = openLine1AtStop("2005");
         activity.findViewById(R.id.ll_remind).performClick();
-        BusLiveTesting.await(() -> "最多设置三条线路的提醒".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        Hall.waitFor(() -> "最多设置三条线路的提醒".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertEquals("提醒", text(activity, R.id.tv_remind));
 
         // With no reminder left but ten lines collected, a new line cannot be collected for a reminder.
@@ -146,7 +146,7 @@ public class LineDetailActivityTest {
             dao.insert(ten);
         }).get();
         activity.findViewById(R.id.ll_remind).performClick();
-        BusLiveTesting.await(() -> "收藏线路超过10个，无法设置提醒".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        Hall.waitFor(() -> "收藏线路超过10个，无法设置提醒".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertEquals("提醒", text(activity, R.id.tv_remind));
     }
 }

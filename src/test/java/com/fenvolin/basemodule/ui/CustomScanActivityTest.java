@@ -1,7 +1,6 @@
 package com.fenvolin.basemodule.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -15,8 +14,8 @@ import android.speech.tts.TextToSpeech;
 import androidx.camera.core.TorchState;
 import androidx.core.content.FileProvider;
 
-import com.fenvolin.basemodule.Looping;
 import com.fenvolin.basemodule.utils.SchemeUtils;
+import com.fenvolin.serviceHall.Hall;
 import com.fenvolin.shiyanbus.Screens;
 import com.fenvolin.shiyanbus.Server;
 import com.google.zxing.BarcodeFormat;
@@ -59,7 +58,7 @@ public class CustomScanActivityTest {
         Server.standIn();
 
         CustomScanActivity scan = openScanner();
-        assertTrue(Looping.until(() -> "验票成功".equals(ShadowToast.getTextOfLatestToast())));
+        Hall.waitFor(() -> "验票成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("验票成功", shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText());
         assertEquals(ticket, Server.standIn().received.get(Server.standIn().received.size() - 1).str("qrcode"));
 
@@ -68,7 +67,7 @@ public class CustomScanActivityTest {
 
         // The same ticket shown to the scanner again is refused by the server as used.
         openScanner();
-        assertTrue(Looping.until(() -> "该票已核销".equals(ShadowToast.getTextOfLatestToast())));
+        Hall.waitFor(() -> "该票已核销".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("该票已核销", shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText());
     }
 
@@ -85,11 +84,11 @@ public class CustomScanActivityTest {
         scan.getMBinding().tvPhoto.performClick();
         ShadowActivity.IntentForResult[] gallery = new ShadowActivity.IntentForResult[1];
         // The first started activity is the scanner itself (no result asked); the gallery comes after it.
-        assertTrue(Looping.until(() -> (gallery[0] = shadowOf(scan).getNextStartedActivityForResult()) != null
-                && gallery[0].requestCode >= 0));
+        Hall.waitFor(() -> (gallery[0] = shadowOf(scan).getNextStartedActivityForResult()) != null
+                && gallery[0].requestCode >= 0);
         Uri photo = FileProvider.getUriForFile(scan, "com.fenvolin.shiyanbus.fileProvider", qrPicture(ticket));
         shadowOf(scan).receiveResult(gallery[0].intent, Activity.RESULT_OK, new Intent().setData(photo));
-        assertTrue(Looping.until(() -> "验票成功".equals(ShadowToast.getTextOfLatestToast())));
+        Hall.waitFor(() -> "验票成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(ticket, Server.standIn().received.get(Server.standIn().received.size() - 1).str("qrcode"));
     }
 

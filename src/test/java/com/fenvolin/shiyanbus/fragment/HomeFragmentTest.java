@@ -7,13 +7,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvolin.basemodule.manager.UserInfoManager;
 import com.fenvolin.basemodule.model.ConfigBlock;
 import com.fenvolin.news.ui.activity.NewsDetailActivity;
-import com.fenvolin.shiyanbus.AppSteps;
+import com.fenvolin.serviceHall.Hall;
 import com.fenvolin.shiyanbus.MessageListActivity;
 import com.fenvolin.shiyanbus.NewsListActivity;
 import com.fenvolin.shiyanbus.R;
@@ -24,11 +23,9 @@ import com.fenvolin.webview.WebViewActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -50,14 +47,6 @@ public class HomeFragmentTest {
         Screens.resetRouter();
     }
 
-    private static HomeFragment openTab() {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        HomeFragment tab = new HomeFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        ShadowLooper.idleMainLooper();
-        return tab;
-    }
-
     @Test
     public void homeShowsTheServersContentAndTheLatestMessages() {
         Map<String, Object> article = new LinkedHashMap<>();
@@ -71,15 +60,15 @@ public class HomeFragmentTest {
         HomeEndpoints.sendMessage(server, "13900001111", 2, 2, "补卡已寄出", "请注意查收", "");
         HomeEndpoints.sendMessage(server, "13900001111", 2, 2, "年审已通过", "年审通过", "");
 
-        HomeFragment home = openTab();
-        AppSteps.waitFor("the home content", () -> home.mBinding.llNewsInfo.getVisibility() == View.VISIBLE
+        HomeFragment home = Hall.host(new HomeFragment());
+        Hall.waitFor("the home content", () -> home.mBinding.llNewsInfo.getVisibility() == View.VISIBLE
                 && home.mBinding.llMessage.getVisibility() == View.VISIBLE);
         assertEquals("18℃ 多云", home.mBinding.tvWether.getText().toString());
         assertEquals(3, home.mBinding.rvHomeGridView.getAdapter().getItemCount());
         assertEquals(2, home.mBinding.vfNotice.getChildCount());
         assertEquals(View.VISIBLE, home.mBinding.banner.getVisibility());
         RecyclerView pages = (RecyclerView) home.mBinding.banner.getViewPager2().getChildAt(0);
-        AppSteps.waitFor("the banner picture", () -> pages.getChildCount() > 0 && ((ImageView) pages.getChildAt(0)).getDrawable() != null);
+        Hall.waitFor("the banner picture", () -> pages.getChildCount() > 0 && ((ImageView) pages.getChildAt(0)).getDrawable() != null);
         assertEquals(3, home.mBinding.rvNews.getAdapter().getItemCount());
         assertEquals(2, home.mBinding.llTwoMessage.getChildCount());
         TextView latest = home.mBinding.llTwoMessage.getChildAt(0).findViewById(R.id.tv_notice_content);
@@ -87,24 +76,24 @@ public class HomeFragmentTest {
         assertEquals("3条新消息", home.mBinding.tvUnreadCount.getText().toString());
 
         // Each item opens its route or link.
-        AppSteps.row(home.mBinding.rvNews, 0).performClick();
+        Hall.row(home.mBinding.rvNews, 0).performClick();
         Intent detail = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(NewsDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("十堰公交开通夜班线路", ((ConfigBlock) detail.getSerializableExtra("news_detail")).getTitle());
-        AppSteps.row(home.mBinding.rvNews, 1).performClick();
-        assertEquals(WebViewActivity.class.getName(), AppSteps.nextScreen());
-        AppSteps.row(home.mBinding.rvHomeGridView, 0).performClick();
-        assertEquals(NewsListActivity.class.getName(), AppSteps.nextScreen());
+        Hall.row(home.mBinding.rvNews, 1).performClick();
+        assertEquals(WebViewActivity.class.getName(), Hall.started().getComponent().getClassName());
+        Hall.row(home.mBinding.rvHomeGridView, 0).performClick();
+        assertEquals(NewsListActivity.class.getName(), Hall.started().getComponent().getClassName());
         home.mBinding.vfNotice.getChildAt(0).performClick();
-        assertEquals(WebViewActivity.class.getName(), AppSteps.nextScreen());
+        assertEquals(WebViewActivity.class.getName(), Hall.started().getComponent().getClassName());
         home.mBinding.llMessage.performClick();
-        assertEquals(MessageListActivity.class.getName(), AppSteps.nextScreen());
+        assertEquals(MessageListActivity.class.getName(), Hall.started().getComponent().getClassName());
     }
 
     @Test
     public void loggedOutHomeHasNoMessagePanel() {
-        HomeFragment home = openTab();
-        AppSteps.waitFor("the home content", () -> home.mBinding.llNewsInfo.getVisibility() == View.VISIBLE);
+        HomeFragment home = Hall.host(new HomeFragment());
+        Hall.waitFor("the home content", () -> home.mBinding.llNewsInfo.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, home.mBinding.llMessage.getVisibility());
     }
 }
