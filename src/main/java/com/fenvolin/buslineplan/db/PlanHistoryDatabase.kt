@@ -5,13 +5,12 @@ import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import com.fenvolin.buslineplan.model.SearchPoiHistory
-import com.fenvolin.buslineplan.model.TravelHistory
 
 /**
  * Schema version 1 has no migrations, so changing the entity needs a version bump and a migration.
  */
 @Database(entities = [
-    SearchPoiHistory::class, TravelHistory::class
+    SearchPoiHistory::class
 ], version = 1, exportSchema = false)
 abstract class PlanHistoryDatabase : RoomDatabase() {
 

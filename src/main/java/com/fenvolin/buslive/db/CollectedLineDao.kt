@@ -4,7 +4,6 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
-import androidx.room.Update
 
 import com.fenvolin.buslive.model.CollectedLine
 
@@ -18,9 +17,10 @@ interface CollectedLineDao {
     fun insert(collectedLine: List<CollectedLine>?)
 
     /**
-     * Updates the stored row with the same primary key (lineId and collectionStationId).
+     * REPLACE makes this an upsert. A row with the same primary key is deleted and the new one is
+     * inserted in its place.
      */
-    @Update(onConflict = OnConflictStrategy.REPLACE)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun updateCollect(collectedLine: CollectedLine)
 
     /**
@@ -37,22 +37,24 @@ interface CollectedLineDao {
     fun deleteAll()
 
     /**
-     * Keeps only the ten newest rows (by updateTime) for appKey.
+     * Keeps only the five newest collected rows (highest id) for appKey. SQLite's LIMIT -1 OFFSET
+     * 5 means skip five rows, then take the rest. Example: collected ids 1 to 7 deletes ids 2 and
+     * 1. Rows with collected = 0 are never touched.
      */
-    @Query("delete from collected_line_table where (select count(lineId) from collected_line_table where appKey = :appKey)> 10 and lineId in (select lineId from collected_line_table where appKey = :appKey order by updateTime desc limit (select count(lineId) from collected_line_table where appKey = :appKey) offset 10 )")
+    @Query("DELETE FROM collected_line_table WHERE id IN (SELECT id FROM collected_line_table WHERE appKey=:appKey AND collected == 1 ORDER BY id DESC LIMIT -1 OFFSET 5);")
     fun deleteAboveLimit(appKey: String)
 
     /**
      * count() always yields one row, so LIMIT 1 does not cap the count. The result is 0 when no
      * reminders exist. This is a blocking call.
      */
-    @Query("SELECT count(lineId) FROM collected_line_table WHERE appKey=:appKey AND remind == 1 LIMIT 1")
+    @Query("SELECT count(id) FROM collected_line_table WHERE appKey=:appKey AND remind == 1 LIMIT 1")
     fun getRemindCountValue(appKey: String?): Int
 
     /**
      * Same query as getRemindCountValue, but delivered as an Rx Single.
      */
-    @Query("SELECT count(lineId) FROM collected_line_table WHERE appKey=:appKey AND remind == 1 LIMIT 1")
+    @Query("SELECT count(id) FROM collected_line_table WHERE appKey=:appKey AND remind == 1 LIMIT 1")
     fun getRemindCount(appKey: String?): Single<Int>
 
     @Query("SELECT * FROM collected_line_table WHERE appKey=:appKey AND remind == 1")
@@ -65,10 +67,10 @@ interface CollectedLineDao {
         appKey: String?
     ): MutableList<CollectedLine>
 
-    @Query("SELECT * FROM collected_line_table WHERE appKey=:appKey order by updateTime desc limit 0,10")
+    @Query("SELECT * FROM collected_line_table WHERE appKey=:appKey AND collected == 1")
     fun getCollectedLines(appKey: String?): Single<List<CollectedLine>>
 
-    @Query("SELECT * FROM collected_line_table WHERE appKey=:appKey order by updateTime desc limit 0,10")
+    @Query("SELECT * FROM collected_line_table WHERE appKey=:appKey AND collected == 1")
     fun getCollectedLineList(appKey: String?): Observable<List<CollectedLine>>
 
     @Query("SELECT * FROM collected_line_table WHERE lineId = :lineId AND collectionStationId=:collectionStationId AND appKey=:appKey")

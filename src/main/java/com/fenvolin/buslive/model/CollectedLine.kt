@@ -1,12 +1,10 @@
 package com.fenvolin.buslive.model
 
-import androidx.room.Entity
 import com.google.gson.annotations.Expose
 import com.fenvolin.buslive.R
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
-@Entity(tableName = "collected_line_table", primaryKeys = ["lineId", "collectionStationId"])
 @JsonClass(generateAdapter = true)
 class CollectedLine {
     @Json(name = "id")
