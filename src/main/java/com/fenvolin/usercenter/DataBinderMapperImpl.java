@@ -289,10 +289,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
       sKeys.put(0, "_all");
-      sKeys.put(3, "emptyModel");
-      sKeys.put(5, "item");
-      sKeys.put(9, "userViewModel");
-      sKeys.put(10, "vm");
+      sKeys.put(1, "emptyModel");
+      sKeys.put(2, "item");
+      sKeys.put(3, "userViewModel");
+      sKeys.put(4, "vm");
     }
   }
 

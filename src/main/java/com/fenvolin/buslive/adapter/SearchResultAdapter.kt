@@ -31,8 +31,7 @@ class SearchResultAdapter : BaseMultiItemQuickAdapter<SearchResultItem, BaseView
 
     private var keyWord: String? = null
     private var mOrignalData: SearchData? = null
-    var isExpande = false//是否全部展开
-        private set
+    private var isExpande = false//是否全部展开
 
     // item types: 1 poi title, 2 station title, 3 line title, 4 poi, 5 station, 6 line, 7 divider
     init {
@@ -203,6 +202,8 @@ class SearchResultAdapter : BaseMultiItemQuickAdapter<SearchResultItem, BaseView
         setList(list)
         isExpande = false
     }
+
+    fun isExpande() = isExpande
 
     /**
      * Sections are always ordered lines, poi, then stations. A divider goes before the line title

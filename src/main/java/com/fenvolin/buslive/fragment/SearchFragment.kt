@@ -405,7 +405,7 @@ class SearchFragment : BaseFullBottomSheetFragment(), IHandleMessage, View.OnCli
         // Otherwise the text is cleared, and the text watcher then swaps back to history. It
         // returns false only when history is showing.
         return if (isShowSearch) {
-            if (mSearchAdapter!!.isExpande) {
+            if (mSearchAdapter!!.isExpande()) {
                 mSearchAdapter!!.foldData()
             } else {
                 mBinding?.etSearch?.setText("")

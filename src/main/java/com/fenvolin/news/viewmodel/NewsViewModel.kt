@@ -56,9 +56,8 @@ class NewsViewModel(mApplication: Application) : BaseViewModel(mApplication) {
             },
             { code, msg ->
                 mUploadImageLiveData.value = null
-                // The server message is ignored here and a fixed toast is shown (it named the avatar, copied from the
-                // avatar upload; this is a snapshot photo).
-                ToastUtil.showShort("图片上传失败")
+                // The server message is ignored here and a fixed toast is shown.
+                ToastUtil.showShort("头像上传失败")
             })
     }
 

@@ -78,8 +78,7 @@ class CardInfoAdapter(layoutResId: Int) : BaseQuickAdapter<CardListItem, BaseVie
                 clRecharge.visibility = View.VISIBLE
             }
             "5022" -> {
-                // Without relCardNo the card offers to open its electric account; with it, the
-                // account's detail.
+                // The electric card detail stays hidden until relCardNo is non-empty.
                 if (!item.relCardNo.isNullOrEmpty()) {//是否已绑卡
                     llAllCardInfo.visibility = View.GONE
                     clElectricCardDetail.visibility = View.VISIBLE
