@@ -101,23 +101,23 @@ object CacheDataUtil {
     // Callers use the getX()/setX() form, so these values are functions, not properties.
     fun getPushToken(): String? = spUtil.getString(PUSH_TOKEN,"")
     fun setPushToken(avatarUrl: String?) {
-            spUtil.put(PUSH_TOKEN, avatarUrl)
-        }
+        spUtil.put(PUSH_TOKEN, avatarUrl)
+    }
 
     fun getRemindRing(): String? = spUtil.getString("usercenter_remind_ring","")
     fun setRemindRing(path: String?) {
-            spUtil.put("usercenter_remind_ring", path)
-        }
+        spUtil.put("usercenter_remind_ring", path)
+    }
 
     fun getRemindAhead(): Int = spUtil.getInt("usercenter_remind", AppConfig.USERCENTER_REMIND_AHEAD_0)
     fun setRemindAhead(ahead: Int) {
-            spUtil.put("usercenter_remind", ahead)
-        }
+        spUtil.put("usercenter_remind", ahead)
+    }
 
     fun getRefreshFrequency(): Int = spUtil.getInt("usercenter_refresh", AppConfig.USERCENTER_AUTO_SETTING_10)
     fun setRefreshFrequency(refreshFrequency: Int) {
-            spUtil.put("usercenter_refresh", refreshFrequency)
-        }
+        spUtil.put("usercenter_refresh", refreshFrequency)
+    }
 
     fun setHotAdInfo(view: View?) {
     }
@@ -143,46 +143,46 @@ object CacheDataUtil {
     }
 
     fun getUniappList(): List<UniappInfo>? {
-            // The in-memory copy wins. Storage is read only when that copy is null or empty.
-            if (mUniAppInfos == null || mUniAppInfos!!.isEmpty()) {
-                val json = spUtil.getString(UNIAPP, "")
-                if (!TextUtils.isEmpty(json)) {
-                    val type = object : TypeToken<List<UniappInfo?>?>() {}.type
-                    mUniAppInfos = sGson.fromJson(json, type)
-                }
+        // The in-memory copy wins. Storage is read only when that copy is null or empty.
+        if (mUniAppInfos == null || mUniAppInfos!!.isEmpty()) {
+            val json = spUtil.getString(UNIAPP, "")
+            if (!TextUtils.isEmpty(json)) {
+                val type = object : TypeToken<List<UniappInfo?>?>() {}.type
+                mUniAppInfos = sGson.fromJson(json, type)
             }
-            return mUniAppInfos
         }
+        return mUniAppInfos
+    }
 
 
     fun getNoticeIDs(): MutableList<Int>? {
-            // Storage is read first, and the in-memory list is returned only when the stored
-            // string is empty. Gson returns a new list each time, so changes to it persist only
-            // when assigned back.
-            val json = spUtil.getString(APP_NOTICE_IDS, "")
-            if (!TextUtils.isEmpty(json)) {
-                val type = object : TypeToken<List<Int?>?>() {}.type
-                return sGson.fromJson(json, type)
-            }
-            return mNoticeIDs
+        // Storage is read first, and the in-memory list is returned only when the stored
+        // string is empty. Gson returns a new list each time, so changes to it persist only
+        // when assigned back.
+        val json = spUtil.getString(APP_NOTICE_IDS, "")
+        if (!TextUtils.isEmpty(json)) {
+            val type = object : TypeToken<List<Int?>?>() {}.type
+            return sGson.fromJson(json, type)
         }
+        return mNoticeIDs
+    }
     fun setNoticeIDs(noticeIDs: MutableList<Int>?) {
-            if (noticeIDs != null && noticeIDs.isNotEmpty()) {
-                mNoticeIDs = noticeIDs
-                val json = sGson.toJson(noticeIDs)
-                spUtil.put(APP_NOTICE_IDS, json)
-            } else {
-                // This may be the list a caller passed in earlier, since the setter keeps that
-                // reference, so the caller's list is emptied too.
-                mNoticeIDs.clear()
-                spUtil.put(APP_NOTICE_IDS, "")
-            }
+        if (noticeIDs != null && noticeIDs.isNotEmpty()) {
+            mNoticeIDs = noticeIDs
+            val json = sGson.toJson(noticeIDs)
+            spUtil.put(APP_NOTICE_IDS, json)
+        } else {
+            // This may be the list a caller passed in earlier, since the setter keeps that
+            // reference, so the caller's list is emptied too.
+            mNoticeIDs.clear()
+            spUtil.put(APP_NOTICE_IDS, "")
         }
+    }
 
     fun getHomePageMessageLastReadDate(): Long = spUtil.getLong(HOME_PAGE_MESSAGE_READ_TIME, 0L)
     fun setHomePageMessageLastReadDate(date: Long) {
-            spUtil.put(HOME_PAGE_MESSAGE_READ_TIME, date)
-        }
+        spUtil.put(HOME_PAGE_MESSAGE_READ_TIME, date)
+    }
 
     fun asRequestPermissions(): Boolean {
         return spUtil.getBoolean(REQUEST_PERMISSIONS, false)
