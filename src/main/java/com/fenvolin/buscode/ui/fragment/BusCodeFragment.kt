@@ -261,23 +261,21 @@ class BusCodeFragment : BaseBindingFragment<FragmentBusCodeBinding, BusCodeViewM
     }
 
     private fun cardName(type: String?): String = when (type) {
-        "5006" -> "电子公交卡"
+        "5006" -> "电子普通卡"
         "5007" -> "电子荣军卡"
         "5020" -> "电子好人卡"
         "5021" -> "电子员工卡"
-        "5033" -> "电子献血卡"
-        "5034" -> "电子志愿者卡"
+        "5033" -> "电子热血卡"
+        "5034" -> "电子志愿卡"
         else -> "电子卡"
     }
 
     private fun cardIcon(card: CardListItem): Int = when {
         CardTypeIs5007(card) -> R.drawable.icon_soldier_card_type
         CardTypeIs5020(card) -> R.drawable.icon_nice_guy_card
-        CardTypeIs5021(card) -> R.drawable.icon_longevity_card
         CardTypeIs5033(card) -> R.drawable.icon_blood_donation_card
         CardTypeIs5034(card) -> R.drawable.icon_volunteer_card
-        CardTypeIs5006(card) -> R.drawable.icon_heartfelt_card
-        else -> R.drawable.icon_hope_card
+        else -> R.drawable.thumb_default_card_selected
     }
 
     private fun String.toQrBitmap(size: Int): Bitmap {
