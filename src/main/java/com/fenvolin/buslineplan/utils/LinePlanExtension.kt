@@ -1,15 +1,12 @@
 package com.fenvolin.buslineplan.utils
 
-import com.fenvolin.basemodule.extension.decimalFormat
+import com.fenvolin.buslive.utils.formatDistance
 import com.squareup.moshi.Moshi
 
 /**
- * A distance in metres as text: whole metres below 1000 ("850m"), else km with one decimal
- * ("2.4km").
+ * A distance in metres as text, as buslive's formatDistance gives it ("850m", "2.4km").
  */
-fun Float.getFormatDistance(): String {
-    return if (this < 1000) "${this.toInt()}m" else "${(this / 1000).decimalFormat(1)}km"
-}
+fun Float.getFormatDistance(): String = formatDistance
 
 /**
  * An object's JSON fields as a map, through its Moshi adapter, for request bodies. Null fields
