@@ -42,10 +42,12 @@ public final class BusData {
         public String address;
         public String adName;
         public String type;
+        public String typeCode;
         public double lat;
         public double lng;
     }
 
+    public String province;
     public String city;
     public List<Stop> stops = new ArrayList<>();
     public List<Line> lines = new ArrayList<>();

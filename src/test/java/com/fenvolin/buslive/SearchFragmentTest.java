@@ -83,20 +83,20 @@ public class SearchFragmentTest {
         BusLiveTesting.await(() -> ((TextView) root.findViewById(R.id.tv_home_address)).getText().toString().equals("人民北路小区"));
         RecyclerView list = root.findViewById(R.id.rv_list);
 
-        // "人民": two places from the map search and two stops, the keyword coloured in each title.
+        // "人民": three places from the map search and two stops, the keyword coloured in each title.
         ((EditText) root.findViewById(R.id.et_search)).setText("人民");
-        BusLiveTesting.await(() -> rowTexts(list).size() == 4);
-        assertEquals(List.of("人民广场", "市人民医院门诊部", "人民公园", "人民医院"), rowTexts(list));
+        BusLiveTesting.await(() -> rowTexts(list).size() == 5);
+        assertEquals(List.of("人民广场", "市人民医院门诊部", "人民北路小区", "人民公园", "人民医院"), rowTexts(list));
         Spanned marked = (Spanned) ((TextView) list.getChildAt(1).findViewById(R.id.tv_title)).getText();
         ForegroundColorSpan[] spans = marked.getSpans(0, marked.length(), ForegroundColorSpan.class);
         assertEquals(1, spans.length);
         assertEquals(0, marked.getSpanStart(spans[0]));
         assertEquals(2, marked.getSpanEnd(spans[0]));
 
-        // "1": four line directions (1 and 12), three shown until "more".
+        // "1": four line directions (1 and 12), three shown until "more", below a divider; a place (人民北路12号).
         ((EditText) root.findViewById(R.id.et_search)).setText("1");
-        BusLiveTesting.await(() -> rowTexts(list).size() == 3);
-        View more = list.getChildAt(0).findViewById(R.id.tv_more);
+        BusLiveTesting.await(() -> rowTexts(list).size() == 4);
+        View more = list.getChildAt(1).findViewById(R.id.tv_more);
         assertEquals(View.VISIBLE, more.getVisibility());
         more.performClick();
         BusLiveTesting.await(() -> rowTexts(list).size() == 4);

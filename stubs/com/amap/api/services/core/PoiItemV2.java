@@ -10,8 +10,6 @@ public class PoiItemV2 {
     private String provinceName;
     private String cityName;
     private String adName;
-    private String typeCode;
-    private int distance = -1;
 
     public PoiItemV2(String poiId, LatLonPoint latLonPoint, String title, String snippet) {
         this.poiId = poiId;
@@ -58,23 +56,6 @@ public class PoiItemV2 {
 
     public void setAdName(String adName) {
         this.adName = adName;
-    }
-
-    public String getTypeCode() {
-        return typeCode;
-    }
-
-    public void setTypeCode(String typeCode) {
-        this.typeCode = typeCode;
-    }
-
-    /** Metres from the search centre, or -1 outside a bound search. */
-    public int getDistance() {
-        return distance;
-    }
-
-    public void setDistance(int distance) {
-        this.distance = distance;
     }
 
     @Override

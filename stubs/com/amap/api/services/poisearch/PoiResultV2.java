@@ -9,12 +9,10 @@ import java.util.ArrayList;
 public class PoiResultV2 {
     private final PoiSearchV2.Query query;
     private final ArrayList<PoiItemV2> pois;
-    private final int count;
 
-    PoiResultV2(PoiSearchV2.Query query, ArrayList<PoiItemV2> pois, int count) {
+    PoiResultV2(PoiSearchV2.Query query, ArrayList<PoiItemV2> pois) {
         this.query = query;
         this.pois = pois;
-        this.count = count;
     }
 
     public PoiSearchV2.Query getQuery() {
@@ -23,10 +21,5 @@ public class PoiResultV2 {
 
     public ArrayList<PoiItemV2> getPois() {
         return pois;
-    }
-
-    /** Places that matched, over all pages. */
-    public int getCount() {
-        return count;
     }
 }

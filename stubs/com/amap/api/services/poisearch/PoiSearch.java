@@ -1,9 +1,9 @@
 // Stand-in for the AMap search SDK (com.amap.api.services), which no registry serves: the keyword place search,
 // answered from the places of the small data file (stubs/standin/bus-data.json). A place matches when its title,
 // address or type holds the keyword (any case) and the query's city, if any, is the data file's city. With a bound
-// (a circle) the keyword may be empty: the places within the circle match, nearest first. Types ("a|b|c"), when
-// given, keep only places of those types. The result page comes to the listener on the main looper, as the SDK
-// delivers it.
+// (a circle) the keyword may be empty: the places within the circle match, nearest first. Types ("a|b|c", names or
+// codes), when given, keep only places of those types. The result page comes to the listener on the main looper, as
+// the SDK delivers it. PoiSearchV2 searches through this class.
 package com.amap.api.services.poisearch;
 
 import android.content.Context;
@@ -134,7 +134,7 @@ public class PoiSearch {
         List<String> types = category == null || category.isEmpty() ? null : Arrays.asList(category.split("\\|"));
         for (BusData.Place place : data.places) {
             String text = (place.title + " " + place.address + " " + place.type).toLowerCase(Locale.ROOT);
-            if (types != null && !types.contains(place.type)) continue;
+            if (types != null && !types.contains(place.type) && !types.contains(place.typeCode)) continue;
             if (bound != null && distance(bound.getCenter(), place) > bound.getRange()) continue;
             if (text.contains(keyword)) {
                 PoiItem item = new PoiItem(place.id, new LatLonPoint(place.lat, place.lng), place.title, place.address);
