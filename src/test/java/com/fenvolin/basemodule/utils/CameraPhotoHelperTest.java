@@ -79,7 +79,6 @@ public class CameraPhotoHelperTest {
                 Manifest.permission.READ_MEDIA_VIDEO);
         CameraPhotoHelper.INSTANCE.tryToPhotoWithoutCut(page, 1, callBack());
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
-        System.out.println("DEBUG fragments " + page.getSupportFragmentManager().getFragments() + " perm " + (shadowOf(page).getLastRequestedPermission() == null ? null : java.util.Arrays.asList(shadowOf(page).getLastRequestedPermission().requestedPermissions)) + " failure " + failure + " clock " + android.os.SystemClock.elapsedRealtime());
         ShadowActivity.IntentForResult gallery = galleryAsked();
         shadowOf(page).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(picture()));
         Hall.waitFor(() -> picked != null || failure != null);
