@@ -213,7 +213,8 @@ public final class Hall {
 
     /**
      * Taps what starts the camera for one side of the ID card, runs the camera screen (its stand-in writes the
-     * picture) and hands its result back, as Android returns a result; waits for the picture's upload.
+     * picture) and hands its result back, as Android returns a result; waits until the upload's answer has reached
+     * the screen.
      */
     public static void photograph(android.app.Activity screen, standin.ApiStandIn server, Runnable tap) {
         int stored = server.files.size();
@@ -223,7 +224,10 @@ public final class Hall {
         org.robolectric.shadows.ShadowActivity shot = Shadows.shadowOf(org.robolectric.Robolectric
                 .buildActivity(com.baidu.ocr.ui.camera.CameraActivity.class, camera).setup().get());
         Shadows.shadowOf(screen).receiveResult(camera, shot.getResultCode(), shot.getResultIntent());
-        waitFor("the upload", () -> server.files.size() == stored + 1);
+        ShadowLooper.idleMainLooper();
+        // The screen holds the picture's URL once the upload's answer has closed its "正在上传" dialog.
+        android.app.Dialog uploading = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        waitFor("the upload", () -> server.files.size() == stored + 1 && !uploading.isShowing());
     }
 
     /**
