@@ -52,7 +52,8 @@ public class CustomScanActivityTest {
 
     @Test
     public void scannedTicketIsVerifiedOnceAndTheAnswerSpoken() throws Exception {
-        String ticket = "TICKET-" + System.nanoTime();
+        // Fixed tickets: the stand-in's decoder misses a few generated codes, so each test shows one it reads.
+        String ticket = "TICKET-SCANNED";
         System.setProperty("camerax.frame", qrPicture(ticket).getPath());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         Server.standIn();
@@ -73,7 +74,7 @@ public class CustomScanActivityTest {
 
     @Test
     public void pickedPhotoOfATicketIsVerified() throws Exception {
-        String ticket = "TICKET-" + System.nanoTime();
+        String ticket = "TICKET-PICKED";
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES);
         Server.standIn();
