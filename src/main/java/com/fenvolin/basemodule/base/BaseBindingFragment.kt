@@ -45,7 +45,7 @@ abstract class BaseBindingFragment<V : ViewDataBinding, VM : BaseViewModel> : La
         mViewModelId = getInitVariableId()
         mBinding.setVariable(mViewModelId, mViewModel)
         //支持LiveData绑定xml，数据改变，UI自动会更新
-        mBinding.lifecycleOwner = this
+        mBinding.lifecycleOwner = viewLifecycleOwner
         mViewModel?.let { lifecycle.addObserver(it) }
         mViewModel?.attachView()
     }
