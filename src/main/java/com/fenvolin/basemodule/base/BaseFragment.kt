@@ -130,6 +130,7 @@ abstract class BaseFragment : Fragment(), BackHandler, IHandleMessage, IFragment
         super.onDestroyView()
     }
     fun showLoadingDialog(waitDesc: String? = "") {
+        mLoadingDialog?.dismiss()
         val dialog = DialogFactory.createLoadingDialog(waitDesc)
         dialog.show(childFragmentManager)
         // Only the latest dialog is kept, so dismissLoadingDialog closes the most recent one.
