@@ -93,8 +93,8 @@ object BaseRequestParam : Serializable {
         params["jalrodexAppId"] = jalrodexAppId
         // Throws if appKey has been set to null.
         params["appKey"] = appKey!!
-        // timeRequest is set once when the object is created, so every map carries that same value
-        // until it is reassigned.
+        // timeRequest is refreshed on every call, so each map carries the time it was built.
+        timeRequest = System.currentTimeMillis()
         params["timeRequest"] = timeRequest.toString()
         params["versionName"] = versionName
         params["versionCode"] = versionCode
