@@ -18,6 +18,7 @@ import com.fenvolin.basemodule.extension.e
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
@@ -43,6 +44,8 @@ open class BaseViewModel(@get:JvmName("mApplicationValue") val mApplication: App
         return liveData<T> {
             try {
                 block()
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 e.message?.let {
                     e(it)
@@ -58,6 +61,8 @@ open class BaseViewModel(@get:JvmName("mApplicationValue") val mApplication: App
         return liveData<T> {
             try {
                 block()
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 mException.value = Exception("请检查网络后重试")
             }
@@ -97,7 +102,7 @@ open class BaseViewModel(@get:JvmName("mApplicationValue") val mApplication: App
     }
 
     fun <T> launchV2(init: CoroutineBuilder<T>.() -> Unit) {
-        launchInternal(init, Dispatchers.IO)
+        launchInternal(init)
     }
 
     fun <T> launchIOV2(init: CoroutineBuilder<T>.() -> Unit) {
@@ -148,6 +153,8 @@ open class BaseViewModel(@get:JvmName("mApplicationValue") val mApplication: App
         tryBlock ?: return
         try {
             tryBlock()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.message?.let {
                 e(it)
@@ -164,6 +171,8 @@ open class BaseViewModel(@get:JvmName("mApplicationValue") val mApplication: App
         tryBlock ?: return
         try {
             tryBlock()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // error is run before the message is posted, and it does not receive the exception.
             error?.invoke()
