@@ -7,8 +7,11 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import java.util.concurrent.atomic.AtomicInteger
 
 object PermissionManager {
+
+    private val nextKey = AtomicInteger()
 
     /**
      * This register overload takes no lifecycle owner, so the registration stays until the
@@ -16,7 +19,7 @@ object PermissionManager {
      */
     fun requestPermission(activity: FragmentActivity, callBack: ((Boolean) -> Unit)?): ActivityResultLauncher<String> {
         return activity.activityResultRegistry.register(
-            "RequestPermission", ActivityResultContracts.RequestPermission()
+            "RequestPermission#" + nextKey.getAndIncrement(), ActivityResultContracts.RequestPermission()
         ) { isGranted ->
             callBack?.invoke(isGranted)
         }
@@ -28,7 +31,7 @@ object PermissionManager {
      */
     fun requestPermission(fragment: Fragment, callBack: ((Boolean) -> Unit)?): ActivityResultLauncher<String> {
         return fragment.requireActivity().activityResultRegistry.register(
-            "RequestPermission", ActivityResultContracts.RequestPermission()
+            "RequestPermission#" + nextKey.getAndIncrement(), ActivityResultContracts.RequestPermission()
         ) { isGranted ->
             callBack?.invoke(isGranted)
         }
@@ -36,7 +39,7 @@ object PermissionManager {
 
     fun requestMultiplePermissions(activity: FragmentActivity, callBack: ((Boolean) -> Unit)?): ActivityResultLauncher<Array<String>> {
         return activity.activityResultRegistry.register(
-            "RequestPermission", ActivityResultContracts.RequestMultiplePermissions()
+            "RequestPermission#" + nextKey.getAndIncrement(), ActivityResultContracts.RequestMultiplePermissions()
         ) { permissions ->
             callBack?.invoke(permissions.values.filter { !it }.isEmpty())
         }
@@ -44,7 +47,7 @@ object PermissionManager {
 
     fun requestMultiplePermissions(fragment: Fragment, callBack: ((Boolean) -> Unit)?): ActivityResultLauncher<Array<String>> {
         return fragment.requireActivity().activityResultRegistry.register(
-            "RequestPermission", ActivityResultContracts.RequestMultiplePermissions()
+            "RequestPermission#" + nextKey.getAndIncrement(), ActivityResultContracts.RequestMultiplePermissions()
         ) { permissions ->
             callBack?.invoke(permissions.values.filter { !it }.isEmpty())
         }
@@ -65,7 +68,7 @@ object PermissionManager {
         val status = PermissionStatus()
         status.block()
         if (ContextCompat.checkSelfPermission(
-                activity, android.Manifest.permission.ACCESS_FINE_LOCATION
+                activity, accessFineLocation
             ) == PackageManager.PERMISSION_DENIED
         ) {
             // Reached only when denied. True means refused earlier without "don't ask again".
