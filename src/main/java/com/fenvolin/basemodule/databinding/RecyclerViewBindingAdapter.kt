@@ -46,7 +46,7 @@ object RecyclerViewBindingAdapter {
             if (pageInfo.isFirstPage()) {
                 adapter!!.setList(data)
             } else {
-                adapter!!.addData(data!!)
+                adapter!!.addData(data ?: return)
             }
             if (data == null) {
                 return
