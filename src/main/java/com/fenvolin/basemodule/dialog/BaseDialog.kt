@@ -80,13 +80,10 @@ abstract class BaseDialog<V : ViewDataBinding> : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The theme is chosen from mPosition, so a position must be set before this runs to affect
-        // it.
-        setStyle(DialogFragment.STYLE_NO_TITLE, style)
         // Handler() binds to the looper of the thread running onCreate.
         handler = Handler()
-        // Only size, position, dim and cancel flags are restored. Listeners and the auto-dismiss
-        // delay are not saved, so after recreation they are null and 0.
+        // Only size, position, dim, cancel flags and the showing state are restored. Listeners and
+        // the auto-dismiss delay are not saved, so after recreation they are null and 0.
         savedInstanceState?.run {
             mDimAmout = savedInstanceState.getFloat("dimAmout")
             mPosition = savedInstanceState.getInt("position")
@@ -96,7 +93,11 @@ abstract class BaseDialog<V : ViewDataBinding> : DialogFragment() {
             mVerticalMargin = savedInstanceState.getInt("verticalMargin")
             mCanCancel = savedInstanceState.getBoolean("canCancel")
             mTouchOutSideCancel = savedInstanceState.getBoolean("touchOutSideCancel")
+            isShowing = savedInstanceState.getBoolean("isShowing")
         }
+        // The theme is chosen from mPosition, so a position must be set before this runs to affect
+        // it.
+        setStyle(DialogFragment.STYLE_NO_TITLE, style)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -110,6 +111,7 @@ abstract class BaseDialog<V : ViewDataBinding> : DialogFragment() {
             putInt("verticalMargin", mVerticalMargin)
             putBoolean("canCancel", mCanCancel)
             putBoolean("touchOutSideCancel", mTouchOutSideCancel)
+            putBoolean("isShowing", isShowing)
         }
     }
 
@@ -562,6 +564,7 @@ abstract class BaseDialog<V : ViewDataBinding> : DialogFragment() {
             // the dialog's resize during onStart.
             dialog.setWidth(mWidth)
                 .setHeight(mHeight)
+                .setDimAmount(mDimAmout)
                 .setCanCancel(mCanCancel)
                 .setTouchOutSideCancel(mTouchOutSideCancel)
                 .setVerticalMargin(mVerticalMargin)

@@ -28,6 +28,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -153,6 +154,22 @@ public class DialogsTest {
                 new int[]{PackageManager.PERMISSION_GRANTED});
         ShadowLooper.idleMainLooper();
         assertEquals(Collections.singletonList("granted true"), heard);
+    }
+
+    @Test
+    public void aDialogBroughtBackAfterRotationStillCloses() {
+        ActivityController<WebViewActivity> screen = Robolectric.buildActivity(WebViewActivity.class,
+                new Intent().putExtra("web_view_url", "about:blank")).setup();
+        new CommonAlertDialog.Builder().setTitle("提示").setContent("确定退出登录吗？").setPositiveBtn("确定").setNegativeBtn("取消").build()
+                .show(screen.get().getSupportFragmentManager());
+        ShadowLooper.idleMainLooper();
+        screen.recreate();
+        ShadowLooper.idleMainLooper();
+        CommonAlertDialog restored = (CommonAlertDialog) screen.get().getSupportFragmentManager()
+                .findFragmentByTag("CommonAlertDialog");
+        restored.getMBinding().tvPositive.performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(restored.isAdded());
     }
 
     private void show(BaseDialog<?> dialog) {
