@@ -89,6 +89,7 @@ class CommonAlertDialog : BaseDialog<DialogCommonAlertBinding>() {
 
         if (customView != null) {
             mBinding!!.frCustomContainer.visibility = View.VISIBLE
+            (customView?.parent as? ViewGroup)?.removeView(customView)
             // Fills the container's width (-1) and wraps its content's height (-2).
             mBinding!!.frCustomContainer.addView(customView, ViewGroup.LayoutParams(-1, -2))
         } else {
