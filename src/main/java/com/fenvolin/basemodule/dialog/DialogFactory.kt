@@ -109,9 +109,8 @@ object DialogFactory {
     @JvmStatic
     fun createLoadingDialog(title: String? = ""): LoadingDialog {
         val builder = LoadingDialog.Builder()
-        // Omitting the argument uses "", but an explicit null from Kotlin or Java throws
-        // NullPointerException here.
-        builder.setTitle(title!!)
+        // Omitting the argument or passing an explicit null from Kotlin or Java uses "".
+        builder.setTitle(title ?: "")
         return builder.build()
     }
 
