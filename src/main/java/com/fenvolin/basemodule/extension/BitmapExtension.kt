@@ -27,7 +27,7 @@ fun Context.drawableToBitmap(@DrawableRes drawableId: Int): Bitmap? {
     }
     // Intrinsic size is -1 for drawables without one, and createBitmap rejects sizes below 1.
     val bitmap = Bitmap.createBitmap(
-        drawable.intrinsicWidth, drawable.intrinsicHeight,
+        drawable.intrinsicWidth.coerceAtLeast(1), drawable.intrinsicHeight.coerceAtLeast(1),
         Bitmap.Config.ARGB_8888
     )
     val canvas = Canvas(bitmap)
