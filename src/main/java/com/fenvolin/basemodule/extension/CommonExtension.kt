@@ -236,11 +236,10 @@ fun File.compressTo5MB(targetFile: File? = null): File {
     // 计算初始采样大小
     var scale = 1
     // This compares pixel count with the byte limit. For 4000x3000 (12,000,000 pixels) the loop
-    // stops at scale 2 (3,000,000 pixels), and the decrement leaves 1.
+    // stops at scale 2 (3,000,000 pixels), and that scale is used.
     while (options.outWidth * options.outHeight * (1 / Math.pow(scale.toDouble(), 2.0)) > maxBytes) {
         scale++
     }
-    scale--
 
     // 解码bitmap
     options.apply {
