@@ -17,7 +17,7 @@ inline fun Int?.decimalFormat(count: Int? = 2): String {
 }
 
 inline fun Float?.decimalFormat(count: Int? = 2): String {
-    return String.format("%.${count}f", this ?: 0)
+    return String.format("%.${count}f", this ?: 0f)
 }
 
 
