@@ -16,7 +16,7 @@ fun Map<String, *>.getInt(
     return try {
         // Parses the value's string form, so both 42 and "42" give 42.
         value.toString().toInt()
-    } catch (e: ClassCastException) {
+    } catch (e: NumberFormatException) {
         defaultValue
     }
 }
@@ -56,7 +56,7 @@ fun Map<String, *>.getLong(
     val value = this[key] ?: return defaultValue
     return try {
         value.toString().toLong()
-    } catch (e: ClassCastException) {
+    } catch (e: NumberFormatException) {
         defaultValue
     }
 }
@@ -68,7 +68,7 @@ fun Map<String, *>.getFloat(
     val value = this[key] ?: return defaultValue
     return try {
         value.toString().toFloat()
-    } catch (e: ClassCastException) {
+    } catch (e: NumberFormatException) {
         defaultValue
     }
 }
@@ -80,7 +80,7 @@ fun Map<String, *>.getDouble(
     val value = this[key] ?: return defaultValue
     return try {
         value.toString().toDouble()
-    } catch (e: ClassCastException) {
+    } catch (e: NumberFormatException) {
         defaultValue
     }
 }
