@@ -35,7 +35,7 @@ fun <T> Observable<ApiResponse<T>>.subscribeData(
     }
 }, {
     // Stream errors pass an empty code, so only the message carries the cause.
-    error?.invoke("", it?.message!!)
+    error?.invoke("", it?.message ?: "")
 })
 
 /**
@@ -48,7 +48,7 @@ fun <T : Any> Observable<T>.subscribeOriginal(
     success?.invoke(it)
 }, {
     // Here the code slot holds the throwable's toString() rather than a server code.
-    error?.invoke(it.toString(), it.message!!)
+    error?.invoke(it.toString(), it.message ?: "")
 })
 
 
@@ -79,7 +79,7 @@ fun <T> Observable<ApiResponse<T>>.subscribeData(
     }
 
     override fun onError(e: Throwable) {
-        onError?.invoke("", e.message!!)
+        onError?.invoke("", e.message ?: "")
         e.printStackTrace()
     }
 
@@ -128,7 +128,7 @@ fun <T> Observable<ApiResult<T>>.subscribeResult(
                 ToastUtil.showShort("网络错误，请稍后再试")
             }
             else -> {
-                error?.invoke("", e.message!!)
+                error?.invoke("", e.message ?: "")
 
             }
         }
@@ -153,7 +153,7 @@ fun <T : Any> Single<T>.subscribeData(
         }
 
         override fun onError(e: Throwable) {
-            error?.invoke(e.message!!)
+            error?.invoke(e.message ?: "")
         }
     })
 }
@@ -179,7 +179,7 @@ fun <T : Any> Single<T>.subscribeData(
         }
 
         override fun onError(e: Throwable) {
-            onError?.invoke(e.message!!)
+            onError?.invoke(e.message ?: "")
         }
     })
 }
