@@ -164,6 +164,7 @@ class LocationManager private constructor() : AMapLocationListener {
     fun stopLocation() {
         mLocationClient?.stopLocation()
         mLocationClient?.onDestroy()
+        mLocationClient = null
     }
 
     override fun onLocationChanged(aMapLocation: AMapLocation?) {
