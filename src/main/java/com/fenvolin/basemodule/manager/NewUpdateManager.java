@@ -51,6 +51,7 @@ import com.fenvolin.basemodule.utils.permission.privacy.PermissionStrategy;
 import io.reactivex.rxjava3.observers.DisposableObserver;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -168,6 +169,10 @@ public class NewUpdateManager {
 
                     @Override
                     public void onError(Throwable e) {
+                        Log.e("NewUpdateManager", "checkUpdateVersion onError", e);
+                        if (isHintVersion) {
+                            ToastUtils.showShort("检查更新失败，请稍后重试");
+                        }
 
                     }
 
@@ -330,16 +335,19 @@ public class NewUpdateManager {
 
         @Override
         protected Boolean doInBackground(CheckVersionResponse... params) {
+            HttpURLConnection connect = null;
+            BufferedInputStream bfi = null;
+            FileOutputStream fos = null;
             try {
                 URL url = new URL(params[0].getUrl());
 //                向指定网址发送请求，并获取响应
-                HttpURLConnection connect = (HttpURLConnection) url.openConnection();
+                connect = (HttpURLConnection) url.openConnection();
                 connect.setRequestMethod("GET");
                 connect.setConnectTimeout(10 * 1000);
                 connect.setRequestProperty("Charset", "UTF-8");
                 connect.connect();
 
-                BufferedInputStream bfi = new BufferedInputStream(connect.getInputStream());//获得响应的数据
+                bfi = new BufferedInputStream(connect.getInputStream());//获得响应的数据
 
 //                总长度
                 long totalLength = connect.getContentLength();
@@ -360,7 +368,7 @@ public class NewUpdateManager {
                     return true;
                 }
 
-                FileOutputStream fos = new FileOutputStream(apk);//创建新的文件输出流
+                fos = new FileOutputStream(apk);//创建新的文件输出流
 
                 byte[] buffer = new byte[1024];
                 int len;
@@ -390,6 +398,12 @@ public class NewUpdateManager {
                     updateDialog.cancel();
                 }
                 return false;
+            } finally {
+                closeQuietly(bfi);
+                closeQuietly(fos);
+                if (connect != null) {
+                    connect.disconnect();
+                }
             }
             return true;
         }
@@ -428,7 +442,7 @@ public class NewUpdateManager {
                             .setTicker("任务下载完成");
 
                     Intent intent1 = getInstallPkgIntent();
-                    PendingIntent contentIntent1 = PendingIntent.getActivity(mContext, 0, intent1, 0);
+                    PendingIntent contentIntent1 = PendingIntent.getActivity(mContext, 0, intent1, PendingIntent.FLAG_IMMUTABLE);
                     ntfBuilder.setContentIntent(contentIntent1);
                     if (notificationManager == null) {
                         notificationManager = (NotificationManager) mContext.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -596,6 +610,16 @@ public class NewUpdateManager {
             notificationManager = (NotificationManager) mContext.getSystemService(Context.NOTIFICATION_SERVICE);
         }
         notificationManager.createNotificationChannel(channel);
+    }
+
+    private void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     //获取APP的当前版本号
