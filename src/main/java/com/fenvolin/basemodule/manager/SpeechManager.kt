@@ -79,6 +79,7 @@ object SpeechManager {
 
             override fun onError(utteranceId: String?) {
                 listener?.onError()
+                audioManager?.abandonAudioFocus(null)
             }
         })
 
@@ -90,16 +91,19 @@ object SpeechManager {
         } else {
             // TTS engine not ready yet; try again after a short delay
             val timer = Timer()
-            // With no period, run() fires once, 100 ms later. The timer is cancelled only if the
-            // engine was ready by then.
+            // With no period, run() fires once, 100 ms later. The timer is cancelled after that
+            // single attempt.
             timer.schedule(object : TimerTask() {
                 override fun run() {
                     if (isInitialized) {
                         if (focusResult == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
                             tts?.speak(content, TextToSpeech.QUEUE_FLUSH, null, utterId)
                         }
-                        timer.cancel()
+                    } else {
+                        audioManager?.abandonAudioFocus(null)
+                        listener?.onError()
                     }
+                    timer.cancel()
                 }
             }, 100)
         }
