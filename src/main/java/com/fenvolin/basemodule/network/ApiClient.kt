@@ -48,6 +48,7 @@ class ApiClient private constructor() {
     private val baseUrl = System.getProperty("shiyanbus.api.url") ?: "https://api.example/gateway/bff-service/"
 
     // Retrofit services are created once per interface and cached by qualified name
+    @Synchronized
     operator fun <T : ICommonApi> get(apiService: KClass<T>): T {
         // Services are keyed by qualified name. That name is null for local or anonymous classes,
         // which makes the `!!` below throw. The unchecked cast relies on each key holding a
