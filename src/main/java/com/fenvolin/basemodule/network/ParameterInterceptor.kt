@@ -105,7 +105,7 @@ class ParameterInterceptor : Interceptor {
                 val bodyBuilder = FormBody.Builder()
                 val currentRequestBody: FormBody = originRequest.body as FormBody
                 for (i in 0 until currentRequestBody.size) {
-                    bodyBuilder.add(
+                    bodyBuilder.addEncoded(
                         currentRequestBody.encodedName(i),
                         currentRequestBody.encodedValue(i)
                     )
@@ -113,11 +113,11 @@ class ParameterInterceptor : Interceptor {
                 commonParamsMap.forEach { (k, v) ->
                     bodyBuilder.add(k, v)
                 }
-                requestBuilder.post(bodyBuilder.build())
+                requestBuilder.method(originRequest.method, bodyBuilder.build())
             } else if (originRequest.body !is MultipartBody) {
                 var bodyStr: String? = ""
                 val buffer = Buffer()
-                originRequest.body!!.writeTo(buffer)
+                originRequest.body?.writeTo(buffer)
                 bodyStr = buffer.readUtf8()
 
                 var bodyMap: MutableMap<String, Any>? = if (bodyStr!!.isNotEmpty()) {
@@ -146,7 +146,7 @@ class ParameterInterceptor : Interceptor {
                 if (requestBuild != null)
                     requestBuilder.url(originRequest.url)
                         .addHeader("Content-Type", "application/json")
-                        .post(requestBuild)
+                        .method(originRequest.method, requestBuild)
 
             }
         }
