@@ -19,7 +19,7 @@ object RouteNav {
                 map[key] = uri.getQueryParameter(key)
             }
             ARouter.getInstance().build(uri.path).withSerializable(ROUTE_PARAMS, map).navigation()
-        } else if (PATH_HTTP == host || PATH_HTTPS == host) {
+        } else if (PATH_HTTP == uri.scheme || PATH_HTTPS == uri.scheme) {
             ARouter.getInstance().build(RouteConfig.WebViewActivity)
                 .withString(RouteConfig.Params.EXTRA_WEB_VIEW_URL, uri.toString()).navigation();
         }
