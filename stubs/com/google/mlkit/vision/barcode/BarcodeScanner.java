@@ -61,4 +61,8 @@ public class BarcodeScanner {
         }
         return Tasks.forResult(found);
     }
+
+    // ZXing holds no native detector, so closing has nothing to release.
+    public void close() {
+    }
 }

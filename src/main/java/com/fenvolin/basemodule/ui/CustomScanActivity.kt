@@ -46,6 +46,7 @@ class CustomScanActivity : BaseBindingActivity<ActivityCustomScanBinding, BaseVi
     private var mLastCode: String? = null
     private var mVerifying = false
 
+    private var mAnalyser: QRCodeAnalyser? = null
     private val mScanner = BarcodeScanning.getClient(
         BarcodeScannerOptions.Builder()
             .setBarcodeFormats(Barcode.FORMAT_QR_CODE, Barcode.FORMAT_AZTEC)
@@ -57,6 +58,12 @@ class CustomScanActivity : BaseBindingActivity<ActivityCustomScanBinding, BaseVi
     override fun getInitVariableId() = 0
 
     override fun getTitleBarType() = 0
+
+    override fun onDestroy() {
+        super.onDestroy()
+        mScanner.close()
+        mAnalyser?.close()
+    }
 
     override fun initViews(savedInstanceState: Bundle?) {
         mBinding.vStatusBarPalcehoder.layoutParams.height = getStatusBarHeight()
@@ -83,9 +90,11 @@ class CustomScanActivity : BaseBindingActivity<ActivityCustomScanBinding, BaseVi
 
     private fun startCamera() {
         val controller = LifecycleCameraController(this)
-        controller.setImageAnalysisAnalyzer(ContextCompat.getMainExecutor(this), QRCodeAnalyser { barcodes, _, _ ->
+        val analyser = QRCodeAnalyser { barcodes, _, _ ->
             barcodes.firstOrNull()?.rawValue?.let { verify(it) }
-        })
+        }
+        controller.setImageAnalysisAnalyzer(ContextCompat.getMainExecutor(this), analyser)
+        mAnalyser = analyser
         controller.bindToLifecycle(this)
         mBinding.previewView.controller = controller
         mCameraController = controller

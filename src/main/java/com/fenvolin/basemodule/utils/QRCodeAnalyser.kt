@@ -21,6 +21,10 @@ class QRCodeAnalyser(
         .build()
     private val detector = BarcodeScanning.getClient(options)
 
+    fun close() {
+        detector.close()
+    }
+
     companion object {
         const val TAG = "BarcodeScanningActivity"
     }
