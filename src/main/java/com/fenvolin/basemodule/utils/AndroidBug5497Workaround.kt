@@ -41,6 +41,7 @@ class AndroidBug5497Workaround private constructor(
                 // keyboard probably just became hidden
                 keyboardVisible?.invoke(false)
             }
+            usableHeightPrevious = usableHeightNow
         }
     }
 
