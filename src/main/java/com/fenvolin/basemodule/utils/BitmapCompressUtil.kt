@@ -58,14 +58,17 @@ object BitmapCompressUtil {
             // unwritten.
             var bitmap = BitmapFactory.decodeFile(mSrcImg.absolutePath, options) ?: return null
             val baos = ByteArrayOutputStream()
-            bitmap = rotatingImage(bitmap)
+            bitmap = rotatingImage(bitmap).also { if (it !== bitmap) bitmap.recycle() }
             bitmap.compress(Bitmap.CompressFormat.JPEG, 70, baos)
             // Safe to recycle here because the encoded bytes are already in baos.
             bitmap.recycle()
             val fos = FileOutputStream(mTargetImg)
-            fos.write(baos.toByteArray())
-            fos.flush()
-            fos.close()
+            try {
+                fos.write(baos.toByteArray())
+                fos.flush()
+            } finally {
+                fos.close()
+            }
             baos.close()
             return result
         }
