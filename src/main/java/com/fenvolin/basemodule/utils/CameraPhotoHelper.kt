@@ -143,6 +143,7 @@ object CameraPhotoHelper {
                                     ) {
                                         // This repeats the withCut branch from the already-granted
                                         // path, so both routes produce the same kind of file.
+                                        if (!permissions.contains(Manifest.permission.CAMERA)) return
                                         if (withCut) {
                                             toCamera(activity, callBack)
                                         } else {
@@ -302,6 +303,7 @@ object CameraPhotoHelper {
                                         permissions: MutableList<String>,
                                         allGranted: Boolean
                                     ) {
+                                        if (!permissions.contains(Manifest.permission.CAMERA)) return
                                         toCameraFromFragment(activity, callBack)
                                     }
 
@@ -409,6 +411,7 @@ object CameraPhotoHelper {
                                         permissions: MutableList<String>,
                                         allGranted: Boolean
                                     ) {
+                                        if (!permissions.contains(Manifest.permission.READ_EXTERNAL_STORAGE)) return
                                         if (withCut) {
                                             toGallery(activity, callBack)
                                         } else {
@@ -541,6 +544,7 @@ object CameraPhotoHelper {
                                         permissions: MutableList<String>,
                                         allGranted: Boolean
                                     ) {
+                                        if (!permissions.contains(Manifest.permission.READ_EXTERNAL_STORAGE)) return
                                         toGalleryFromFragment(activity, callBack)
                                     }
 
