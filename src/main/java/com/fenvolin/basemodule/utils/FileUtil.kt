@@ -20,9 +20,9 @@ object FileUtil {
     fun getDiskCacheDir(context: Context, uniqueName: String): File {
         val cachePath: String
         val path = context.externalCacheDir
-        // The internal cacheDir is chosen only when all three conditions hold at once; in every
-        // other case the external cache path is used.
-        if (Environment.MEDIA_MOUNTED != Environment.getExternalStorageState() && Environment.isExternalStorageRemovable() && path == null) {
+        // The internal cacheDir is chosen when removable external storage is not mounted or when
+        // there is no external cache dir; in every other case the external cache path is used.
+        if ((Environment.MEDIA_MOUNTED != Environment.getExternalStorageState() && Environment.isExternalStorageRemovable()) || path == null) {
             cachePath = context.cacheDir.path
         } else {
             cachePath = path!!.path
@@ -226,20 +226,19 @@ object FileUtil {
             // For nested calls the directory branch has already created newPath's parent, so
             // FileOutputStream can open the target; data moves in 1024-byte chunks.
             build = Observable.just<String>(oldPath).map { path ->
-                val inputStream = context.assets.open(path)
-                val fileOutputStream =
-                    FileOutputStream(File(newPath))
-                val buffer = ByteArray(1024)
-                var byteCount: Int
-                while ((inputStream.read(buffer).also { byteCount = it }) != -1) {
-                    fileOutputStream.write(buffer, 0, byteCount)
+                context.assets.open(path).use { inputStream ->
+                    FileOutputStream(File(newPath)).use { fileOutputStream ->
+                        val buffer = ByteArray(1024)
+                        var byteCount: Int
+                        while ((inputStream.read(buffer).also { byteCount = it }) != -1) {
+                            fileOutputStream.write(buffer, 0, byteCount)
+                        }
+                        fileOutputStream.flush()
+                    }
                 }
-                fileOutputStream.flush()
-                inputStream.close()
-                fileOutputStream.close()
             }
         }
         build.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-            .subscribe { copyBack.finish() }
+            .subscribe({ copyBack.finish() }, { e -> e.printStackTrace() })
     }
 }
