@@ -85,7 +85,7 @@ object ImageUtil {
             opts.inSampleSize = computeSampleSize(opts, -1, 640000)
             opts.inJustDecodeBounds = false
             bm = BitmapFactory.decodeFile(pathName, opts)
-            bounds = scaleImg(bm, w, h)
+            if (bm != null) bounds = scaleImg(bm, w, h)
         } catch (e1: OutOfMemoryError) {
             if (bm != null) bounds = scaleImg(bm, w, h)
         }
@@ -231,7 +231,7 @@ object ImageUtil {
                 val hMultiple = 1f * h / src_h // 高度缩放的倍数
                 return Enlarge(bitmap, if (wMultiple < hMultiple) wMultiple.toDouble() else h.toDouble() / src_h)
             }
-            if ((src_w == h) || (src_h == h)) {
+            if ((src_w == w) || (src_h == h)) {
                 return bitmap_src
             }
         } catch (err: OutOfMemoryError) {
