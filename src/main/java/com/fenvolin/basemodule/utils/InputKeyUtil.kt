@@ -61,7 +61,7 @@ object InputKeyUtil {
 
         // The view should already hold focus, e.g. via showFocus, or the request is usually
         // ignored.
-        imm.showSoftInput(view, InputMethodManager.HIDE_NOT_ALWAYS) //显示(点击返回键会隐藏掉)
+        imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT) //显示(点击返回键会隐藏掉)
     }
 
     /**
