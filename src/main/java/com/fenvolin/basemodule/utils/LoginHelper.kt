@@ -27,6 +27,7 @@ object LoginHelper {
                     // taken from the event payload.
                     onLoginActionCallback.onFinish(true, UserInfoManager.getLoginInfo())
                     LiveDataBus.getInstance().remove("LOGIN_SUCCESS")
+                    LiveDataBus.getInstance().remove("LOGIN_CANCEL")
                 }
             LiveDataBus.getInstance().with("LOGIN_CANCEL", LoginInfoNew::class.java)
                 .observeForever {
