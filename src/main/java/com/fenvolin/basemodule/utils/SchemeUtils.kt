@@ -55,10 +55,10 @@ object SchemeUtils {
                 override fun onCancel() {
                 }
 
-                // Runs whether or not login succeeded and passes only the URL, so isNeedLogin and
-                // params fall back to their defaults on the retry.
+                // Runs whether or not login succeeded and passes the URL and params, so isNeedLogin
+                // falls back to its default on the retry.
                 override fun onFinish(isSuccess: Boolean, data: LoginInfoNew?) {
-                    startCommonJump(detailUrl)
+                    startCommonJump(detailUrl, params = params)
                 }
             })
             return
@@ -80,9 +80,11 @@ object SchemeUtils {
                 override fun onCancel() {
                 }
 
-                // Same retry as above; params given to the first call are not carried into it.
+                // Retries only after a successful login, carrying the first call's params.
                 override fun onFinish(isSuccess: Boolean, data: LoginInfoNew?) {
-                    startCommonJump(detailUrl)
+                    if (isSuccess) {
+                        startCommonJump(detailUrl, isNeedLogin, params)
+                    }
                 }
             })
             return
@@ -93,10 +95,10 @@ object SchemeUtils {
                 startH5Url(urlTemp)
             }
             urlTemp.startsWith(JUMP_UNIAPP) -> {
-                startUniAppUrl(urlTemp)
+                startUniAppUrl(splitForMap(urlTemp, params))
             }
             urlTemp.startsWith(JUMP_WXMINIAPP) -> {
-                startWxMiniApp(urlTemp)
+                startWxMiniApp(urlTemp, params)
             }
             urlTemp.startsWith(JUMP_ALIPAY) -> {
                 jumpAlipays(urlTemp)
@@ -224,11 +226,11 @@ object SchemeUtils {
         var urlTemp = url
         if (urlTemp.contains("www.jiandaoyun.com")) {
             //建道云跳转处理
-            urlTemp = "https://app.transit.example/bff-service/sso?usercode=${UserInfoManager.loginName}&req=jdyreq&jdy_sso_url=https://www.jiandaoyun.com/sso/custom/JDY_SSO_ID_PLACEHOLDER/iss/&redirect_url=$url"
+            urlTemp = "https://app.transit.example/bff-service/sso?usercode=${UserInfoManager.loginName}&req=jdyreq&jdy_sso_url=https://www.jiandaoyun.com/sso/custom/JDY_SSO_ID_PLACEHOLDER/iss/&redirect_url=${Uri.encode(url)}"
         }
         // Logged-in users are identified to this SSO endpoint by the usercode query value.
         if (urlTemp.startsWith("https://app.transit.example/bff-service/sso/fr")) {
-            urlTemp += "?usercode=${UserInfoManager.loginName}"
+            urlTemp += (if (urlTemp.contains("?")) "&" else "?") + "usercode=${UserInfoManager.loginName}"
         }
         ARouter.getInstance().build("/webview/WebViewActivity")
                 .withString("web_view_url", urlTemp)

@@ -79,4 +79,20 @@ public class SchemeUtilsTest {
         Server.login("13800000031");
         assertEquals("https://news.example/notice/4.html", Hall.started().getStringExtra("web_view_url"));
     }
+
+    @Test
+    public void linksKeepTheirQueryAndParamsThroughLogin() {
+        ARouter.openDebug();
+        SchemeUtils.INSTANCE.startCommonJump("shiyan://start/busQrcode?auth=1", false,
+                Collections.singletonMap("from", "home"));
+        assertTrue(Login.asked());
+        Server.login("13800000031");
+        Map<?, ?> params = (Map<?, ?>) Hall.started().getSerializableExtra("route_params_map");
+        assertEquals("home", params.get("from"));
+
+        // A signed-in SSO link that has a query gets the user code as one more query value.
+        SchemeUtils.INSTANCE.startCommonJump("https://app.transit.example/bff-service/sso/fr?id=7", false, null);
+        assertEquals("https://app.transit.example/bff-service/sso/fr?id=7&usercode=" + UserInfoManager.INSTANCE.getLoginName(),
+                Hall.started().getStringExtra("web_view_url"));
+    }
 }
