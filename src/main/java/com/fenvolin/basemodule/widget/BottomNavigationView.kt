@@ -128,7 +128,7 @@ class BottomNavigationView @JvmOverloads constructor(
                     super.onPageSelected(position)
                     val lastPosition = mCurrentPage
                     mCurrentPage = position
-                    switchTabViewState(lastPosition)
+                    switchTabViewState(mCurrentPage)
                 }
                 override fun onPageScrollStateChanged(state: Int) {
                     super.onPageScrollStateChanged(state)
