@@ -54,7 +54,9 @@ public class CustomPinEditText extends LinearLayout {
       int slotBackground = a.getResourceId(R.styleable.CustomPinEditText_slotBackground, -1);
       String hintFirst =  a.getString(R.styleable.CustomPinEditText_slotHint);
       maxCharacters = a.getInt(R.styleable.CustomPinEditText_maxCharacters, 4);
-      int size = a.getDimensionPixelSize(R.styleable.CustomPinEditText_slotTextSize, 16) ;
+      int size = a.getDimensionPixelSize(R.styleable.CustomPinEditText_slotTextSize,
+          (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16,
+              context.getResources().getDisplayMetrics())) ;
       int color = a.getColor(R.styleable.CustomPinEditText_slotTextColor,0xff000000);
       editTexts = new EditText[totalSlots];
       for (int i = 0; i < totalSlots; i++) {
@@ -65,7 +67,7 @@ public class CustomPinEditText extends LinearLayout {
         edtText.setFilters(new InputFilter[]{
             new InputFilter.LengthFilter(maxCharacters)});
         edtText.setGravity(Gravity.CENTER);
-        edtText.setTextSize(TypedValue.COMPLEX_UNIT_SP, size);
+        edtText.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
         edtText.setTextColor(color);
         edtText.setTypeface(edtText.getTypeface(), Typeface.BOLD);
         edtText.setBackgroundResource(android.R.color.transparent);
@@ -158,6 +160,10 @@ public class CustomPinEditText extends LinearLayout {
           EditText editText = editTexts[index];
           if (editText.getText().length() == 0) {
             moveFocusToPrevious(index);
+            if (index > 0 && editTexts[index - 1].getText().length() > 0) {
+              Editable previous = editTexts[index - 1].getText();
+              previous.delete(previous.length() - 1, previous.length());
+            }
             if (content.length() >= 1) {
               content.deleteCharAt(content.length() - 1);
             }
@@ -216,9 +222,10 @@ public class CustomPinEditText extends LinearLayout {
         return;
       }
       // Replaces everything from this slot's start onward; replace clamps the end. With 4 per
-      // slot, content "12345" and slot 1 text "56" give "123456". index * maxCharacters must not
-      // exceed content's length, or replace throws.
-      content.replace(index * maxCharacters, content.length() + 1, s.toString());
+      // slot, content "12345" and slot 1 text "56" give "123456". The start is clamped to
+      // content's length, so replace does not throw.
+      content.replace(Math.min(index * maxCharacters, content.length()), content.length() + 1,
+          s.toString());
       // A full slot hands focus on; the last slot keeps it.
       if (s.length() >= maxCharacters) {
         moveFocusToNext(index);
