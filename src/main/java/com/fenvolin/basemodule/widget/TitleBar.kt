@@ -133,7 +133,7 @@ class TitleBar @JvmOverloads constructor(
         }
         // The text style follows the mode current at the time of the call. Changing the mode later
         // does not restyle existing options.
-        val option = TextView(mContext, null,
+        val option = TextView(mContext, null, 0,
                 if (mMode == MODE_WHITE) R.style.TitleBarOptionGrayText else R.style.TitleBarOptionWhiteText)
         option.text = optionText
         addOption(option)
