@@ -29,6 +29,12 @@ class CalendarView @JvmOverloads constructor(
     private val calendarTitle: TextView
     private val viewPager: ViewPager2
     private val months: MutableList<Calendar> = mutableListOf()
+    private val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
+        override fun onPageSelected(position: Int) {
+            super.onPageSelected(position)
+            updateTitle(position)
+        }
+    }
 
     private lateinit var monthPageAdapter: MonthPageAdapter
     private lateinit var config: CalendarConfig
@@ -72,19 +78,16 @@ class CalendarView @JvmOverloads constructor(
         // Pages start on day 1. For Jan 30 to Feb 14 this yields Jan and Feb, so an extra month
         // can appear before the first selectable day.
         currentMonth.set(Calendar.DAY_OF_MONTH, 1)
-        // months is never cleared, so a second initialize call appends a duplicate set.
+        // months is cleared first, so a second initialize call rebuilds the set.
+        months.clear()
         while (currentMonth.before(endMonth) || currentMonth == endMonth) {
             months.add(currentMonth.clone() as Calendar)
             currentMonth.add(Calendar.MONTH, 1)
         }
 
         // updateTitle indexes months by page position.
-        viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
-            override fun onPageSelected(position: Int) {
-                super.onPageSelected(position)
-                updateTitle(position)
-            }
-        })
+        viewPager.unregisterOnPageChangeCallback(pageChangeCallback)
+        viewPager.registerOnPageChangeCallback(pageChangeCallback)
 
         viewPager.isUserInputEnabled = monthPageAdapter.isScrollingAllowed()
         viewPager.setCurrentItem(0, false)
@@ -117,17 +120,14 @@ class CalendarView @JvmOverloads constructor(
         // 生成月份列表
         var currentMonth = startMonth.clone() as Calendar
         currentMonth.set(Calendar.DAY_OF_MONTH, 1)
+        months.clear()
         while (currentMonth.before(endMonth) || currentMonth == endMonth) {
             months.add(currentMonth.clone() as Calendar)
             currentMonth.add(Calendar.MONTH, 1)
         }
 
-        viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
-            override fun onPageSelected(position: Int) {
-                super.onPageSelected(position)
-                updateTitle(position)
-            }
-        })
+        viewPager.unregisterOnPageChangeCallback(pageChangeCallback)
+        viewPager.registerOnPageChangeCallback(pageChangeCallback)
 
         viewPager.isUserInputEnabled = monthPageAdapter.isScrollingAllowed()
         viewPager.setCurrentItem(0, false)
