@@ -47,16 +47,18 @@ class MonthFragment : Fragment() {
         // Wraps the caller's callback so each pick is also posted on the shared
         // "notify_date_change" key.
         val onDateSelected: (Date) -> Unit = { date ->
-            this@MonthFragment.onDateSelected.invoke(date)
+            if (this@MonthFragment::onDateSelected.isInitialized) {
+                this@MonthFragment.onDateSelected.invoke(date)
+            }
             LiveDataBus.getInstance().with("notify_date_change", Date::class.java).postValue(date)
         }
         val adapter = CalendarAdapter(onDateSelected, config, selectableStartDate, selectableEndDate)
         recyclerView.adapter = adapter
-        adapter.setDate(getDatesForMonth(calendar))
+        adapter.setDate(getDatesForMonth(calendar.clone() as Calendar))
         // Every month page listens on the same key, so a date picked in one page becomes the
         // selected date in all of them.
         LiveDataBus.getInstance().with("notify_date_change", Date::class.java)
-            .observeForever {
+            .observe(viewLifecycleOwner) {
                 adapter.setSelectedDate(it)
             }
     }
