@@ -189,7 +189,7 @@ class AuditDetailActivity : BaseBindingActivity<ActivityAuditDetailBinding, Audi
         if (!certName.isNullOrBlank()) {
             if (!certNo.isNullOrBlank()) {
                 mBinding.llBaseInfoTag.visibility = View.VISIBLE
-                mBinding.llBaseInfo.visibility = View.VISIBLE
+                mBinding.llBaseInfo.visibility = if (mExpand) View.VISIBLE else View.GONE
             } else {
                 mBinding.llBaseInfo.visibility = View.GONE
                 mBinding.llBaseInfoTag.visibility = View.GONE
