@@ -60,6 +60,7 @@ class BalanceRefundActivity : BaseBindingActivity<ActivityBalanceRefundBinding, 
             R.id.ll_refund_channel ->
                 if (mRefundChannels.isEmpty()) {
                     //渠道为空时重新拉取渠道
+                    isChannelClick = true
                     showLoadingDialog()
                     mViewModel?.getRefundChannels()
                 } else {
@@ -74,6 +75,7 @@ class BalanceRefundActivity : BaseBindingActivity<ActivityBalanceRefundBinding, 
                         ToastUtil.showShort("请先选择提现渠道")
                     } else {
                         //账户为空时重新拉取账户
+                        isAccountClick = true
                         showLoadingDialog()
                         mViewModel?.getRefundAccounts(mChannelId)
                     }
@@ -230,11 +232,14 @@ class BalanceRefundActivity : BaseBindingActivity<ActivityBalanceRefundBinding, 
         }
 
         val strList = mutableListOf<String>()
+        val shownChannels = mutableListOf<GetChannelIdInformationBody>()
         mRefundChannels.forEach { bean ->
             if (bean.channelId == "1") {
                 strList.add("支付宝")
+                shownChannels.add(bean)
             } else if (bean.channelId == "2") {
                 strList.add("微信")
+                shownChannels.add(bean)
             }
         }
 
@@ -250,7 +255,7 @@ class BalanceRefundActivity : BaseBindingActivity<ActivityBalanceRefundBinding, 
                     // list comes back through the mRefundAccountLiveData observer, which picks its
                     // first entry.
                     updateRefundAccountUI(true)
-                    mChannelId = mRefundChannels[position].channelId
+                    mChannelId = shownChannels[position].channelId
                     updateChannelIdUI()
                     mViewModel?.getRefundAccounts(mChannelId)
                 }

@@ -3,6 +3,8 @@ package com.fenvolin.buscode.ui.activity;
 import static org.junit.Assert.assertEquals;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.fenvolin.basemodule.R;
+import com.fenvolin.basemodule.dialog.SimpleSelectDialog;
 import com.fenvolin.basemodule.manager.UserInfoManager;
 import com.fenvolin.serviceHall.Hall;
 import com.fenvolin.shiyanbus.Screens;
@@ -15,7 +17,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import standin.ApiStandIn;
@@ -39,14 +45,7 @@ public class BalanceRefundActivityTest {
     @Test
     public void balanceGoesUnderReviewAndTheApplicationCanBeWithdrawn() {
         String mobile = Hall.newMobile();
-        BusCodeEndpoints.issueCard(server, mobile, "5006");
-        String userId = Server.login(mobile).getUserId();
-        topUp(userId, "35.50");
-        BusCodeEndpoints.paid(server, BusCodeEndpoints.pendingPayments(server, mobile).get(0));
-
-        ARouter.getInstance().build("/bus_code/BalanceRefundActivity").navigation();
-        BalanceRefundActivity refund = (BalanceRefundActivity) Screens.next();
-        Hall.waitFor(() -> refund.mBinding.btRefund.isEnabled());
+        BalanceRefundActivity refund = openAfterTopUp(mobile);
         assertEquals("35.50", refund.mBinding.tvRefundAmount.getText().toString());
         assertEquals("支付宝", refund.mBinding.tvRefundChannel.getText().toString());
         assertEquals(mobile, refund.mBinding.tvRefundAccount.getText().toString());
@@ -73,7 +72,46 @@ public class BalanceRefundActivityTest {
         Hall.waitFor(() -> "0.00".contentEquals(refund.mBinding.tvRefundAmount.getText())
                 && !refund.mBinding.btRefund.isEnabled());
         assertEquals("", refund.mBinding.tvRefundChannel.getText().toString());
+        refund.mBinding.llRefundChannel.performClick();
+        Hall.waitFor(() -> "暂无提现渠道".equals(ShadowToast.getTextOfLatestToast()));
+    }
 
+    @Test
+    public void theChannelPickedIsTheOneWithdrawnTo() {
+        String mobile = Hall.newMobile();
+        BalanceRefundActivity refund = openAfterTopUp(mobile, "5");
+        // The picker lists only the channels it can name: 支付宝 is its first row.
+        refund.mBinding.llRefundChannel.performClick();
+        ShadowLooper.idleMainLooper();
+        SimpleSelectDialog picker = (SimpleSelectDialog) refund.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof SimpleSelectDialog).findFirst().get();
+        Hall.row(picker.getMBinding().rvItems, 0).findViewById(R.id.tv_name).performClick();
+        Hall.waitFor(() -> refund.mBinding.btRefund.isEnabled());
+        assertEquals("支付宝", refund.mBinding.tvRefundChannel.getText().toString());
+        refund.mBinding.btRefund.performClick();
+        Hall.waitFor(refund::isFinishing);
+        assertEquals("1", wallet(mobile).get("refundChannel"));
+    }
+
+    /**
+     * A card holder who topped up 35.50 through Alipay, on the withdrawal screen. Top-ups through the earlier
+     * channels, which the SDK stand-in doesn't pay, stand before it in the server's records.
+     */
+    @SuppressWarnings("unchecked")
+    private BalanceRefundActivity openAfterTopUp(String mobile, String... earlierChannels) {
+        BusCodeEndpoints.issueCard(server, mobile, "5006");
+        topUp(Server.login(mobile).getUserId(), "35.50");
+        BusCodeEndpoints.paid(server, BusCodeEndpoints.pendingPayments(server, mobile).get(0));
+        List<Map<String, Object>> topUps = (List<Map<String, Object>>) server.userOf(mobile).get("busTopUps");
+        for (String channel : earlierChannels) {
+            Map<String, Object> earlier = new LinkedHashMap<>(topUps.get(topUps.size() - 1));
+            earlier.put("channel", channel);
+            topUps.add(0, earlier);
+        }
+        ARouter.getInstance().build("/bus_code/BalanceRefundActivity").navigation();
+        BalanceRefundActivity refund = (BalanceRefundActivity) Screens.next();
+        Hall.waitFor(() -> refund.mBinding.btRefund.isEnabled());
+        return refund;
     }
 
     /** A top-up through Alipay, as the top-up screen makes it through the SDK. */
