@@ -52,7 +52,7 @@ class CardDetailActivity : BaseBindingActivity<ActivityCardDetailBinding, BusCod
                         // An account already under refund opens the result screen without extras,
                         // so its channel and account rows stay hidden.
                         ARouter.getInstance().build("/bus_code/BalanceRefundResultActivity").navigation()
-                    } else if ((mViewModel!!.getAccountBalance()?.toDouble() ?: 0.0) >= 0.0) {
+                    } else if ((mViewModel!!.getAccountBalance()?.toDouble() ?: 0.0) >= 1.0) {
                         showRefundDialog()
                     } else {
                         ToastUtil.showShort("余额小于1元，无法提现")
