@@ -210,6 +210,9 @@ class CardAuditFragment : BaseBindingFragment<FragmentCardAuditBinding, OcrInfoV
                 return
             }
             // Needs both lists loaded: the selected channel and feeInfoList[0] are read directly.
+            if (selectedPosition !in channelInfoList.indices || feeInfoList.isEmpty()) {
+                return
+            }
             mViewModel?.cardExamineResultBoolean(channelInfoList[selectedPosition].payType,feeInfoList[0].code,
                 "5023",userCertInfo,mViewModel?.mCardNo)
         } else {
@@ -219,6 +222,9 @@ class CardAuditFragment : BaseBindingFragment<FragmentCardAuditBinding, OcrInfoV
 
     // Pay type "1" goes through Alipay, "5" through the ABC bank app
     private fun doExamine(data: UserCertInfo) {
+        if (selectedPosition !in channelInfoList.indices || feeInfoList.isEmpty()) {
+            return
+        }
         // Pay type "2" and any unlisted type do nothing.
         when (channelInfoList[selectedPosition].payType) {
             "1" -> {
