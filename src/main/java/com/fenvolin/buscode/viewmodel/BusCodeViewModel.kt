@@ -176,7 +176,7 @@ class BusCodeViewModel(mApplication: Application) : BaseViewModel(mApplication) 
         generateOfflineQrcodeParamMap["thirdUserId"] = ThirdCodeUtil.thirdUserId
         val generateOfflineQrcodeParams = BaseRequestParam.addCommonParamWithMap(generateOfflineQrcodeParamMap)
         // zip emits only after both calls answer. If either call errors, nothing reaches
-        // mCodeAndKeyLiveData and only the dialog is dismissed.
+        // mCodeAndKeyLiveData; the dialog is dismissed and an empty result code is posted.
         Observable.zip(mApi.genSM2Key(params),
             mApi.generateOfflineQrcode(generateOfflineQrcodeParams),
             { t1: ApiResponse<KeyInfo>, t2: ApiResponse<OfflineCodeInfo> ->
@@ -222,7 +222,9 @@ class BusCodeViewModel(mApplication: Application) : BaseViewModel(mApplication) 
             }
             .subscribe({
                 mCodeAndKeyLiveData.value = it
-            }, { })
+            }, {
+                postCodeResult("", null, false)
+            })
     }
 
     fun getCardList(isEcard: Boolean = true) {
@@ -348,7 +350,9 @@ class BusCodeViewModel(mApplication: Application) : BaseViewModel(mApplication) 
                 if (it.userCardInfo != null) {
                     mUserCardInfoLiveData.value = it.userCardInfo!!
                 }
-            }, { })
+            }, {
+                postCodeResult("", null, false)
+            })
     }
 
     fun getChannelList() {
@@ -592,7 +596,7 @@ class BusCodeViewModel(mApplication: Application) : BaseViewModel(mApplication) 
      */
     private fun handleCommonExceptionCode(resultCode: String?) {
         if (resultCode == null) {
-            postCodeResult(resultCode, null, false)
+            postCodeResult("", null, false)
             return
         }
         when (resultCode) {
@@ -704,8 +708,8 @@ class BusCodeViewModel(mApplication: Application) : BaseViewModel(mApplication) 
         // handleCommonExceptionCode.
         mAutoOpenCount = 0
         val info = CodeDataInfo()
-        // resultCode must be non-null here; the !! throws otherwise.
-        info.resultCode = resultCode!!
+        // A null result code is posted as empty, as the failure paths above post it.
+        info.resultCode = resultCode ?: ""
         info.codeData = codeData
         info.setNeedPreProcess(needPreProcess)
         mBusCodeLiveData.postValue(info)
