@@ -54,14 +54,14 @@ class CardInfoDetailViewModel(mApplication: Application) : BaseViewModel(mApplic
         ) { feeListResponse, payChannelResponse ->
             val info = FeeAndChannelInfo()
             // A failed response only leaves its field at the FeeAndChannelInfo default, so the
-            // other list is still delivered. An error from either request reaches the empty
-            // handler, and mFeeAndChannelInfo is not updated.
+            // other list is still delivered. An error from either request is shown by
+            // NetworkScheduler, and mFeeAndChannelInfo is not updated.
             if (feeListResponse.success) info.feeList = feeListResponse.data
             if (payChannelResponse.success) info.channelInfo =
                 payChannelResponse.data
             return@zip info
         }.compose(NetworkScheduler.compose()).doOnSubscribe { showLoadingDialog() }
-            .doOnComplete { dismissLoadingDialog() }
+            .doFinally { dismissLoadingDialog() }
             .subscribe({ info -> mFeeAndChannelInfo.value = info })
             { }
     }
