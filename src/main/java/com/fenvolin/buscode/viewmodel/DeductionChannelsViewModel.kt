@@ -56,10 +56,11 @@ class DeductionChannelsViewModel(mApplication: Application) : BaseViewModel(mApp
                 it?.run {
                     try{
                         // The sign response goes to the third-party flow on the top activity.
-                        // Exceptions here are only printed and never reach errorLiveData.
+                        // Exceptions here are printed and posted to errorLiveData.
                         ThirdPayManager.getInstance().doSign(channelId, this,BaseApp.baseApp?.topActivity)
                     }catch (e:Exception){
                         e.printStackTrace()
+                        errorLiveData.postValue(SelfCodeErrorModel("", e.message ?: e.toString()))
                     }
                 }
             },
