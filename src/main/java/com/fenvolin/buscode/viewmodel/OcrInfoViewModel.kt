@@ -183,7 +183,8 @@ class OcrInfoViewModel(mApplication: Application) : BaseViewModel(mApplication) 
                 // Uses setValue rather than postValue, so this must run on the main thread.
                 mFeeAndChannelInfo.value = it
             }) {
-                // errors are ignored
+                // On error the dialog is closed; NetworkScheduler has shown the message.
+                dismissLoadingDialog()
             }
     }
 
