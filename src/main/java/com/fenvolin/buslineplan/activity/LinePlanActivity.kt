@@ -31,8 +31,11 @@ class LinePlanActivity : BaseBindingActivity<ActivityLinePlanBinding, LinePlanVi
 
     override fun initViews(savedInstanceState: Bundle?) {
         ARouter.getInstance().inject(this)
-        mLinePlanFragment = LinePlanFragment.newInstance(LinePlanFragment.MODE_NORMAL)
-        supportFragmentManager.beginTransaction().add(R.id.fl_content, mLinePlanFragment!!).commit()
+        mLinePlanFragment = supportFragmentManager.findFragmentById(R.id.fl_content) as? LinePlanFragment
+        if (mLinePlanFragment == null) {
+            mLinePlanFragment = LinePlanFragment.newInstance(LinePlanFragment.MODE_NORMAL)
+            supportFragmentManager.beginTransaction().add(R.id.fl_content, mLinePlanFragment!!).commit()
+        }
     }
 
     override fun onStart() {
