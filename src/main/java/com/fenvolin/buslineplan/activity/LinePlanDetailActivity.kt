@@ -119,6 +119,7 @@ class LinePlanDetailActivity :
             val index = if (mViewModel!!.mCurrentPlanIndex < it.size) {
                 mViewModel!!.mCurrentPlanIndex
             } else 0
+            mViewModel!!.mCurrentPlanIndex = index
             mAdapter.setData(it[index].steps?.toMutableList())
             mAdapter.notifyDataSetChanged()
             mViewModel?.queryLiveData(it[index])
@@ -350,6 +351,7 @@ class LinePlanDetailActivity :
         // Clears the adapter so the list drops its reference to it before the activity is
         // destroyed.
         mRvPlanStepList!!.adapter = null
+        mMapView?.onDestroy()
         super.onDestroy()
     }
 
