@@ -55,6 +55,10 @@ class LinePlanResultListAdapter : BaseQuickAdapter<LinePlanInfo, BaseDataBinding
         holder.dataBinding!!.tvDesc.text = builder.toString()
 
         val flStep = holder.dataBinding!!.flStep
+        for (i in 0 until flStep.childCount) {
+            mStepViewCache.offer(flStep.getChildAt(i))
+        }
+        flStep.removeAllViews()
         handleStepView(flStep, steps)
     }
 
@@ -100,6 +104,9 @@ class LinePlanResultListAdapter : BaseQuickAdapter<LinePlanInfo, BaseDataBinding
                     val stepName = step?.stepName
                     if (stepName != null) {
                         showSubwayImage(stepName, ivIcon, vBottomBg)
+                    } else {
+                        ivIcon.visibility = View.GONE
+                        vBottomBg.setBackgroundColor(Color.parseColor("#15AFF7"))
                     }
                 }
                 // railway
