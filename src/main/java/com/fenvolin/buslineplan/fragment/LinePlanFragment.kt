@@ -128,23 +128,29 @@ class LinePlanFragment : BaseBindingFragment<FragmentLinePlanBinding, LinePlanVi
 
     private fun initFragment() {
         // Reuses the existing child instances if initViews runs again.
-        mLinePlanHomeFragment = mLinePlanHomeFragment ?: LinePlanHomeFragment()
-        mPoiSearchFragment = mPoiSearchFragment ?: PoiSearchFragment()
-        mLinePlanResultFragment = mLinePlanResultFragment ?: LinePlanResultFragment()
+        mLinePlanHomeFragment = mLinePlanHomeFragment
+            ?: childFragmentManager.findFragmentByTag("LinePlanHomeFragment") as? LinePlanHomeFragment
+            ?: LinePlanHomeFragment()
+        mPoiSearchFragment = mPoiSearchFragment
+            ?: childFragmentManager.findFragmentByTag("PoiSearchFragment") as? PoiSearchFragment
+            ?: PoiSearchFragment()
+        mLinePlanResultFragment = mLinePlanResultFragment
+            ?: childFragmentManager.findFragmentByTag("LinePlanResultFragment") as? LinePlanResultFragment
+            ?: LinePlanResultFragment()
         val beginTransaction = childFragmentManager.beginTransaction()
-        beginTransaction.add(
+        if (!mLinePlanHomeFragment!!.isAdded) beginTransaction.add(
             R.id.fr_content,
             mLinePlanHomeFragment!!,
             "LinePlanHomeFragment"
         )
-        beginTransaction.add(R.id.fr_content, mPoiSearchFragment!!, "PoiSearchFragment")
-        beginTransaction.add(
+        if (!mPoiSearchFragment!!.isAdded) beginTransaction.add(R.id.fr_content, mPoiSearchFragment!!, "PoiSearchFragment")
+        if (!mLinePlanResultFragment!!.isAdded) beginTransaction.add(
             R.id.fr_content,
             mLinePlanResultFragment!!,
             "LinePlanResultFragment"
         )
-        showFragment("LinePlanHomeFragment")
         beginTransaction.commit()
+        showFragment("LinePlanHomeFragment")
     }
 
     /**
