@@ -72,7 +72,7 @@ class PoiSearchFragment : BaseBindingFragment<FragmentPoiSearchBinding, LinePlan
             }
             // The footer is added only to a non-empty history list that has no footer yet, so
             // repeated updates never stack footers.
-            if (it.isHistory && !mAdapter.hasFooterLayout()) {
+            if (it.isHistory) {
                 //添加清空历史按钮
                 if (clearView == null) {
                     clearView = LayoutInflater.from(context).inflate(R.layout.layout_history_footer_view, mBinding.historyRecyclerView, false)
@@ -80,7 +80,9 @@ class PoiSearchFragment : BaseBindingFragment<FragmentPoiSearchBinding, LinePlan
                         mViewModel?.clearPoiHistory()
                     }
                 }
-                mAdapter.addFooterView(clearView!!)
+                if (!mAdapter.hasFooterLayout()) {
+                    mAdapter.addFooterView(clearView!!)
+                }
             } else {
                 //清空历史按钮
                 clearView?.let {
