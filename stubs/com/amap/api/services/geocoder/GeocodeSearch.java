@@ -15,6 +15,7 @@ import com.amap.api.services.core.LatLonPoint;
 import standin.BusData;
 
 public class GeocodeSearch {
+    public static final String AMAP = "autonavi";
 
     public interface OnGeocodeSearchListener {
         void onRegeocodeSearched(RegeocodeResult result, int code);

@@ -107,7 +107,7 @@ class MapLocationPickViewModel(mApplication: Application) : BaseViewModel(mAppli
                 searchLatLngPoint = LatLonPoint(cameraPosition.target.latitude, cameraPosition.target.longitude)
                 // Reverse-geocodes the new map centre within 3000 m; its result decides whether
                 // the POI search below runs.
-                val query = RegeocodeQuery(searchLatLngPoint, 3000f, "gps")
+                val query = RegeocodeQuery(searchLatLngPoint, 3000f, GeocodeSearch.AMAP)
                 geocoderSearch.getFromLocationAsyn(query)
             }
         })
@@ -179,12 +179,12 @@ class MapLocationPickViewModel(mApplication: Application) : BaseViewModel(mAppli
      * poiItems is overwritten before resultCode is checked, so a failed search also replaces the
      * previous list.
      */
-    override fun onPoiSearched(poiResult: PoiResult, resultCode: Int) {
-        poiItems = poiResult.pois
+    override fun onPoiSearched(poiResult: PoiResult?, resultCode: Int) {
+        poiItems = poiResult?.pois
         // 1000 is the AMap services success code; every other path, including an empty POI list,
         // falls through to the toast.
         if (resultCode == 1000) {
-            if (poiResult.query != null) {
+            if (poiResult?.query != null) {
                 if (!poiItems.isNullOrEmpty()) {
                     // Only the nearest-ranked first POI is offered; the rest of the page of 30 is
                     // kept but not shown.
@@ -217,9 +217,9 @@ class MapLocationPickViewModel(mApplication: Application) : BaseViewModel(mAppli
     override fun onPoiItemSearched(p0: PoiItem?, p1: Int) {
     }
 
-    override fun onRegeocodeSearched(regeocodeResult: RegeocodeResult, rCode: Int) {
+    override fun onRegeocodeSearched(regeocodeResult: RegeocodeResult?, rCode: Int) {
         if (rCode == 1000) {
-            if (regeocodeResult.regeocodeAddress != null && regeocodeResult.regeocodeAddress.formatAddress != null) {
+            if (regeocodeResult?.regeocodeAddress?.formatAddress != null) {
                 // A successful lookup with no formatted address starts no POI search and shows no
                 // toast.
                 doSearchQuery()
