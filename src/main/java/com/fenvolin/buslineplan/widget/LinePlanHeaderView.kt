@@ -61,6 +61,8 @@ constructor(
 
     private var originStartAddress = ""
 
+    private var originEndAddress = ""
+
     private var isPositive = true
 
     private var firstLocation = true
@@ -113,7 +115,7 @@ constructor(
         @JvmName("startLocationText") set(value) = setStartLocation(value)
 
     var endLocation: String?
-        @JvmName("endLocationText") get() = mEndEditText.text.toString()
+        @JvmName("endLocationText") get() = originEndAddress
         @JvmName("endLocationText") set(value) = setEndLocation(value)
 
     /**
@@ -141,6 +143,7 @@ constructor(
         if(endLocation == null){
             return
         }
+        originEndAddress = endLocation
         val endLocationTip = "到${endLocation}去"
         // The span works as in setStartLocation, skipping the one-character "到" prefix. An empty
         // string is accepted here; only null is ignored.
