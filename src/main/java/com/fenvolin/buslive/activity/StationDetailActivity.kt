@@ -58,6 +58,7 @@ class StationDetailActivity() : BaseBindingActivity<ActivityStationDetailBinding
     override fun initViews(savedInstanceState: Bundle?) {
         // The request is sent only when a station id is set. With a null id, nothing is loaded
         // here or on refresh.
+        mStationId = intent.getStringExtra("station_id")
         mStationId?.let { mViewModel?.getStationDetail(it) }
         mPositiveList = initRecyclerView()
         mNegativeList = initRecyclerView()
