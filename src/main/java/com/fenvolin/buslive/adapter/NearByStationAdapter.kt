@@ -123,7 +123,7 @@ class NearByStationAdapter(layoutResId: Int) :
                 val backlabels = backData?.map {
                     it.formatLineName
                 }
-                backlabels?.apply {
+                backlabels?.takeIf { it.isNotEmpty() }?.apply {
                     val binding = DataBindingUtil.inflate<ItemNearbyStationLineBinding>(
                         LayoutInflater.from(parent?.context), R.layout.item_nearby_station_line,
                         parent, true
