@@ -3,6 +3,7 @@ package com.fenvolin.buslive.adapter
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -58,7 +59,11 @@ class NearByStationWithAdAdapter : BaseMultiItemQuickAdapter<BaseMultiItemEntity
         // would show two ads.
         root.removeAllViews()
         // A null adView leaves the ad row empty.
-        item.adView?.let { root.addView(it) }
+        item.adView?.let {
+            // The ad view may still sit in another row that showed it before.
+            (it.parent as? ViewGroup)?.removeView(it)
+            root.addView(it)
+        }
     }
 
     private fun bindNormalView(holder: BaseDataBindingHolder<ItemNearbyStationBinding>, item: NearStationData, position: Int) {
@@ -136,8 +141,8 @@ class NearByStationWithAdAdapter : BaseMultiItemQuickAdapter<BaseMultiItemEntity
                 }
             }
             val moreLinesInfo = moreLines?.map { data -> data.formatLineName }
-            // A null line list adds no label row; an empty one adds a row with no labels.
-            moreLinesInfo?.let {
+            // A null or empty line list adds no label row.
+            moreLinesInfo?.takeIf { it.isNotEmpty() }?.let {
                 val binding = DataBindingUtil.inflate<ItemNearbyStationLineBinding>(LayoutInflater.from(parent?.context), R.layout.item_nearby_station_line, parent, true)
                 binding.moreLineInfo.visibility = View.VISIBLE
                 binding.currentLineInfo.visibility = View.GONE
