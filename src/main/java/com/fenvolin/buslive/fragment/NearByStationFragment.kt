@@ -43,6 +43,7 @@ class NearByStationFragment : BaseBindingFragment<FragmentNearByStationBinding, 
     private var mAdapter: NearByStationWithAdAdapter? = null
     private val mStationInfo = mutableListOf<NearStationData>()
     private var pandaFlowManager: PandaFlowManager? = null
+    private var mAdInfo: NearStationData? = null
     private var mCurrentIndex: Int = 0
     private var mFunPageSize: Int = 0
     private var mScrollY: Int = 0
@@ -117,6 +118,7 @@ class NearByStationFragment : BaseBindingFragment<FragmentNearByStationBinding, 
             // resetStationLiveData observer.
             if (it.isNullOrEmpty()) {
                 mBinding.refreshLayout.finishRefresh()
+                mStationInfo.clear()
                 mAdapter?.setList(it?.map {
                     BaseMultiItemEntity(1, it)
                 })
@@ -140,9 +142,10 @@ class NearByStationFragment : BaseBindingFragment<FragmentNearByStationBinding, 
             mFuncAdapter?.setList(it)
         }
         // Another screen changed a collected line, so the saved stations are checked again. A copy
-        // is passed: the reset observer clears mStationInfo before adding the stations back.
+        // without the ad entry is passed: the reset observer clears mStationInfo before adding the
+        // stations back.
         LiveDataBus.getInstance().with("UPDATE_COLLECT_LINE", Boolean::class.java).observe(this) {
-            mViewModel?.checkCollectedLine(mStationInfo.toList())
+            mViewModel?.checkCollectedLine(mStationInfo.filter { info -> info !== mAdInfo })
         }
     }
 
@@ -234,8 +237,9 @@ class NearByStationFragment : BaseBindingFragment<FragmentNearByStationBinding, 
                     // The ad only goes in when there are at least two stations, so it always sits
                     // between the first and second station.
                     if (mStationInfo.size <= 1) return
-                    // The ad entry stays in mStationInfo until the next reset replaces the whole
-                    // list.
+                    // The ad entry stays in mStationInfo until the ad is closed or the next reset
+                    // replaces the whole list.
+                    mAdInfo = adInfo
                     mStationInfo.add(1, adInfo)
                     mAdapter?.setList(mutableListOf<BaseMultiItemEntity<NearStationData>>().apply {
                         mStationInfo.forEachIndexed { index, item ->
@@ -256,9 +260,12 @@ class NearByStationFragment : BaseBindingFragment<FragmentNearByStationBinding, 
                 }
 
                 override fun onAdClose() {
-                    // Removes the item at position 1, which is where onAdLoaded put the ad.
-                    mAdapter?.data?.removeAt(1)
-                    mAdapter?.notifyDataSetChanged()
+                    // Removes the ad entry that onAdLoaded put in the list, if it is still there.
+                    val ad = mAdInfo ?: return
+                    mAdInfo = null
+                    if (mStationInfo.removeAll { info -> info === ad }) {
+                        mAdapter?.setList(mStationInfo.map { BaseMultiItemEntity(1, it) })
+                    }
                 }
 
             })
