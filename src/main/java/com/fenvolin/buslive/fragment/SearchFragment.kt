@@ -348,10 +348,11 @@ class SearchFragment : BaseFullBottomSheetFragment(), IHandleMessage, View.OnCli
     }
 
     private fun updateAddress(addresses: List<CommonlyAddress?>) {
-        // Only locationType 1 and 2 are picked here. The rows are only ever made visible here,
-        // never hidden again.
+        // locationType 1 and 2 are home and company; any other type fills the other row. The rows
+        // are only ever made visible here, never hidden again.
         mHome = addresses.firstOrNull { it?.locationType == 1 }
         mCompany = addresses.firstOrNull { it?.locationType == 2 }
+        mOther = addresses.firstOrNull { it != null && it.locationType != 1 && it.locationType != 2 }
         if (mHome == null) {
             mBinding?.tvHomeAddress?.text = "设置家庭地址"
         } else {
