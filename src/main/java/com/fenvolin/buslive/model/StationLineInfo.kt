@@ -124,6 +124,7 @@ data class StationLineInfo(
     }
     val formatLineName: String? get() {
         // A name already containing 路 is kept as is, so "1路" stays "1路", while "1" becomes "1路".
+        if (lineName == null) return ""
         return if (lineName?.contains("路") == true) lineName else "${lineName}路"
     }
 
