@@ -116,6 +116,7 @@ class RemindManager private constructor() {
                         assetFileDescriptor.startOffset,
                         assetFileDescriptor.length
                     )
+                    assetFileDescriptor.close()
                 }
             } else {
                 // the stored ring is "name,path"; the second part is the file to play
@@ -204,7 +205,7 @@ class RemindManager private constructor() {
 
                         val pendingIntent = PendingIntent.getActivity(
                             mContext,
-                            0,
+                            mNotifyId + 1,
                             intent,
                             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                         )
@@ -251,6 +252,7 @@ class RemindManager private constructor() {
                         // after 10 seconds.
                         stopPlayer()
                         startPlay()
+                        mHandler.removeCallbacks(mStopPlayRunnable)
                         mHandler.postDelayed(mStopPlayRunnable, 10 * 1000.toLong())
                         // Each reminder gets a new id, so it doesn't replace an earlier
                         // notification.
