@@ -46,7 +46,7 @@ class BusLineMapViewModel(mApplication: Application) : BaseViewModel(mApplicatio
             Log.i("jscc", "CityCode:十堰")
             busLineSearch?.setOnBusLineSearchListener { it, rCode ->
                 // Match by originating station first, then fall back to the terminal station
-                val startStop = if (isLinePositive.value == true) {
+                val startStop = if ((isLinePositive.value == true) != isSwitch) {
                     busLine?.startStop
                 } else {
                     busLine?.endStop
@@ -60,7 +60,7 @@ class BusLineMapViewModel(mApplication: Application) : BaseViewModel(mApplicatio
 
                 // The terminal station is tried only when no originating station matched.
                 val busLines = busLineItems.ifEmpty {
-                    val endStop = if (isLinePositive.value == true) {
+                    val endStop = if ((isLinePositive.value == true) != isSwitch) {
                         busLine?.endStop
                     } else {
                         busLine?.startStop
@@ -75,14 +75,14 @@ class BusLineMapViewModel(mApplication: Application) : BaseViewModel(mApplicatio
                     ToastUtil.showShort("未查找到匹配的地图线路")
                     return@setOnBusLineSearchListener
                 }
-                // With several matches, the first one is shown.
-                busLineItem.value = busLines[0]
-                // The direction flips only after a matching line is published, so matching still
-                // uses the current direction.
+                // The direction flips before the matching line is published, so the observer
+                // reads the new direction; matching already used the requested one.
                 if (isSwitch) {
                     isLinePositive.value = isLinePositive.value!!.not()
                     isSwitch = false
                 }
+                // With several matches, the first one is shown.
+                busLineItem.value = busLines[0]
             }
         }
         busLineSearch?.searchBusLineAsyn()
