@@ -41,6 +41,7 @@ import kotlinx.coroutines.flow.asFlow
 class LineDetailViewModel(mApplication: Application) : BaseViewModel(mApplication) {
     private val mCommonApi: ICommonApi = ApiClient.getInstance()!![ICommonApi::class]
     private val mApi: IBusLiveApi = ApiClient.getInstance()!![IBusLiveApi::class]
+    private val mDbExecutor = Executors.newSingleThreadExecutor()
     private val mStationListLiveData = MutableLiveData<List<BusStop>>()
     var mTarget: String? = null
     var mLineId: String? = null
@@ -299,8 +300,8 @@ class LineDetailViewModel(mApplication: Application) : BaseViewModel(mApplicatio
 
     private fun remind(lineId: String, stationId: String) {
         // updateRemind takes 1 for on and 2 for off, the same values collectLine writes to
-        // isRemind. The DAO write runs on a new single-thread executor, off the caller's thread.
-        Executors.newSingleThreadExecutor().execute {
+        // isRemind. The DAO write runs on the view model's single-thread executor, off the caller's thread.
+        mDbExecutor.execute {
             CollectedLineDatabase.getInstance(mApplication).collectedLineDao()
                     .updateRemind(lineId, stationId, 1, APP_KEY)
             checkRemindState()
@@ -320,7 +321,7 @@ class LineDetailViewModel(mApplication: Application) : BaseViewModel(mApplicatio
     }
 
     fun unRemind(lineId: String, stationId: String) {
-        Executors.newSingleThreadExecutor().execute {
+        mDbExecutor.execute {
             CollectedLineDatabase.getInstance(mApplication).collectedLineDao()
                     .updateRemind(lineId, stationId, 2, APP_KEY)
             checkRemindState()
@@ -367,19 +368,19 @@ class LineDetailViewModel(mApplication: Application) : BaseViewModel(mApplicatio
         collectedLine.remind = if (needRemind) 1 else 2
         val collectLines = ArrayList<CollectedLine>()
         collectLines.add(collectedLine)
-        Executors.newSingleThreadExecutor().execute {
+        mDbExecutor.execute {
             CollectedLineDatabase.getInstance(mApplication).collectedLineDao()
                     .insert(collectLines)
-        }
-        checkAsCollected(collectedLine.lineId, collectedLine.collectionStationId)
-        if (needRemind) {
-            checkAsReminded(collectedLine.lineId, collectedLine.collectionStationId)
-            RemindManager.getInstance()?.startRemindTask()
+            checkAsCollected(collectedLine.lineId, collectedLine.collectionStationId)
+            if (needRemind) {
+                checkAsReminded(collectedLine.lineId, collectedLine.collectionStationId)
+                RemindManager.getInstance()?.startRemindTask()
+            }
         }
     }
 
     private fun unCollect(lineId: String, stationId: String) {
-        Executors.newSingleThreadExecutor().execute {
+        mDbExecutor.execute {
             CollectedLineDatabase.getInstance(mApplication).collectedLineDao()
                     .deleteLine(lineId, stationId, APP_KEY)
             // This runs on the same executor thread after the delete, so the query sees the row as
@@ -420,7 +421,7 @@ class LineDetailViewModel(mApplication: Application) : BaseViewModel(mApplicatio
         historyLine.startTime = busLine.earlyHour
         historyLine.endTime = busLine.lastHour
         historyLine.viewTime = System.currentTimeMillis()
-        Executors.newSingleThreadExecutor().execute {
+        mDbExecutor.execute {
             HistoryLineDatabase.getInstance(mApplication)!!.historyLineDao().insert(historyLine)
             // Insert comes first, then the trim, on one thread, so the trim runs after the insert
             // and counts the new entry.
@@ -441,6 +442,11 @@ class LineDetailViewModel(mApplication: Application) : BaseViewModel(mApplicatio
              // Only the first notice block is used.
              lineNotice.value = it?.get(0)
         }
+    }
+
+    override fun onCleared() {
+        mDbExecutor.shutdown()
+        super.onCleared()
     }
 
     fun queryBanner() {
