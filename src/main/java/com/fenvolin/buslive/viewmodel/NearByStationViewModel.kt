@@ -39,6 +39,10 @@ class NearByStationViewModel(mApplication: Application) : BaseViewModel(mApplica
 
     private var mApi: IBusLiveApi = ApiClient.instance!!.get(IBusLiveApi::class)
 
+    private companion object {
+        private val dbExecutor = Executors.newSingleThreadExecutor()
+    }
+
     fun tryFetchNearBy() {
         LocationManager.instance?.startLocation {
             it.locationSuccess {
@@ -231,9 +235,9 @@ class NearByStationViewModel(mApplication: Application) : BaseViewModel(mApplica
 
         val collectList = ArrayList<CollectedLine>()
         collectList.add(collectedLine)
-        // The Room write runs on its own new single-thread executor, keeping it off the caller's
+        // The Room write runs on a shared single-thread executor, keeping it off the caller's
         // thread. The bus event is posted only after the insert returns.
-        Executors.newSingleThreadExecutor().execute {
+        dbExecutor.execute {
             CollectedLineDatabase.getInstance(mApplication).collectedLineDao().insert(collectList)
             LiveDataBus.getInstance().with("UPDATE_COLLECT_LINE", Boolean::class.java)
                 .postValue(true)
@@ -243,7 +247,7 @@ class NearByStationViewModel(mApplication: Application) : BaseViewModel(mApplica
     fun unCollectLine(info: NearbyStationCollectInfo) {
         // The delete matches on line id, station id and app key, then posts the same bus event so
         // that collection views refresh.
-        Executors.newSingleThreadExecutor().execute {
+        dbExecutor.execute {
             CollectedLineDatabase.getInstance(mApplication).collectedLineDao()
                 .deleteLine(info.lineId, info.stationId, "D95E84561C89C6BA")
             LiveDataBus.getInstance().with("UPDATE_COLLECT_LINE", Boolean::class.java)
