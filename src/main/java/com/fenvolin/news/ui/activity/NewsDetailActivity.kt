@@ -44,7 +44,7 @@ class NewsDetailActivity:BaseBindingActivity<ActivityNewsDetailBinding,NewsViewM
         if (imagUrls.isEmpty()){
             return
         }
-        // There are three image slots. Each branch loads as many slots as there are URLs.
+        // There are three image slots. Each branch loads as many slots as there are URLs, up to three.
         when(imagUrls.size){
             1->{
                 loadImg(imagUrls[0],mBinding.ivFirDetail)
@@ -54,7 +54,7 @@ class NewsDetailActivity:BaseBindingActivity<ActivityNewsDetailBinding,NewsViewM
                 loadImg(imagUrls[0],mBinding.ivFirDetail)
                 loadImg(imagUrls[1],mBinding.ivSecDetail)
             }
-            3->{
+            else->{
                 loadImg(imagUrls[0],mBinding.ivFirDetail)
                 loadImg(imagUrls[1],mBinding.ivSecDetail)
                 loadImg(imagUrls[2],mBinding.ivThdDetail)
