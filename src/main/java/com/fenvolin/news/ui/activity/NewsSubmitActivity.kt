@@ -106,6 +106,7 @@ class NewsSubmitActivity : BaseBindingActivity<ActivityNewsSubmitBinding, NewsVi
             addPicData(it)
         }
         mViewModel?.mNewsLiveData?.observe(this) {
+            dismissLoadingDialog()
             if (it == null) {
                 return@observe
             }
