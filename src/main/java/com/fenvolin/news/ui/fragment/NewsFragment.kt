@@ -109,11 +109,11 @@ class NewsFragment : BaseBindingFragment<FragmentNewsBinding, NewsViewModel>(),
                 if(it != null && ((!it.newBanners.isNullOrEmpty()) || (!it.newsList.isNullOrEmpty()))){
                     mBinding.clEmpty.isVisible = false
                     mBinding.scrollView.isVisible = true
-                    // Both casts assume the two lists are non-null mutable lists whenever this
-                    // branch runs.
-                    val commonAdLists = it.newBanners as MutableList<ConfigBlock>
+                    // Either list may be null here; a null list is replaced by an empty mutable
+                    // list.
+                    val commonAdLists = (it.newBanners as MutableList<ConfigBlock>?) ?: mutableListOf()
                     updateBanner(commonAdLists)
-                    val newsList = it.newsList as MutableList<ConfigBlock>
+                    val newsList = (it.newsList as MutableList<ConfigBlock>?) ?: mutableListOf()
                     // Later pages are appended to this same list object, so it must be mutable.
                     mNewInfos = newsList
                     mNewsAdapter.setList(mNewInfos)
