@@ -123,7 +123,7 @@ class NewsViewModel(mApplication: Application) : BaseViewModel(mApplication) {
         val newsBanner = mApi.getNewsList(newsBannerParam)
         val appListObservable: Observable<ApiResponse<MutableList<ConfigBlock>>> =
             mApi.getNewsList(newsListParam)
-        Observable.zip<ApiResponse<MutableList<ConfigBlock>>, ApiResponse<MutableList<ConfigBlock>>, NewsConfig>(
+        val disposable = Observable.zip<ApiResponse<MutableList<ConfigBlock>>, ApiResponse<MutableList<ConfigBlock>>, NewsConfig>(
             newsBanner,
             appListObservable
         ) { banner: ApiResponse<MutableList<ConfigBlock>>?,
@@ -149,6 +149,7 @@ class NewsViewModel(mApplication: Application) : BaseViewModel(mApplication) {
                 // because this bypasses subscribeData.
                 mNewsConfigLiveData.value = null
             }
+        addSubscribe(disposable)
     }
 
 }
