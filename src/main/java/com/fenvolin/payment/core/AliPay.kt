@@ -44,7 +44,7 @@ class AliPay private constructor() : IPay {
             }
         }
             .compose(NetworkScheduler.compose())
-            .subscribe {
+            .subscribe({
                 // getResultStatus is force-unwrapped, so a result without a status throws here.
                 val payResult = PayResult(it)
                 /**
@@ -68,7 +68,9 @@ class AliPay private constructor() : IPay {
                     callback?.payCancel?.invoke()
                 }
 
-            }
+            }, {
+                callback?.payError?.invoke()
+            })
     }
 
     override fun doSign(signParams: String, activity: Activity?) {
