@@ -74,7 +74,7 @@ fun AddressItemCard(
                     fontWeight = FontWeight.Bold,
                     lineHeight = 20.sp,
                     overflow = TextOverflow.Ellipsis,
-                    softWrap = false,
+                    softWrap = true,
                     maxLines = 2
                 )
                 Spacer(modifier = Modifier.size(10.dp))
