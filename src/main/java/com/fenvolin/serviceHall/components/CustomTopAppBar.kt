@@ -155,7 +155,7 @@ fun CenterTitleBar(
                 .layoutId("actions")
                 .padding(end = 4.dp),
             horizontalArrangement = Arrangement.Start,
-            verticalAlignment = Alignment.Top
+            verticalAlignment = Alignment.CenterVertically
         ) {
             actions()
         }
