@@ -132,7 +132,7 @@ class ApplyCardActivity : BaseBindingActivity<ActivityApplyCardBinding, ApplyCar
                 mBinding.ivSecond.load(R.drawable.icon_processing_focus)
                 mBinding.tvFirst.setTextColor(Color.parseColor("#8C000000"))
                 mBinding.tvSecond.setTextColor(Color.BLACK)
-                mBinding.tvSecond.setTextColor(Color.parseColor("#8C000000"))
+                mBinding.tvSecond.setTextColor(Color.BLACK)
                 mBinding.vStepOne.setBackgroundColor(Color.parseColor("#E4F6FF"))
             }
         }
