@@ -376,6 +376,8 @@ class ApplyReissueCardActivity :
 
                 "5024" -> {
                     llHopeCardRecharge.visibility = View.VISIBLE
+                    llRechargeInfo.visibility =
+                        if (radioGroupRecharge.checkedRadioButtonId == R.id.rb_recharge_enable) View.VISIBLE else View.GONE
                     tvUploadAvatarPrompt.text = "*请上传近期免冠1寸电子证件照"
                     initPayInfoAdapter()
                 }
@@ -563,6 +565,12 @@ class ApplyReissueCardActivity :
                     ToastUtil.showShort("请选择是否充值")
                     return
                 }
+                if (radioGroupRecharge.checkedRadioButtonId == R.id.rb_recharge_enable
+                    && mSelectedPayInfoPosition < 0
+                ) {
+                    ToastUtil.showShort("请选择充值金额")
+                    return
+                }
             }
 
             if (mExpressOrSelf == TYPE_SELF) {
@@ -627,16 +635,18 @@ class ApplyReissueCardActivity :
 
         val calendarConfig = CalendarConfig(1, 16)
 
+        var pendingDate = mSelectedDate
         binding.calendarView.initialize(
             this,
             onDateSelected = { date ->
-                mSelectedDate =
+                pendingDate =
                     SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(date.time)
             },
             config = calendarConfig
         )
 
         binding.tvConfirm.setOnClickListener {
+            mSelectedDate = pendingDate
             if (mSelectedDate != null) {
                 mBinding.tvSelfDateInfo.text = mSelectedDate
                 mBinding.tvSelfDateInfo.setTextColor(Color.BLACK)
