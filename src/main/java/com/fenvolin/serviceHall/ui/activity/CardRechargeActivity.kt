@@ -86,6 +86,7 @@ class CardRechargeActivity : BaseBindingActivity<ActivityCardRechargeBinding, Ca
         intent?.getStringExtra("recharge_card_no")?.let {
             mBinding.edtCardNo.setText(it)
             mCardNo = mBinding.edtCardNo.editableText.toString().replace(" ", "")
+            intent?.removeExtra("recharge_card_no")
         }
     }
 
