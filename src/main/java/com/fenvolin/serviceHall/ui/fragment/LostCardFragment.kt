@@ -167,6 +167,7 @@ class LostCardFragment : BaseBindingFragment<FragmentLostCardBinding, ReissueVie
                 // A card with status "1" and replacedStatus "2" counts as already reissued and is
                 // not highlighted.
                 if (mSelectedItem?.status == "1" && mSelectedItem?.replacedStatus == "2"){
+                    mSelectedItem = mRecordList.getOrNull(mSelectedPosition)
                     ToastUtil.showShort("该卡已补办")
                     return@setOnItemClickListener
                 }
@@ -176,6 +177,7 @@ class LostCardFragment : BaseBindingFragment<FragmentLostCardBinding, ReissueVie
             } else if (type == TYPE_REISSUE) {
                 mReissueItem = mRecordList.getOrNull(position)  // 记录选中项
                 if (mReissueItem?.status == "1" && mReissueItem?.replacedStatus == "2"){
+                    mReissueItem = mRecordList.getOrNull(mReissuePosition)
                     ToastUtil.showShort("该卡已补办")
                     return@setOnItemClickListener
                 }
@@ -189,11 +191,12 @@ class LostCardFragment : BaseBindingFragment<FragmentLostCardBinding, ReissueVie
             when (view.id) {
                 R.id.ll_details -> {
                     val data = ReissueOrderData()
-                    // position indexes mRecordList, which is the list last given to the adapter.
-                    data.cardNo = mRecordList[position].cardNo
-                    data.cardType = mRecordList[position].cardType
-                    data.id = mRecordList[position].lastOrderNo
-                    data.name = mRecordList[position].name
+                    // mRecordList is emptied while a refresh is in flight, so the row may be gone.
+                    val record = mRecordList.getOrNull(position) ?: return@setOnItemChildClickListener
+                    data.cardNo = record.cardNo
+                    data.cardType = record.cardType
+                    data.id = record.lastOrderNo
+                    data.name = record.name
                     ARouter.getInstance().build("/service_hall/ReissueDetailActivity")
                         .withSerializable("reissue_order_info", data)
                         .navigation()
@@ -212,6 +215,7 @@ class LostCardFragment : BaseBindingFragment<FragmentLostCardBinding, ReissueVie
             mViewModel?.cardLostList(mPageNum, type)
         } else {
             mSelectedPosition = -1
+            mReissuePosition = -1
             mReissueItem = null
             mSelectedItem = null
             mPageNum = 1
