@@ -381,9 +381,12 @@ class NewCardApplyFragment : BaseBindingFragment<FragmentNewCardApplyBinding, Ap
     }
 
     private fun createOrder() {
-        // Defaults to index 0 and is not adjusted when the channel list reloads. Indexing throws
-        // if the list is empty or shorter than the kept position.
-        val channelInfo = mPayChannelList[mSelectedChannelPosition]
+        // Defaults to index 0 and is not adjusted when the channel list reloads. A position
+        // outside the list ends here with a message.
+        val channelInfo = mPayChannelList.getOrNull(mSelectedChannelPosition) ?: run {
+            ToastUtil.showShort("请选择支付方式")
+            return
+        }
         // Payment apps are checked before anything is built, so a missing app ends here with no
         // order sent.
         if (channelInfo.payType == "5") {
@@ -445,12 +448,13 @@ class NewCardApplyFragment : BaseBindingFragment<FragmentNewCardApplyBinding, Ap
             setWidth(-1)
         }
         val mCalendarConfig = CalendarConfig(1, 16)
+        var pendingDate: String? = mSelectedDate
         mDialogBinding.calendarView.initialize(this, {
-            // Set as soon as a day is tapped, not on confirm. Cancelling keeps the tapped date
-            // while the label stays unchanged.
-            mSelectedDate = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(it.time)
+            // Held until confirm. Cancelling keeps the earlier date and label.
+            pendingDate = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(it.time)
         }, mCalendarConfig)
         mDialogBinding.tvConfirm.setOnClickListener {
+            mSelectedDate = pendingDate
             if (mSelectedDate != null) {
                 mBinding.tvSelfDateInfo.text = mSelectedDate
                 mBinding.tvSelfDateInfo.setTextColor(Color.BLACK)
