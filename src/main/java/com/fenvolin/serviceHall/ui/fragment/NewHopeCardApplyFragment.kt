@@ -69,7 +69,7 @@ class NewHopeCardApplyFragment : BaseBindingFragment<FragmentNewHopeCardApplyBin
     private var mGender: String? = null
     /**
      * Indexes mPayChannelList in createOrder. It starts at 0 and is not reset when the channel
-     * list reloads, so the list must be non-empty before an order is placed.
+     * list reloads, so createOrder checks it against the list before an order is placed.
      */
     private var mSelectedChannelPosition = 0
     //选择填写信息类型Index
@@ -399,15 +399,16 @@ class NewHopeCardApplyFragment : BaseBindingFragment<FragmentNewHopeCardApplyBin
             width = ViewGroup.LayoutParams.MATCH_PARENT
         }
         val config = CalendarConfig(1, 16)
+        var pickedDate: String? = mSelectedDate
         binding.calendarView.initialize(this, {
             val format = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
-            // Saved on every calendar tap as yyyy-MM-dd. Confirm only copies the saved value to
-            // the label.
-            mSelectedDate = format.format(it.time)
+            // Kept for this dialog on every calendar tap as yyyy-MM-dd. Confirm stores it and
+            // copies it to the label.
+            pickedDate = format.format(it.time)
         }, config)
 
         binding.tvConfirm.setOnClickListener {
-
+            mSelectedDate = pickedDate
             if (mSelectedDate != null) {
                 mBinding.tvSelfDateInfo.text = mSelectedDate
                 mBinding.tvSelfDateInfo.setTextColor(Color.BLACK)
@@ -530,13 +531,24 @@ class NewHopeCardApplyFragment : BaseBindingFragment<FragmentNewHopeCardApplyBin
             return
         }
 
+        if (mBinding.radioGroupRecharge.checkedRadioButtonId == R.id.rb_recharge_enable &&
+            (mRechargeAmount ?: 0) <= 0
+        ) {
+            ToastUtil.showShort("请选择充值金额")
+            return
+        }
+
         //生成订单
         createOrder()
     }
 
     private fun createOrder() {
         // The index comes from the last channel tap, or 0 if none was tapped.
-        val payChannelInfo = mPayChannelList[mSelectedChannelPosition]
+        val payChannelInfo = mPayChannelList.getOrNull(mSelectedChannelPosition)
+        if (payChannelInfo == null) {
+            ToastUtil.showShort("请选择支付方式")
+            return
+        }
         // Pay type "5" needs the ABC bank app and opens its download page if it is absent. Type
         // "1" needs Alipay installed. Other types go straight on.
         if (payChannelInfo.payType == "5") {
