@@ -91,9 +91,9 @@ class OnlineProcessingFragment : BaseBindingFragment<FragmentOnlineProcessingBin
         mAdapter?.addChildClickViewIds(R.id.tv_mutable_btn)
         mAdapter?.setOnItemChildClickListener { adapter, view, position ->
             if (view.id==R.id.tv_mutable_btn){
-                // Indexes mRecordList directly, so it must stay in the same order as the adapter's
-                // list, which setList fills from it.
-                val order = mRecordList[position]
+                // Reads the adapter's own list, which matches the rows shown even while a refresh
+                // has cleared mRecordList.
+                val order = adapter.data[position] as CardOrder
                 ARouter.getInstance().build("/service_hall/FormalitiesDetailsActivity")
                     .withSerializable("card_order_info", order)
                     .navigation()
