@@ -92,8 +92,8 @@ class ReissueCardOrderFragment : BaseBindingFragment<FragmentReissueCardOrderBin
         mAdapter?.addChildClickViewIds(R.id.tv_mutable_btn)
         mAdapter?.setOnItemChildClickListener { _, view, position ->
             if (view.id == R.id.tv_mutable_btn) {
-                // Index matches the adapter because the adapter was filled from mRecordList.
-                val record = mRecordList[position]
+                // mRecordList is emptied while a refresh is in flight, so the row may be gone.
+                val record = mRecordList.getOrNull(position) ?: return@setOnItemChildClickListener
                 // Elvis binds tighter than <=, so a null surplusPayTime counts as 0. Paid orders,
                 // or orders with no pay time left, open the detail screen.
                 if (record.payType != null || record.surplusPayTime ?: 0 <= 0) {
