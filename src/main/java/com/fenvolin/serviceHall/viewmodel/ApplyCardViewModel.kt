@@ -101,7 +101,7 @@ class ApplyCardViewModel(mApplication: Application) : BaseViewModel(mApplication
         val map = BaseRequestParam.addCommonParamWithMap(param)
         mApi.cardOrderOcr(map).compose(NetworkScheduler.compose()).doOnSubscribe {
             showLoadingDialog()
-        }.doOnComplete { dismissLoadingDialog() }
+        }.doFinally { dismissLoadingDialog() }
             .subscribeData(this, {
                 mOcrCertInfo.postValue(it)
             }, { _, msg ->
@@ -165,7 +165,7 @@ class ApplyCardViewModel(mApplication: Application) : BaseViewModel(mApplication
                 val jsonParams = if (params is String) {
                     params
                 } else {
-                    GsonUtils.toJson(params)
+                    params?.let { GsonUtils.toJson(it) } ?: ""
                 }
                 if (!TextUtils.isEmpty(jsonParams)) {
                     if (jsonParams?.isJsonStr() == true && createOrderReqParam.payType == "5") {
