@@ -114,6 +114,7 @@ class NoticeActivity : BaseBindingActivity<ActivityNoticeBinding, HomeViewModel>
                         return@Observer
                     }
                     mNoticeInfos.addAll(result)
+                    dealRedPoint()
                     mNoticeAdapter?.setList((mNoticeInfos))
                 }
             })
