@@ -141,6 +141,7 @@ class UniAppMethod : INativeMethods {
         );
         intent.putExtra("actionType", 1);
         intent.putExtra("tranSno", tranSno);
+        LiveDataBus.getInstance().remove("result_repay_action")
         DCUniMPSDK.getInstance().startActivityForUniMPTask(
             getString(param,"uniAppId", "__UNI__YOUR_APP_ID"), intent
         );
@@ -161,6 +162,7 @@ class UniAppMethod : INativeMethods {
             BaseApp.getAppContext(), "com.fenvolin.uniappmodule.TranslucentActivity"
         );
         intent.putExtra("actionType", 2);
+        LiveDataBus.getInstance().remove("result_upload_image")
         DCUniMPSDK.getInstance().startActivityForUniMPTask(
             getString(param,"uniAppId", "__UNI__YOUR_APP_ID"), intent
         );
@@ -297,6 +299,7 @@ class UniAppMethod : INativeMethods {
         );
         // The location result is handed back as the String posted on this bus key.
         intent.putExtra("actionType", 3);
+        LiveDataBus.getInstance().remove("result_get_location")
         DCUniMPSDK.getInstance().startActivityForUniMPTask(
             getString(param,"uniAppId", "__UNI__YOUR_APP_ID"), intent
         );
