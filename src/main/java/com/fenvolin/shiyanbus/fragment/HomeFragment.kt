@@ -370,7 +370,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding, HomeViewModel>(), 
                     if (weatherInfo.temperature!!.contains("℃")) weatherInfo.temperature!! else weatherInfo.temperature!! + "℃"
             }
             mBinding.tvWether.text =
-                if (TextUtils.isEmpty(temperature) && TextUtils.isEmpty(weatherInfo.weather)) "" else "$temperature ${weatherInfo.weather}"
+                if (TextUtils.isEmpty(temperature) && TextUtils.isEmpty(weatherInfo.weather)) "" else "$temperature ${weatherInfo.weather ?: ""}"
         }
     }
 
