@@ -33,9 +33,10 @@ class MessageListViewModel(mApplication: Application) : BaseViewModel(mApplicati
                     list.addAll(warnings.data ?: emptyList<MessageItem>())
                 }
                 list
-            }).compose(NetworkScheduler.compose()).subscribe {
+            }).compose(NetworkScheduler.compose()).subscribe({
             mMessageListLiveData.value = it
-        }
+        }, {
+        })
     }
 
     fun readMessage(id: Int? = null, type: Int = 1) {
