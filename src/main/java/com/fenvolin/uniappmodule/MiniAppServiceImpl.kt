@@ -180,10 +180,13 @@ class MiniAppServiceImpl : IMiniAppService {
                     writeFile(it, file)
                 }
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe {
+                .subscribe({
                     d("uniapp更新成功")
                     onUploadActionCallback?.onFinish()
-                }
+                }, {
+                    it.printStackTrace()
+                    onUploadActionCallback?.onFail()
+                })
         }
     }
 
@@ -233,9 +236,10 @@ class MiniAppServiceImpl : IMiniAppService {
                 fos.write(data, 0, len)
             }
         } catch (e: Exception) {
-            inputStream?.close()
+            throw e
         } finally {
             fos.close()
+            inputStream?.close()
         }
     }
 
@@ -295,6 +299,6 @@ class MiniAppServiceImpl : IMiniAppService {
      * SD卡缓存目录
      */
     private fun getUniAppExternalCachePath(appId: String): String {
-        return "${BaseApp.appContext.externalCacheDir?.path}/${getUniAppAssetsPath(appId)}"
+        return "${(BaseApp.appContext.externalCacheDir ?: BaseApp.appContext.cacheDir).path}/${getUniAppAssetsPath(appId)}"
     }
 }
