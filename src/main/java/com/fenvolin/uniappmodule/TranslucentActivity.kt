@@ -255,14 +255,14 @@ class TranslucentActivity : BaseBindingActivity<ActivityTranslucentBinding, Tran
                                     "amapuri://route/plan/?dlat=%s&dlon=%s&dname=%s&dev=0&t=0",
                                     latitude,
                                     longitude,
-                                    name
+                                    Uri.encode(name)
                                 )
                             } else {
                                 String.format(
                                     "amapuri://route/plan/?dlat=%s&dlon=%s&dname=%s&dev=0&t=2",
                                     latitude,
                                     longitude,
-                                    name
+                                    Uri.encode(name)
                                 )
                             }
                         intent.data = Uri.parse(url)
@@ -293,14 +293,14 @@ class TranslucentActivity : BaseBindingActivity<ActivityTranslucentBinding, Tran
                                     "baidumap://map/direction?origin=我的位置&destination=latlng:%s,%s|name:%s&mode=driving&coord_type=gcj02",
                                     latitude,
                                     longitude,
-                                    name
+                                    Uri.encode(name)
                                 )
                             } else {
                                 String.format(
                                     "baidumap://map/direction?origin=我的位置&destination=latlng:%s,%s|name:%s&mode=walking&coord_type=gcj02",
                                     latitude,
                                     longitude,
-                                    name
+                                    Uri.encode(name)
                                 )
                             }
                         intent.data = Uri.parse(url)
