@@ -45,10 +45,10 @@ class TranslucentViewModel(mApplication: Application) : BaseViewModel(mApplicati
     }
 
     fun rePay(payType: String, tranSno: String, from: Activity) {
-        // The loading dialog opens on subscribe and is dismissed only by doOnComplete.
+        // The loading dialog opens on subscribe and is dismissed when the stream terminates or is disposed.
         val observable = mApi.rePay(BaseRequestParam.addCommonParamWithMap(mutableMapOf("payType" to payType, "tranSno" to tranSno))).compose(NetworkScheduler.compose()).doOnSubscribe {
             showLoadingDialog()
-        }.doOnComplete {
+        }.doFinally {
             dismissLoadingDialog()
         }
         observable.subscribeData(this, { response ->
