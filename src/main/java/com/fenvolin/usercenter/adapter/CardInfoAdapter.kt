@@ -58,6 +58,7 @@ class CardInfoAdapter(layoutResId: Int) : BaseQuickAdapter<CardListItem, BaseVie
         clElectricCardDetail.visibility = View.GONE
         llFuncContainer.visibility = View.INVISIBLE
         clRecharge.visibility = View.GONE
+        llSwitchIcCardPush.visibility = View.GONE
 
         when (item.cardType) {
             "5020" -> {
