@@ -14,7 +14,7 @@ class ItemFuncAdapter(layoutResId: Int) : BaseQuickAdapter<ConfigBlock, BaseData
     override fun convert(holder: BaseDataBindingHolder<ItemFuncAreaBinding>, item: ConfigBlock) {
         holder.dataBinding?.tvFunBtn?.text = item.title
         holder.dataBinding?.ivFunBtn?.let { ivFunBtn ->
-            val bannerImageUrl = item.bannerImageUrl!!
+            val bannerImageUrl = item.bannerImageUrl
             val loader: ImageLoader = Coil.imageLoader(ivFunBtn.context)
             // Loads asynchronously. Coil sets the drawable on ivFunBtn when the request finishes.
             loader.enqueue(ImageRequest.Builder(ivFunBtn.context).data(bannerImageUrl).target(ivFunBtn).build())
