@@ -90,7 +90,9 @@ class OpenEmployeeCardActivity : BaseBindingActivity<ActivityOpenEmployeeCardBin
         super.initData()
         mViewModel?.mAmtDetail?.observe(this){
             selfAddressStr=it?.address
-            mBinding.edtAddressOrExpress.setText(it?.address)
+            if (mExpressOrSelf==TYPE_SELF) {
+                mBinding.edtAddressOrExpress.setText(it?.address)
+            }
         }
         mViewModel?.mApplyStatus?.observe(this){
             // Only true moves on to the result screen and closes this one; false leaves the form
