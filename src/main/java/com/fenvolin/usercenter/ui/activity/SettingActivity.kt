@@ -177,11 +177,13 @@ class SettingActivity : BaseBindingActivity<ActivitySettingBinding, UserViewMode
                 { optionIndex1: Int, optionIndex2: Int, optionIndex3: Int, _: View? ->
                     stopPlayer()
                     mBinding!!.tvRemindRing.text = mRingNameList!![optionIndex1]
-                    // Only entries with a non-empty path are saved, and they are saved as
-                    // "name,path" for updateSettingUI to split.
+                    // Entries with a non-empty path are saved as "name,path" for updateSettingUI
+                    // to split; the default ring is saved as an empty value.
                     if (!TextUtils.isEmpty(mRingPathList!![optionIndex1])) {
                         // stored as "name,path"
                         CacheDataUtil.setRemindRing(mRingNameList!![optionIndex1] + "," + mRingPathList!![optionIndex1])
+                    } else {
+                        CacheDataUtil.setRemindRing("")
                     }
                 }, { optionIndex1: Int, _: Int, _: Int ->
             try {
@@ -194,7 +196,7 @@ class SettingActivity : BaseBindingActivity<ActivitySettingBinding, UserViewMode
                 // instead of a file.
                 if (TextUtils.isEmpty(mRingPathList!![optionIndex1])) {
                     val afd = application.resources.openRawResourceFd(R.raw.ms)
-                    mMediaPlayer!!.setDataSource(afd.fileDescriptor, afd.startOffset, afd.length)
+                    afd.use { mMediaPlayer!!.setDataSource(afd.fileDescriptor, afd.startOffset, afd.length) }
                 } else {
                     mMediaPlayer!!.setDataSource(mRingPathList!![optionIndex1])
                 }
@@ -306,6 +308,8 @@ class SettingActivity : BaseBindingActivity<ActivitySettingBinding, UserViewMode
     override fun onDestroy() {
         super.onDestroy()
         mMediaPlayer?.stop()
+        mMediaPlayer?.release()
+        mMediaPlayer = null
     }
 
     override fun getDefaultTitle(): String {
