@@ -1,5 +1,6 @@
 package com.fenvolin.webview
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -81,7 +82,10 @@ class WebViewActivity : BaseActivity(), IWebViewCallBack {
             return true
         } else if (url?.contains("abchina") == true || url?.startsWith("alipay") == true || url?.startsWith("alipays") == true) {
             val uri = Uri.parse(url)
-            startActivity(Intent(Intent.ACTION_VIEW, uri))
+            try {
+                startActivity(Intent(Intent.ACTION_VIEW, uri))
+            } catch (e: ActivityNotFoundException) {
+            }
             return true
         }
         return false
