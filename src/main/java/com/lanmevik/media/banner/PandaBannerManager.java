@@ -89,9 +89,14 @@ public class PandaBannerManager {
                             // thread.
                             mListener.onAdLoadError("Ad Error: info Error");
                         } else {
-                            YTAdRespData adMessageData = JSON.parseObject(info, YTAdRespData.class);
-                            YTAdMessageData = PandaConvertUtil.response2DataNew(adMessageData);
-                            PandaSharedPreference.putData("AD_MESSAGE_DATA", info);
+                            try {
+                                YTAdRespData adMessageData = JSON.parseObject(info, YTAdRespData.class);
+                                YTAdMessageData = PandaConvertUtil.response2DataNew(adMessageData);
+                                PandaSharedPreference.putData("AD_MESSAGE_DATA", info);
+                            } catch (Exception e) {
+                                mListener.onAdLoadError("Ad Error: info Error" + e.getMessage());
+                                return;
+                            }
                             mListener.onAdLoadError("Ad Error: First Init Info");
                         }
                     }
