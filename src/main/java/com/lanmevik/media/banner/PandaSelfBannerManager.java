@@ -165,7 +165,7 @@ public class PandaSelfBannerManager {
                                                         if (jsonModel.results.bannerAds.get(positions).clickUrl.startsWith("tel")) {
                                                             Intent intent = new Intent(
                                                                     Intent.ACTION_DIAL,
-                                                                    Uri.parse("tel:" + jsonModel.results.bannerAds.get(positions).clickUrl));
+                                                                    Uri.parse(jsonModel.results.bannerAds.get(positions).clickUrl));
                                                             mActivity.startActivity(intent);
                                                         } else if (jsonModel.results.bannerAds.get(positions).clickUrl.startsWith("http")) {
                                                             Intent intent = new Intent(
