@@ -205,16 +205,13 @@ public class OctpusAdsFlowAdapter extends WMCustomNativeAdapter {
 
                         @Override
                         public void render() {
-                            // Tags the layout, reports a render success with width and height 0,
-                            // then reports a show for the first list entry.
+                            // Tags the layout and reports a render success with width and height 0.
+                            // The show is reported from the exposure callback.
                             if (relativeLayout != null) {
                                 relativeLayout.setTag("nativeAd");
                                 if (mNativeAdInteractionListener != null) {
                                     mNativeAdInteractionListener.onADRenderSuccess(getAdInFo(),relativeLayout,0,0);
 
-                                }
-                                if (!wmNativeAdDataList.isEmpty()) {
-                                    callNativeAdShow(wmNativeAdDataList.get(0));
                                 }
 
                             }
@@ -300,8 +297,8 @@ public class OctpusAdsFlowAdapter extends WMCustomNativeAdapter {
 
     @Override
     public boolean isReady() {
-        // True as soon as the NativeAd is constructed, before any response arrives.
-        return mNativeAd != null;
+        // True only once a response has been loaded into the data list.
+        return mNativeAd != null && !wmNativeAdDataList.isEmpty();
     }
 
     @Override
