@@ -45,7 +45,9 @@ public class NativeAdRender implements WMNativeAdRender<WMNativeAdData> {
         title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         title.setTextColor(Color.parseColor("#2D3D52"));
         title.setText("广告");
-        root.addView(title, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
+        root.addView(title, verticalRender
+                ? new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                : new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
         ImageView dislike = new ImageView(context);
         root.addView(dislike, new LinearLayout.LayoutParams((int) (16 * density), (int) (16 * density)));
         TextView close = new TextView(context);
