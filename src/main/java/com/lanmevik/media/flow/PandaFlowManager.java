@@ -96,9 +96,14 @@ public class PandaFlowManager {
                             mListener.onAdError("Ad Error:: App Info Error");
                             return;
                         } else {
-                            YTAdRespData adRespData = JSON.parseObject(info, YTAdRespData.class);
-                            YTAdMessageData = PandaConvertUtil.response2DataNew(adRespData);
-                            PandaSharedPreference.putData("AD_MESSAGE_DATA", info);
+                            try {
+                                YTAdRespData adRespData = JSON.parseObject(info, YTAdRespData.class);
+                                YTAdMessageData = PandaConvertUtil.response2DataNew(adRespData);
+                                PandaSharedPreference.putData("AD_MESSAGE_DATA", info);
+                            } catch (Exception e) {
+                                mListener.onAdError("Ad Error:" + e.getMessage());
+                                return;
+                            }
                             // Reported as an error even when the fetch succeeded, which tells the
                             // caller to retry now that the config is stored.
                             mListener.onAdError("Ad Error:First init info");
@@ -438,6 +443,7 @@ public class PandaFlowManager {
         }
         if (nativeAd != null) {
             nativeAd.destroy();
+            nativeAd = null;
         }
     }
 
