@@ -226,6 +226,7 @@ abstract class BaseActivity : AppCompatActivity(), IHandleMessage, ITitleBar {
      */
     @JvmOverloads
     fun showLoadingDialog(waitDesc: String? = "") {
+        mLoadingDialog?.dismiss()
         val loadingDialog = DialogFactory.createLoadingDialog(waitDesc)
         loadingDialog.show(supportFragmentManager)
         // Only the most recent dialog is kept, and dismissLoadingDialog acts on that one.
