@@ -246,11 +246,11 @@ object ImageUtil {
      * Drawable转换成Bitmap
      */
     fun drawableToBitamp(drawable: Drawable): Bitmap {
-        val w = drawable.intrinsicWidth //获取drawable的宽
-        val h = drawable.intrinsicHeight //获取drawable的高
+        val w = drawable.intrinsicWidth.coerceAtLeast(1) //获取drawable的宽
+        val h = drawable.intrinsicHeight.coerceAtLeast(1) //获取drawable的高
         println("Drawable转Bitmap")
-        // Non-opaque drawables get ARGB_8888 to keep alpha; the intrinsic size must be positive or
-        // createBitmap throws.
+        // Non-opaque drawables get ARGB_8888 to keep alpha; a drawable without an intrinsic size
+        // is drawn at 1 px.
         val bitmap =
             Bitmap.createBitmap(w, h, if ((drawable.opacity != PixelFormat.OPAQUE)) Bitmap.Config.ARGB_8888 else Bitmap.Config.RGB_565) // 建立新的bitmap，其内部的像素点都和drawable一样
         val canvas = Canvas(bitmap) //把bitmap做为画框
