@@ -14,7 +14,6 @@ import com.fenvolin.basemodule.dialog.DialogFactory
 import com.fenvolin.basemodule.dialog.SimpleSelectDialog
 import com.fenvolin.basemodule.extension.base64ToBitmap
 import com.fenvolin.basemodule.extension.isIDCard
-import com.fenvolin.basemodule.extension.px2dp
 import com.fenvolin.basemodule.extension.toYuan
 import com.fenvolin.basemodule.model.UserPayChannelInfo
 import com.fenvolin.basemodule.utils.CameraPhotoHelper
@@ -92,7 +91,7 @@ class CardAuditFragment : BaseBindingFragment<FragmentCardAuditBinding, OcrInfoV
             mAssistImg = it
             mAssistImg?.let { img ->
                 mBinding.ivAssistPhoto.load(img) {
-                    transformations(RoundedCornersTransformation(px2dp(6)))
+                    transformations(RoundedCornersTransformation(6 * resources.displayMetrics.density))
                 }
             }
         }
@@ -134,7 +133,7 @@ class CardAuditFragment : BaseBindingFragment<FragmentCardAuditBinding, OcrInfoV
             }
         }
         mBinding.ivAvatar.load(mOcrInfo?.avatar?.base64ToBitmap()) {
-            transformations(RoundedCornersTransformation(px2dp(6)))
+            transformations(RoundedCornersTransformation(6 * resources.displayMetrics.density))
         }
         mBinding.edtName.setText(mOcrInfo?.certName)
         mBinding.edtIdNo.setText(mOcrInfo?.certNo)

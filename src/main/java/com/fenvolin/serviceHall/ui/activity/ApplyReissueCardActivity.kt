@@ -26,7 +26,6 @@ import com.fenvolin.basemodule.extension.base64ToBitmap
 import com.fenvolin.basemodule.extension.buildCustomViewDialog
 import com.fenvolin.basemodule.extension.isPhone
 import com.fenvolin.basemodule.extension.px
-import com.fenvolin.basemodule.extension.px2dp
 import com.fenvolin.basemodule.extension.toYuan
 import com.fenvolin.basemodule.model.UserPayChannelInfo
 import com.fenvolin.basemodule.utils.CameraPhotoHelper
@@ -116,7 +115,7 @@ class ApplyReissueCardActivity :
                     mBinding.apply {
 
                         ivAvatar.load(mIdPhoto?.base64ToBitmap()) {
-                            transformations(RoundedCornersTransformation(px2dp(6)))
+                            transformations(RoundedCornersTransformation(6 * resources.displayMetrics.density))
                         }
 
                         ivAvatarMask.isSelected = true
@@ -289,7 +288,7 @@ class ApplyReissueCardActivity :
                 mPhotoUrl2 = it
                 mBinding.apply {
                     ivAssistPhoto.load(it) {
-                        transformations(RoundedCornersTransformation(px2dp(6)))
+                        transformations(RoundedCornersTransformation(6 * resources.displayMetrics.density))
                     }
                     ivAssistPhotoMask.isSelected = true
                 }
@@ -302,7 +301,7 @@ class ApplyReissueCardActivity :
                 mIdPhoto = it
                 mBinding.apply {
                     ivAvatar.load(it) {
-                        transformations(RoundedCornersTransformation(px2dp(6)))
+                        transformations(RoundedCornersTransformation(6 * resources.displayMetrics.density))
                     }
                     ivAvatarMask.isSelected = true
                 }

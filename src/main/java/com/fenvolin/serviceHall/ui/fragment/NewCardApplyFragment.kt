@@ -20,7 +20,6 @@ import com.fenvolin.basemodule.extension.buildCustomViewDialog
 import com.fenvolin.basemodule.extension.getPx
 import com.fenvolin.basemodule.extension.isIDCard
 import com.fenvolin.basemodule.extension.isPhone
-import com.fenvolin.basemodule.extension.px2dp
 import com.fenvolin.basemodule.extension.base64ToBitmap
 import com.fenvolin.basemodule.extension.toYuan
 import com.fenvolin.basemodule.utils.CameraPhotoHelper
@@ -138,7 +137,7 @@ class NewCardApplyFragment : BaseBindingFragment<FragmentNewCardApplyBinding, Ap
             val bitmap = mAvatar?.base64ToBitmap()
             load(bitmap) {
                 transformations(
-                    RoundedCornersTransformation(px2dp(6))
+                    RoundedCornersTransformation(6 * resources.displayMetrics.density)
                 )
             }
         }
@@ -185,7 +184,7 @@ class NewCardApplyFragment : BaseBindingFragment<FragmentNewCardApplyBinding, Ap
                 mAssistPhoto = result
                 mBinding.ivAssistPhoto.apply {
                     load(result) {
-                        transformations(RoundedCornersTransformation(px2dp(6)))
+                        transformations(RoundedCornersTransformation(6 * resources.displayMetrics.density))
                     }
                 }
             }
@@ -199,13 +198,13 @@ class NewCardApplyFragment : BaseBindingFragment<FragmentNewCardApplyBinding, Ap
                 if (mViewModel?.mCardType == "5022") {
                     mBinding.ivAssistPhoto.apply {
                         load(result) {
-                            transformations(RoundedCornersTransformation(px2dp(6)))
+                            transformations(RoundedCornersTransformation(6 * resources.displayMetrics.density))
                         }
                     }
                 } else {
                     mBinding.ivTRPPhoto.apply {
                         load(result) {
-                            transformations(RoundedCornersTransformation(px2dp(6)))
+                            transformations(RoundedCornersTransformation(6 * resources.displayMetrics.density))
                         }
                     }
                 }

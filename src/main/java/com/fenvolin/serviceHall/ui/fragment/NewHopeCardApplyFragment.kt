@@ -22,7 +22,6 @@ import com.fenvolin.basemodule.extension.buildCustomViewDialog
 import com.fenvolin.basemodule.extension.getPx
 import com.fenvolin.basemodule.extension.isIDCard
 import com.fenvolin.basemodule.extension.isPhone
-import com.fenvolin.basemodule.extension.px2dp
 import com.fenvolin.basemodule.extension.toYuan
 import com.fenvolin.basemodule.model.UserPayChannelInfo
 import com.fenvolin.basemodule.utils.CameraPhotoHelper
@@ -167,7 +166,7 @@ class NewHopeCardApplyFragment : BaseBindingFragment<FragmentNewHopeCardApplyBin
             it?.run {
                 mAvatar = this
                 mBinding.ivAvatar.load(this) {
-                    transformations(RoundedCornersTransformation(px2dp(6)))
+                    transformations(RoundedCornersTransformation(6 * resources.displayMetrics.density))
                 }
             }
         })
@@ -177,7 +176,7 @@ class NewHopeCardApplyFragment : BaseBindingFragment<FragmentNewHopeCardApplyBin
             it?.run {
                 mAssistPhoto = this
                 mBinding.ivAssistPhoto.load(this) {
-                    transformations(RoundedCornersTransformation(px2dp(6)))
+                    transformations(RoundedCornersTransformation(6 * resources.displayMetrics.density))
                 }
             }
         })
