@@ -99,9 +99,10 @@ class OcrPayAuditFragment : BaseBindingFragment<FragmentOcrPayAuditBinding, OcrI
                 channelInfoList.addAll(it)
             }
             mAdapter?.setList(feeInfoList)
-            // Amounts are in fen, so 1500 shows as "立即支付15.00元". This indexes the list directly
-            // and needs at least selectedPosition + 1 fee items; selectedPosition is not reset
-            // when a new list arrives.
+            // Amounts are in fen, so 1500 shows as "立即支付15.00元". Without a fee item at
+            // selectedPosition the label stays; selectedPosition is not reset when a new list
+            // arrives.
+            if (selectedPosition !in feeInfoList.indices) return@observe
             mBinding.btnPayDeposit.text = "立即支付${String.format("%.2f", feeInfoList[selectedPosition].amount.toDouble() / 100)}元"
             // Keeps the view model's audit amount in step with the button label.
             mViewModel?.mAuditAmount = feeInfoList[selectedPosition].amount.toYuan()
@@ -177,9 +178,8 @@ class OcrPayAuditFragment : BaseBindingFragment<FragmentOcrPayAuditBinding, OcrI
             // The dialog closes before any payment branch runs, including ones that only show a
             // toast.
             dialog?.dismiss()
-            // Indexes the channel list directly, so the dialog's pay button needs at least one
-            // channel.
-            val channelType = channelInfoList[channelPosition].payType
+            // Without a channel at channelPosition nothing is paid.
+            val channelType = channelInfoList.getOrNull(channelPosition)?.payType
             channelType?.let {
                 // Only the "2" and "1" branches check for an installed app first; unmatched types
                 // go straight to cardExamine.
