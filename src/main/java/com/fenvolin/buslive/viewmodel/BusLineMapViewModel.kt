@@ -53,7 +53,7 @@ class BusLineMapViewModel(mApplication: Application) : BaseViewModel(mApplicatio
                 }
                 // Match either way round, ignoring "·", because station names may differ in length
                 // between sources.
-                val busLineItems = it.busLines.filter { line ->
+                val busLineItems = it?.busLines.orEmpty().filter { line ->
                     line.originatingStation.replace("·", "")
                         .contains(startStop.toString()) || startStop?.contains(line.originatingStation.replace("·", "")) == true
                 }
@@ -65,7 +65,7 @@ class BusLineMapViewModel(mApplication: Application) : BaseViewModel(mApplicatio
                     } else {
                         busLine?.startStop
                     }
-                    it.busLines.filter { line ->
+                    it?.busLines.orEmpty().filter { line ->
                         line.terminalStation.replace("·", "")
                             .contains(endStop.toString()) || endStop?.contains(line.terminalStation.replace("·", "")) == true
                     }

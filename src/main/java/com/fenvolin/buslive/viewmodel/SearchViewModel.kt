@@ -121,9 +121,9 @@ class SearchViewModel(mApplication: Application) : BaseViewModel(mApplication) {
         poiSearch.setOnPoiSearchListener(object : PoiSearch.OnPoiSearchListener {
             // On any non-success code, poiList becomes null and the line/station results are still
             // posted. With no stored search data, an empty SearchData is posted.
-            override fun onPoiSearched(poiResult: PoiResult, code: Int) {
+            override fun onPoiSearched(poiResult: PoiResult?, code: Int) {
                 if (code == AMapException.CODE_AMAP_SUCCESS) {
-                    mCurrentSearchData?.poiList = poiResult.pois
+                    mCurrentSearchData?.poiList = poiResult?.pois
                 } else {
                     mCurrentSearchData?.poiList = null
                 }
@@ -134,7 +134,7 @@ class SearchViewModel(mApplication: Application) : BaseViewModel(mApplication) {
 
             }
 
-            override fun onPoiItemSearched(poiItem: PoiItem, code: Int) {
+            override fun onPoiItemSearched(poiItem: PoiItem?, code: Int) {
 
             }
         })
