@@ -20,6 +20,10 @@ class LineCollectionViewModel(mApplication: Application) : BaseViewModel(mApplic
     val mRealTimeLiveData = MutableLiveData<List<FavoriteLinesRealTimeData>>()
     val mCollectedLines = MutableLiveData<List<CollectedLine>>()
 
+    private companion object {
+        private val dbExecutor = Executors.newSingleThreadExecutor()
+    }
+
     /**
      * Loads the saved lines, publishes them, then asks for real-time data keyed by each line and
      * its saved station. An empty list still sends a request, with no lines.
@@ -50,7 +54,7 @@ class LineCollectionViewModel(mApplication: Application) : BaseViewModel(mApplic
 
     fun unCollectLine(info: CollectedLine) {
         // Deletion runs off the calling thread, then reloads so both lists drop the removed line.
-        Executors.newSingleThreadExecutor().execute {
+        dbExecutor.execute {
             val collectedLineDao = CollectedLineDatabase.getInstance(mApplication).collectedLineDao()
             collectedLineDao.deleteLine(info.lineId, info.collectionStationId, "D95E84561C89C6BA")
             getCollectedLineRealTimeData()
