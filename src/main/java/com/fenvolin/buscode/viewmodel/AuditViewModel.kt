@@ -122,7 +122,7 @@ class AuditViewModel(mApplication: Application) : BaseViewModel(mApplication) {
             mApi.orderPay(resParam).compose(NetworkScheduler.compose())
                 .doOnSubscribe {
                     showLoadingDialog()
-                }.doOnComplete {
+                }.doFinally {
                     dismissLoadingDialog()
                 },
             this,
@@ -189,7 +189,7 @@ class AuditViewModel(mApplication: Application) : BaseViewModel(mApplication) {
             mApi.orderCancel(resParam).compose(NetworkScheduler.compose())
                 .doOnSubscribe {
                     showLoadingDialog()
-                }.doOnComplete {
+                }.doFinally {
                     dismissLoadingDialog()
                 },
             this,
@@ -217,7 +217,7 @@ class AuditViewModel(mApplication: Application) : BaseViewModel(mApplication) {
             mApi.orderInfo(resParam).compose(NetworkScheduler.compose())
                 .doOnSubscribe {
                     showLoadingDialog()
-                }.doOnComplete {
+                }.doFinally {
                     dismissLoadingDialog()
                 },
             this,
@@ -240,7 +240,7 @@ class AuditViewModel(mApplication: Application) : BaseViewModel(mApplication) {
             mApi.getCardInfo(resParam).compose(NetworkScheduler.compose())
                 .doOnSubscribe {
                     showLoadingDialog()
-                }.doOnComplete {
+                }.doFinally {
                     dismissLoadingDialog()
                 },
             this,

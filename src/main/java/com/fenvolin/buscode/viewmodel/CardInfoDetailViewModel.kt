@@ -77,7 +77,7 @@ class CardInfoDetailViewModel(mApplication: Application) : BaseViewModel(mApplic
             mApi.cardExamine(request)
                 .compose(NetworkScheduler.compose())
                 .doOnSubscribe { showLoadingDialog() }
-                .doOnComplete { dismissLoadingDialog() }, this,
+                .doFinally { dismissLoadingDialog() }, this,
             { result: String? ->
                 if (result != null) {
                     ThirdPayManager.getInstance().doPay(
@@ -105,7 +105,7 @@ class CardInfoDetailViewModel(mApplication: Application) : BaseViewModel(mApplic
             mApi.cardExamineByABC(request)
                 .compose(NetworkScheduler.compose())
                 .doOnSubscribe { showLoadingDialog() }
-                .doOnComplete { dismissLoadingDialog() }, this,
+                .doFinally { dismissLoadingDialog() }, this,
             { result: ABCPayParamInfo? ->
                 val paymentURL = result?.paymentURL ?: ""
                 // Only log whether values arrived; the URL and token are payment credentials.

@@ -66,7 +66,7 @@ class OcrInfoViewModel(mApplication: Application) : BaseViewModel(mApplication) 
                 .doOnSubscribe {
                     showLoadingDialog("正在上传")
                 }
-                .doOnComplete {
+                .doFinally {
                     dismissLoadingDialog()
                 }
         observable.subscribeData(this, {
@@ -118,7 +118,7 @@ class OcrInfoViewModel(mApplication: Application) : BaseViewModel(mApplication) 
                 .doOnSubscribe {
                     showLoadingDialog()
                 }
-                .doOnComplete {
+                .doFinally {
                     dismissLoadingDialog()
                 }
         observable.subscribeData(this, {
@@ -145,7 +145,7 @@ class OcrInfoViewModel(mApplication: Application) : BaseViewModel(mApplication) 
                 .doOnSubscribe {
                     showLoadingDialog()
                 }
-                .doOnComplete {
+                .doFinally {
                     dismissLoadingDialog()
                 }
         observable.subscribeData(this, {
@@ -239,7 +239,7 @@ class OcrInfoViewModel(mApplication: Application) : BaseViewModel(mApplication) 
                 .doOnSubscribe {
                     showLoadingDialog()
                 }
-                .doOnComplete {
+                .doFinally {
                     dismissLoadingDialog()
                 }
         observable.subscribeData(this, {
@@ -315,7 +315,7 @@ class OcrInfoViewModel(mApplication: Application) : BaseViewModel(mApplication) 
                 .doOnSubscribe {
                     showLoadingDialog()
                 }
-                .doOnComplete {
+                .doFinally {
                     dismissLoadingDialog()
                 }
         observable.subscribeData(this, {

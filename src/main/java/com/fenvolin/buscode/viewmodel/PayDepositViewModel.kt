@@ -59,7 +59,7 @@ class PayDepositViewModel(mApplication: Application) : BaseViewModel(mApplicatio
         )
             .compose(NetworkScheduler.compose())
             .doOnSubscribe { showLoadingDialog() }
-            .doOnComplete { dismissLoadingDialog() }
+            .doFinally { dismissLoadingDialog() }
             .subscribeData(this, {
                 // With a null response no payment starts and mPaySucLiveData keeps its old value.
                 if (it != null) {
@@ -87,7 +87,7 @@ class PayDepositViewModel(mApplication: Application) : BaseViewModel(mApplicatio
         mApi.revokeApply(BaseRequestParam.addCommonParamWithMap())
             .compose(NetworkScheduler.compose())
             .doOnSubscribe { showLoadingDialog() }
-            .doOnComplete { dismissLoadingDialog() }
+            .doFinally { dismissLoadingDialog() }
             .subscribeData(this, {
                 // Revoking returns no state of its own, so the deposit info is reloaded to show
                 // the result.
@@ -108,7 +108,7 @@ class PayDepositViewModel(mApplication: Application) : BaseViewModel(mApplicatio
         )
             .compose(NetworkScheduler.compose())
             .doOnSubscribe { showLoadingDialog() }
-            .doOnComplete { dismissLoadingDialog() }
+            .doFinally { dismissLoadingDialog() }
             .subscribeData(this, {
                 // A null response becomes an empty URL, so parsing still runs and the token comes
                 // out null.
@@ -130,7 +130,7 @@ class PayDepositViewModel(mApplication: Application) : BaseViewModel(mApplicatio
         mApi.refundDeposit(BaseRequestParam.addCommonParamWithMap())
             .compose(NetworkScheduler.compose())
             .doOnSubscribe { showLoadingDialog() }
-            .doOnComplete { dismissLoadingDialog() }
+            .doFinally { dismissLoadingDialog() }
             .subscribeData(this, {
                 mRefundSucLiveData.value = true
             }, { _, msg ->

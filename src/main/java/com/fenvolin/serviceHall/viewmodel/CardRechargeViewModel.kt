@@ -81,7 +81,7 @@ class CardRechargeViewModel(mApplication: Application) : BaseViewModel(mApplicat
 
         observable.compose(NetworkScheduler.compose()).doOnSubscribe {
             showLoadingDialog()
-        }.doOnComplete {
+        }.doFinally {
             dismissLoadingDialog()
         }.subscribe({
             // Built here rather than earlier because the counters are only set once the zip
@@ -240,7 +240,7 @@ class CardRechargeViewModel(mApplication: Application) : BaseViewModel(mApplicat
         val observable = mApi.rechargeCancel(BaseRequestParam.addCommonParamWithMap(param))
             .compose(NetworkScheduler.compose()).doOnSubscribe {
                 showLoadingDialog()
-            }.doOnComplete {
+            }.doFinally {
                 dismissLoadingDialog()
             }
         observable.subscribeData(this, {
@@ -261,7 +261,7 @@ class CardRechargeViewModel(mApplication: Application) : BaseViewModel(mApplicat
         val observable = mApi.rechargeRefund(BaseRequestParam.addCommonParamWithMap(param))
             .compose(NetworkScheduler.compose()).doOnSubscribe {
                 showLoadingDialog()
-            }.doOnComplete {
+            }.doFinally {
                 dismissLoadingDialog()
             }
         observable.subscribeData(this, {
@@ -279,7 +279,7 @@ class CardRechargeViewModel(mApplication: Application) : BaseViewModel(mApplicat
         val observable = mApi.rechargeOrderInfo(BaseRequestParam.addCommonParamWithMap(param))
             .compose(NetworkScheduler.compose()).doOnSubscribe {
                 showLoadingDialog()
-            }.doOnComplete {
+            }.doFinally {
                 dismissLoadingDialog()
             }
         observable.subscribeData(this, {

@@ -92,7 +92,7 @@ class FormalitiesViewModel(mApplication: Application) : BaseViewModel(mApplicati
         mApi.cardOrderRepay(map)
             .compose(NetworkScheduler.compose())
             .doOnSubscribe { showLoadingDialog() }
-            .doOnComplete { dismissLoadingDialog() }
+            .doFinally { dismissLoadingDialog() }
             .subscribeData(this, {
                 val params = it?.params
                 val amt = it?.payAmt

@@ -70,7 +70,7 @@ class OcrViewModel(mApplication: Application) : BaseViewModel(mApplication) {
         val requestParamCommon = BaseRequestParam.addCommonParamWithMap(params)
         mApi.cardOrderOcr(requestParamCommon).compose(NetworkScheduler.compose())
             .doOnSubscribe { disposable -> showLoadingDialog() }
-            .doOnComplete { dismissLoadingDialog() }
+            .doFinally { dismissLoadingDialog() }
             .subscribeData(this, {
                 mOcrCertInfo.postValue(it)
             }, { code, msg ->
@@ -87,7 +87,7 @@ class OcrViewModel(mApplication: Application) : BaseViewModel(mApplication) {
         val requestParamCommon = BaseRequestParam.addCommonParamWithMap(params)
         mApi.ocrConfirm(requestParamCommon).compose(NetworkScheduler.compose())
             .doOnSubscribe { disposable -> showLoadingDialog() }
-            .doOnComplete { dismissLoadingDialog() }
+            .doFinally { dismissLoadingDialog() }
             .subscribeData(this, {
                 mOcrConfirmInfo.postValue(it)
             }, { code, msg ->

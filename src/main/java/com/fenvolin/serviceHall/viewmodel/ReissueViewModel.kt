@@ -200,7 +200,7 @@ class ReissueViewModel(mApplication: Application) : BaseViewModel(mApplication) 
         mApi.reissuePay(BaseRequestParam.addCommonParamWithMap(map))
             .compose(NetworkScheduler.compose())
             .doOnSubscribe { showLoadingDialog() }
-            .doOnComplete { dismissLoadingDialog() }
+            .doFinally { dismissLoadingDialog() }
             .subscribeData(this, { item ->
                 val payParams = item?.params
                 val amount = item?.payAmt
@@ -285,7 +285,7 @@ class ReissueViewModel(mApplication: Application) : BaseViewModel(mApplication) 
     fun cardLost(id: String) {
         mApi.cardLost(id).compose(NetworkScheduler.compose())
             .doOnSubscribe { showLoadingDialog() }
-            .doOnComplete { dismissLoadingDialog() }.subscribeData(this, {
+            .doFinally { dismissLoadingDialog() }.subscribeData(this, {
                 // Failure posts false so the screen can react to both outcomes, not only to
                 // success.
                 mCardLostStatus.value = true
