@@ -98,7 +98,7 @@ class FormalitiesViewModel(mApplication: Application) : BaseViewModel(mApplicati
                 val amt = it?.payAmt
                 // params may arrive as a ready string or as an object; objects are serialized to
                 // JSON so both cases can be branched on below.
-                val result: String? = if (params is String) params else GsonUtils.toJson(params)
+                val result: String? = if (params is String) params else params?.let { GsonUtils.toJson(it) }
                 // The bank app's JSON result ("5") carries a payment URL whose TOKEN query value is
                 // published on mABCToken; any other non-empty result is handed to ThirdPayManager;
                 // a null or empty result does nothing.

@@ -206,7 +206,7 @@ class ReissueViewModel(mApplication: Application) : BaseViewModel(mApplication) 
                 val amount = item?.payAmt
                 // params may arrive as a raw String or as an object; objects are re-serialized to
                 // JSON so both shapes reach the same checks below.
-                val payStrJson = if (payParams is String) payParams else GsonUtils.toJson(payParams)
+                val payStrJson = if (payParams is String) payParams else payParams?.let { GsonUtils.toJson(it) }
                 if (!payStrJson.isNullOrEmpty()) {
                     // The bank app's JSON payload ("5") takes the token branch and returns early;
                     // every other payload (WeChat's is JSON too) goes to ThirdPayManager.
