@@ -177,7 +177,7 @@ class BusCodeViewModel(mApplication: Application) : BaseViewModel(mApplication) 
         val generateOfflineQrcodeParams = BaseRequestParam.addCommonParamWithMap(generateOfflineQrcodeParamMap)
         // zip emits only after both calls answer. If either call errors, nothing reaches
         // mCodeAndKeyLiveData; the dialog is dismissed and an empty result code is posted.
-        Observable.zip(mApi.genSM2Key(params),
+        val disposable = Observable.zip(mApi.genSM2Key(params),
             mApi.generateOfflineQrcode(generateOfflineQrcodeParams),
             { t1: ApiResponse<KeyInfo>, t2: ApiResponse<OfflineCodeInfo> ->
                 val privateKey: String?
@@ -225,6 +225,7 @@ class BusCodeViewModel(mApplication: Application) : BaseViewModel(mApplication) 
             }, {
                 postCodeResult("", null, false)
             })
+        addSubscribe(disposable)
     }
 
     fun getCardList(isEcard: Boolean = true) {
@@ -309,7 +310,7 @@ class BusCodeViewModel(mApplication: Application) : BaseViewModel(mApplication) 
         val getCardInfoParamMap: MutableMap<String, Any> = mutableMapOf()
         getCardInfoParamMap["cardNo"] = thirdCardInfo.cardNo!!
         val cardParams = BaseRequestParam.addCommonParamWithMap(getCardInfoParamMap)
-        Observable.zip(mApi.generateOnlineQrcode(params),
+        val disposable = Observable.zip(mApi.generateOnlineQrcode(params),
             mApi.getCardInfo(cardParams),
             { t1: ApiResponse<String>, t2: ApiResponse<UserCardInfo> ->
                 val qrCodeAndCardInfo = QRCodeAndCardInfo()
@@ -353,6 +354,7 @@ class BusCodeViewModel(mApplication: Application) : BaseViewModel(mApplication) 
             }, {
                 postCodeResult("", null, false)
             })
+        addSubscribe(disposable)
     }
 
     fun getChannelList() {

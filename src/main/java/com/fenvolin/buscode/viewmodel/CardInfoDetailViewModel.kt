@@ -48,7 +48,7 @@ class CardInfoDetailViewModel(mApplication: Application) : BaseViewModel(mApplic
     }
 
     fun getFeeList() {
-        Observable.zip(
+        val disposable = Observable.zip(
             mApi.getFeeList(BaseRequestParam.addCommonParamWithMap()),
             mApi.userPayChannelList(BaseRequestParam.addCommonParamWithMap())
         ) { feeListResponse, payChannelResponse ->
@@ -64,6 +64,7 @@ class CardInfoDetailViewModel(mApplication: Application) : BaseViewModel(mApplic
             .doFinally { dismissLoadingDialog() }
             .subscribe({ info -> mFeeAndChannelInfo.value = info })
             { }
+        addSubscribe(disposable)
     }
 
     fun cardExamine(payType: String, code: String, from: Activity) {

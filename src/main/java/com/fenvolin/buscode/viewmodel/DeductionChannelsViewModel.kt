@@ -98,7 +98,7 @@ class DeductionChannelsViewModel(mApplication: Application) : BaseViewModel(mApp
     fun getChannelInfo() {
         val map= BaseRequestParam.addCommonParamWithMap(mutableMapOf())
         // Merges the pay channel list and the deposit info into one list
-       Observable.zip(
+       val disposable = Observable.zip(
             mApi.payChannelList(map),
             mApi.getDepositInfo(map),
             { t1, t2 ->
@@ -127,5 +127,6 @@ class DeductionChannelsViewModel(mApplication: Application) : BaseViewModel(mApp
                 }
                 dataList
             }).compose(NetworkScheduler.compose()).subscribe({ channelsLiveData.postValue(it) }, { channelsLiveData.postValue(null) })
+        addSubscribe(disposable)
     }
 }

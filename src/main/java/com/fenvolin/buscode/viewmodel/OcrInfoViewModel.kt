@@ -162,7 +162,7 @@ class OcrInfoViewModel(mApplication: Application) : BaseViewModel(mApplication) 
     fun getFeeList() {
         // Zip emits only after both requests respond. If either one errors, mFeeAndChannelInfo
         // gets nothing.
-        Observable.zip(
+        val disposable = Observable.zip(
             mApi.getFeeList(BaseRequestParam.addCommonParamWithMap()),
             mApi.userPayChannelList(BaseRequestParam.addCommonParamWithMap())
         ) { t1, t2 ->
@@ -186,6 +186,7 @@ class OcrInfoViewModel(mApplication: Application) : BaseViewModel(mApplication) 
                 // On error the dialog is closed; NetworkScheduler has shown the message.
                 dismissLoadingDialog()
             }
+        addSubscribe(disposable)
     }
 
     fun cardExamine(

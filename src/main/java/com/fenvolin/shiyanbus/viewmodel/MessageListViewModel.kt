@@ -21,7 +21,7 @@ class MessageListViewModel(mApplication: Application) : BaseViewModel(mApplicati
         if (!UserInfoManager.isLogin) return
         val accountId = UserInfoManager.getLoginAccountId()
         // Merge the messages of type 1 and type 2 into one list
-        Observable.zip(mApi.getAllMessageList(accountId, 1), mApi.getAllMessageList(accountId, 2),
+        val disposable = Observable.zip(mApi.getAllMessageList(accountId, 1), mApi.getAllMessageList(accountId, 2),
             { messages, warnings ->
                 val list = mutableListOf<MessageItem>()
                 // A response with success false adds nothing, so the other type can still show;
@@ -37,6 +37,7 @@ class MessageListViewModel(mApplication: Application) : BaseViewModel(mApplicati
             mMessageListLiveData.value = it
         }, {
         })
+        addSubscribe(disposable)
     }
 
     fun readMessage(id: Int? = null, type: Int = 1) {
