@@ -20,9 +20,9 @@ class NearByFuncAdapter : BaseQuickAdapter<ConfigBlock, BaseDataBindingHolder<Fu
         holder.dataBinding?.tvFuncName?.text = item.title
 
         holder.dataBinding?.ivFuncPic?.apply {
-            // A null bannerImageUrl throws here. Coil loads the image asynchronously into this
+            // A null bannerImageUrl loads no image. Coil loads the image asynchronously into this
             // view.
-            val url = item.bannerImageUrl!!
+            val url = item.bannerImageUrl
             Coil.imageLoader(context).enqueue(ImageRequest.Builder(context).data(url).target(this).build())
         }
     }

@@ -13,10 +13,10 @@ class HomeFunsAdapter(layoutResId: Int) :
 
     override fun convert(holder: BaseDataBindingHolder<ItemHomeFunAreaBinding>, item: ConfigBlock) {
         holder.dataBinding?.tvFunBtn?.text = item.title
-        // Every block is expected to carry bannerImageUrl; a null one throws here. The title text
-        // appears immediately, and the icon appears when the asynchronous load completes.
+        // A block without bannerImageUrl shows no icon. The title text appears immediately, and
+        // the icon appears when the asynchronous load completes.
         holder.dataBinding?.ivFunBtn?.let { ivFunBtn ->
-            val bannerImageUrl = item.bannerImageUrl!!
+            val bannerImageUrl = item.bannerImageUrl
             // Load the banner image into the button icon through the shared Coil loader
             val loader: ImageLoader = Coil.imageLoader(ivFunBtn.context)
             loader.enqueue(
