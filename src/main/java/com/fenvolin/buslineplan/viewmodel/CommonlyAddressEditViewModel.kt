@@ -2,6 +2,7 @@ package com.fenvolin.buslineplan.viewmodel
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
+import com.amap.api.services.core.AMapException
 import com.amap.api.services.core.LatLonPoint
 import com.amap.api.services.core.PoiItem
 import com.amap.api.services.poisearch.PoiResult
@@ -70,7 +71,7 @@ class CommonlyAddressEditViewModel(mApplication: Application) : BaseViewModel(mA
     override fun onPoiSearched(poiResult: PoiResult?, rCode: Int) {
         // Only 1000 is treated as success; any other code shows a toast and leaves searchPoiResult
         // unchanged.
-        if (rCode == 1000) {
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             val items = poiResult!!.pois
             searchPoiResult.value = PoiListModel(false, items)
         } else {

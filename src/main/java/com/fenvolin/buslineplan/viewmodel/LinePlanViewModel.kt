@@ -319,7 +319,7 @@ class LinePlanViewModel @Throws(AMapException::class) constructor(mApplication: 
     override fun onPoiSearched(result: PoiResult?, errorCode: Int) {
         // Only code 1000 is handled as success; any other code shows a toast and leaves
         // searchPoiResult unchanged.
-        if (errorCode == 1000) {
+        if (errorCode == AMapException.CODE_AMAP_SUCCESS) {
             val pois = result!!.pois
             searchPoiResult.value = PoiListModel(false, pois)
         } else {

@@ -16,6 +16,7 @@ import com.amap.api.maps.model.LatLng
 import com.amap.api.maps.model.Marker
 import com.amap.api.maps.model.MarkerOptions
 import com.amap.api.maps.model.MyLocationStyle
+import com.amap.api.services.core.AMapException
 import com.amap.api.services.core.LatLonPoint
 import com.amap.api.services.core.PoiItem
 import com.amap.api.services.geocoder.GeocodeResult
@@ -183,7 +184,7 @@ class MapLocationPickViewModel(mApplication: Application) : BaseViewModel(mAppli
         poiItems = poiResult?.pois
         // 1000 is the AMap services success code; every other path, including an empty POI list,
         // falls through to the toast.
-        if (resultCode == 1000) {
+        if (resultCode == AMapException.CODE_AMAP_SUCCESS) {
             if (poiResult?.query != null) {
                 if (!poiItems.isNullOrEmpty()) {
                     // Only the nearest-ranked first POI is offered; the rest of the page of 30 is
@@ -218,7 +219,7 @@ class MapLocationPickViewModel(mApplication: Application) : BaseViewModel(mAppli
     }
 
     override fun onRegeocodeSearched(regeocodeResult: RegeocodeResult?, rCode: Int) {
-        if (rCode == 1000) {
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             if (regeocodeResult?.regeocodeAddress?.formatAddress != null) {
                 // A successful lookup with no formatted address starts no POI search and shows no
                 // toast.

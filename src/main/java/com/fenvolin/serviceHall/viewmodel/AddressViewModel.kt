@@ -2,6 +2,7 @@ package com.fenvolin.serviceHall.viewmodel
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
+import com.amap.api.services.core.AMapException
 import com.amap.api.services.core.LatLonPoint
 import com.amap.api.services.core.PoiItemV2
 import com.amap.api.services.poisearch.PoiResultV2
@@ -64,7 +65,7 @@ class AddressViewModel(mApplication: Application) : BaseViewModel(mApplication) 
             override fun onPoiSearched(poiResult: PoiResultV2?, code: Int) {
                 // Only code 1000 counts as success; any other code posts an empty list so
                 // observers still get a result. On success a null poiResult posts null.
-                if (code == 1000) {
+                if (code == AMapException.CODE_AMAP_SUCCESS) {
                     // postValue can be called from whichever thread the search listener runs on.
                     mPoiItemListLiveData.postValue(poiResult?.pois)
                 } else {
