@@ -28,8 +28,8 @@ class TranslucentViewModel(mApplication: Application) : BaseViewModel(mApplicati
     /**
      * The `!!` throws during construction if the ApiClient instance is null.
      */
-    val mApi: IBusCodeApi = ApiClient.instance!!.createRetrofit(IBusCodeApi::class) as IBusCodeApi
-    val mUserApi: IUserApi = ApiClient.instance!!.createRetrofit(IUserApi::class) as IUserApi
+    val mApi: IBusCodeApi = ApiClient.instance!!.createRetrofit(IBusCodeApi::class)
+    val mUserApi: IUserApi = ApiClient.instance!!.createRetrofit(IUserApi::class)
     var mChannelLiveData: MutableLiveData<List<UserPayChannelInfo>> = MutableLiveData()
     var mUploadImageLiveData: MutableLiveData<String?> = MutableLiveData()
     var mPayStatusLiveData: MutableLiveData<Boolean> = MutableLiveData()

@@ -551,7 +551,7 @@ class BusCodeViewModel(mApplication: Application) : BaseViewModel(mApplication) 
                         return@subscribeData
                     }
                     val sign = it["sign"]!!
-                    updateCardIssuerData(updateCardIssuerSignParamData, sign as String)
+                    updateCardIssuerData(updateCardIssuerSignParamData, sign)
                 }, onError = { _, _ ->
                     postCodeResult("", null, false)
                 })

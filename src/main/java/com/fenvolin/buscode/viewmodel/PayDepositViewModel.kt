@@ -17,7 +17,7 @@ import com.fenvolin.buscode.model.DepositInfo
 import com.fenvolin.payment.core.ThirdPayManager
 
 class PayDepositViewModel(mApplication: Application) : BaseViewModel(mApplication) {
-    private var mApi: IBusCodeApi = (ApiClient.instance!!.createRetrofit(IBusCodeApi::class)) as IBusCodeApi
+    private var mApi: IBusCodeApi = ApiClient.instance!!.createRetrofit(IBusCodeApi::class)
     var mDepositInfoLiveData = MutableLiveData<DepositInfo>()
 
 

@@ -20,7 +20,7 @@ class BusLineMapViewModel(mApplication: Application) : BaseViewModel(mApplicatio
     val busLineItem = MutableLiveData<BusLineItem>()
     val reverseBusInfo = MutableLiveData<ArrayList<BusLive>>()
     val isLinePositive = MutableLiveData(true)
-    private val mApi = ApiClient.getInstance()!!.createRetrofit(IBusLiveApi::class) as IBusLiveApi
+    private val mApi = ApiClient.getInstance()!!.createRetrofit(IBusLiveApi::class)
     private var busLineSearch: BusLineSearch? = null
     private var isSwitch = false
 

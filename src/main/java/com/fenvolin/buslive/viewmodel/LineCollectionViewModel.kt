@@ -16,7 +16,7 @@ import com.fenvolin.buslive.model.FavoriteLinesRealTimeDataRequest
 import java.util.concurrent.Executors
 
 class LineCollectionViewModel(mApplication: Application) : BaseViewModel(mApplication) {
-    private val mApi = ApiClient.getInstance()!!.get(IBusLiveApi::class) as IBusLiveApi
+    private val mApi = ApiClient.getInstance()!!.get(IBusLiveApi::class)
     val mRealTimeLiveData = MutableLiveData<List<FavoriteLinesRealTimeData>>()
     val mCollectedLines = MutableLiveData<List<CollectedLine>>()
 

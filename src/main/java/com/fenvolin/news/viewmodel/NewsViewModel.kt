@@ -33,7 +33,7 @@ class NewsViewModel(mApplication: Application) : BaseViewModel(mApplication) {
      * Throws on construction if ApiClient.instance is still null.
      */
     private var mApi: INewsApi =
-        ApiClient.instance!!.createRetrofit(INewsApi::class) as INewsApi
+        ApiClient.instance!!.createRetrofit(INewsApi::class)
 
     var mNewsConfigLiveData: MutableLiveData<NewsConfig> = MutableLiveData()
 

@@ -19,7 +19,6 @@ import com.fenvolin.buscode.model.NewOrderDetail
 import com.fenvolin.buscode.viewmodel.AuditViewModel
 import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.header.MaterialHeader
-import java.io.Serializable
 
 /**
  * 年审记录
@@ -129,7 +128,7 @@ class AuditRecordActivity : BaseBindingActivity<ActivityAuditRecordBinding, Audi
         mAdapter?.setOnItemChildClickListener { adapter, view, position ->
             mAuditRecordList.getOrNull(position)?.let {
                 ARouter.getInstance().build("/bus_code/AuditDetailActivity")
-                    .withSerializable("order_info", it as Serializable).navigation()
+                    .withSerializable("order_info", it).navigation()
             }
         }
     }

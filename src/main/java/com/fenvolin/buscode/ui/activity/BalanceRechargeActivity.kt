@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.forEach
@@ -81,7 +80,7 @@ class BalanceRechargeActivity: BaseBindingActivity<ActivityBalanceRechargeBindin
                         // Remembers this channel, then marks only this row as selected among its
                         // siblings.
                         mPayWayBody = payWay
-                        (mBinding.llAllChannels as ViewGroup).forEach { view
+                        mBinding.llAllChannels.forEach { view
                             ->
                              if(payItemView == view) {
                                  view.isSelected = true

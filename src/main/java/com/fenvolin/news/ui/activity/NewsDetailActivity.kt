@@ -31,7 +31,6 @@ class NewsDetailActivity:BaseBindingActivity<ActivityNewsDetailBinding,NewsViewM
         // Must run before configBlock is read. Without it the field stays null and every text view
         // is left empty.
         ARouter.getInstance().inject(this)
-        val mBinding = mBinding as ActivityNewsDetailBinding
         mBinding.tvTitleDetail.text = configBlock?.title
         mBinding.tvFromDetail.text = ValidateUtil.mobileEncrypt(configBlock?.articleAuthor)
         mBinding.tvTimeDetail.text = configBlock?.updateTime

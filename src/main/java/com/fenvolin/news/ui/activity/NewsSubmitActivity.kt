@@ -47,7 +47,6 @@ class NewsSubmitActivity : BaseBindingActivity<ActivityNewsSubmitBinding, NewsVi
     override fun getTitleBarMode(): Int = 2
 
     override fun initViews(savedInstanceState: Bundle?) {
-        val mBinding = mBinding as ActivityNewsSubmitBinding
         initDefaultPicData()
         mAdapter = NewsPicAdapter(R.layout.item_news_pic)
         mAdapter?.setList(mPics)
@@ -130,7 +129,6 @@ class NewsSubmitActivity : BaseBindingActivity<ActivityNewsSubmitBinding, NewsVi
     }
 
     private fun checkSubmitBtn(){
-        val mBinding = mBinding as ActivityNewsSubmitBinding
         val title = mBinding.etTitle.text.toString().trim()
         val content = mBinding.etContent.text.toString().trim()
         // This gate checks only for non-empty text. The 50-character minimum is enforced in
@@ -139,7 +137,6 @@ class NewsSubmitActivity : BaseBindingActivity<ActivityNewsSubmitBinding, NewsVi
     }
 
     private fun doSubmit() {
-        val mBinding = mBinding as ActivityNewsSubmitBinding
         val title = mBinding.etTitle.text.toString().trim()
         val content = mBinding.etContent.text.toString().trim()
         if (TextUtils.isEmpty(title)) {
