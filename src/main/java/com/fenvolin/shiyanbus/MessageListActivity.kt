@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.databinding.DataBindingUtil
 import androidx.transition.ChangeBounds
 import androidx.transition.TransitionManager
+import com.fenvolin.basemodule.BR
 import com.fenvolin.basemodule.base.BaseBindingActivity
 import com.fenvolin.basemodule.databinding.CommonEmptyViewBinding
 import com.fenvolin.basemodule.extension.getPx
@@ -235,7 +236,7 @@ class MessageListActivity : BaseBindingActivity<ActivityMessageListBinding, Mess
 
     private fun initEmptyView(): View {
         val emptyViewBinding = DataBindingUtil.inflate<CommonEmptyViewBinding>(LayoutInflater.from(this), R.layout.common_empty_view, null, false)
-        emptyViewBinding.setVariable(3, EmptyViewInfo(R.drawable.common_icon_empty, "暂无消息通知", "当前暂无任何消息通知记录"))
+        emptyViewBinding.setVariable(BR.emptyModel, EmptyViewInfo(R.drawable.common_icon_empty, "暂无消息通知", "当前暂无任何消息通知记录"))
         return emptyViewBinding.root
     }
 

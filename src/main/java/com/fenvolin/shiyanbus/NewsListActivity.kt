@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
+import com.fenvolin.basemodule.BR
 import com.fenvolin.basemodule.base.BaseBindingActivity
 import com.fenvolin.basemodule.databinding.CommonEmptyViewBinding
 import com.fenvolin.basemodule.model.ConfigBlock
@@ -128,9 +129,8 @@ class NewsListActivity : BaseBindingActivity<ActivityNewsListBinding, NewsListVi
         // For example, a title of "公交资讯" gives "暂无公交资讯" and "当前暂无任何公交资讯内容".
         val mTitle = "暂无$title"
         val message = "当前暂无任何${title}内容"
-        // data binding variable id of the empty view info
         binding.setVariable(
-            3, EmptyViewInfo(
+            BR.emptyModel, EmptyViewInfo(
                 R.drawable.common_icon_empty, mTitle, message
             )
         )

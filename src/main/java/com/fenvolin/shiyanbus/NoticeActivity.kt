@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
+import com.fenvolin.basemodule.BR
 import com.fenvolin.basemodule.base.BaseBindingActivity
 import com.fenvolin.basemodule.databinding.CommonEmptyViewBinding
 import com.fenvolin.basemodule.model.ConfigBlock
@@ -150,9 +151,8 @@ class NoticeActivity : BaseBindingActivity<ActivityNoticeBinding, HomeViewModel>
             null,
             false
         )
-        // data binding variable id of the empty view info
         binding.setVariable(
-            3, EmptyViewInfo(
+            BR.emptyModel, EmptyViewInfo(
                 R.drawable.common_icon_empty, "暂无消息通知", "当前暂时没有收到任何消息通知哦"
             )
         )

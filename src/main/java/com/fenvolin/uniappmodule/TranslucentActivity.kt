@@ -13,6 +13,7 @@ import com.fenvolin.basemodule.adapter.PayChannelAdapter
 import com.fenvolin.basemodule.base.BaseBindingActivity
 import com.fenvolin.basemodule.databinding.DialogNaviInfoBinding
 import com.fenvolin.basemodule.databinding.DialogSetDefaultPayChannelBinding
+import com.fenvolin.basemodule.dialog.BaseDialog
 import com.fenvolin.basemodule.dialog.DialogFactory
 import com.fenvolin.basemodule.dialog.SimpleSelectDialog
 import com.fenvolin.basemodule.extension.buildCustomViewDialog
@@ -232,7 +233,7 @@ class TranslucentActivity : BaseBindingActivity<ActivityTranslucentBinding, Tran
         val binding = DialogNaviInfoBinding.inflate(LayoutInflater.from(this))
         val buildDialog = this@TranslucentActivity.buildCustomViewDialog {
             setContentView(binding.root)
-            setPosition(3)
+            setPosition(BaseDialog.POSITION_BOTTOM)
             setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
             setHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
         }

@@ -62,8 +62,7 @@ abstract class BaseFragment : Fragment(), BackHandler, IHandleMessage, IFragment
 
     private fun initLayout(view: View): View {
         val root = FrameLayout(requireContext())
-        // -1 is MATCH_PARENT in both directions, so the inflated layout fills the wrapper.
-        root.addView(view,FrameLayout.LayoutParams(-1, -1))
+        root.addView(view,FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
         return root
     }
 

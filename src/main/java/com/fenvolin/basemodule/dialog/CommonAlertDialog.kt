@@ -90,8 +90,7 @@ class CommonAlertDialog : BaseDialog<DialogCommonAlertBinding>() {
         if (customView != null) {
             mBinding!!.frCustomContainer.visibility = View.VISIBLE
             (customView?.parent as? ViewGroup)?.removeView(customView)
-            // Fills the container's width (-1) and wraps its content's height (-2).
-            mBinding!!.frCustomContainer.addView(customView, ViewGroup.LayoutParams(-1, -2))
+            mBinding!!.frCustomContainer.addView(customView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         } else {
             mBinding!!.frCustomContainer.visibility = View.GONE
         }
@@ -227,7 +226,7 @@ class CommonAlertDialog : BaseDialog<DialogCommonAlertBinding>() {
          * Applied as the base attributes for every dialog this Builder creates.
          */
         override fun setDefaultAttrs() {
-            setPosition(1)?.setWidth(-2)
+            setPosition(BaseDialog.POSITION_CENTER)?.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT)
         }
 
         fun setIconUrl(iconUrl: String?): Builder {

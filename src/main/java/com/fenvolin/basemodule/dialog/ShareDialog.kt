@@ -260,8 +260,8 @@ class ShareDialog:BaseDialog<DialogCommonShareBinding>() {
         }
 
         override fun setDefaultAttrs() {
-            // Full-width layout at position 3.
-            setPosition(3).setWidth(WindowManager.LayoutParams.MATCH_PARENT)
+            // Full-width layout at the bottom.
+            setPosition(BaseDialog.POSITION_BOTTOM).setWidth(WindowManager.LayoutParams.MATCH_PARENT)
         }
     }
 

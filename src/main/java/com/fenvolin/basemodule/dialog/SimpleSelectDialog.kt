@@ -154,7 +154,7 @@ class SimpleSelectDialog : BaseDialog<DialogSimpleSelectBinding>() {
         }
 
         override fun setDefaultAttrs() {
-            setPosition(3)?.setWidth(WindowManager.LayoutParams.MATCH_PARENT)
+            setPosition(BaseDialog.POSITION_BOTTOM)?.setWidth(WindowManager.LayoutParams.MATCH_PARENT)
         }
     }
 }

@@ -3,6 +3,7 @@ package com.fenvolin.buslineplan.activity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import com.alibaba.android.arouter.launcher.ARouter
 import com.amap.api.services.core.LatLonPoint
@@ -10,6 +11,7 @@ import com.amap.api.services.core.PoiItem
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.fenvolin.basemodule.base.BaseBindingActivity
 import com.fenvolin.basemodule.databinding.adapter.BaseRecyclerBindingAdapter
+import com.fenvolin.basemodule.dialog.BaseDialog
 import com.fenvolin.basemodule.dialog.CustomViewDialog
 import com.fenvolin.basemodule.extension.buildCustomViewDialog
 import com.fenvolin.basemodule.extension.click
@@ -166,8 +168,8 @@ class CommonlyAddressActivity :
         )
         mDialog = this.buildCustomViewDialog {
             setContentView(dialogBinding.root)
-            setPosition(3)
-            setWidth(-1)
+            setPosition(BaseDialog.POSITION_BOTTOM)
+            setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
         }
 
         dialogBinding.ivClose.click {

@@ -20,8 +20,7 @@ class StationDetailPagerAdapter(private val mPagerViews: List<View>) : PagerAdap
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         val v = mPagerViews[position]
-        // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height.
-        container.addView(v, ViewGroup.LayoutParams(-1, -2))
+        container.addView(v, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         return v
     }
 

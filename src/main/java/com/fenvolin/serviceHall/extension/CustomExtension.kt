@@ -1,6 +1,7 @@
 package com.fenvolin.serviceHall.extension
 
 import com.fenvolin.basemodule.base.BaseFragment
+import com.fenvolin.basemodule.dialog.BaseDialog
 import com.fenvolin.basemodule.extension.buildCustomViewDialog
 import com.fenvolin.basemodule.extension.px
 import com.fenvolin.serviceHall.R
@@ -13,7 +14,7 @@ fun BaseFragment.showCardApplyPromptDialog(onCancel: () -> Unit) {
 	val binding = DialogCardApplyPromptBinding.inflate(layoutInflater)
 	val customViewDialog = buildCustomViewDialog {
 		setContentView(binding.root)
-		setPosition(1)
+		setPosition(BaseDialog.POSITION_CENTER)
 		setWidth(295.px)
 		setTouchOutSideCancel(false)
 	}

@@ -4,10 +4,12 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.launcher.ARouter
 import com.amap.api.services.core.PoiItemV2
 import com.fenvolin.basemodule.base.BaseBindingActivity
+import com.fenvolin.basemodule.dialog.BaseDialog
 import com.fenvolin.basemodule.extension.buildCustomViewDialog
 import com.fenvolin.basemodule.extension.getPx
 import com.fenvolin.basemodule.utils.ToastUtil
@@ -119,8 +121,8 @@ class AddAddressActivity : BaseBindingActivity<ActivityAddAddressBinding, Addres
         mAdapter?.setList(formatPoiItemList)
         val dialog = buildCustomViewDialog {
             setContentView(binding.root)
-            setPosition(3)
-            setWidth(-1)
+            setPosition(BaseDialog.POSITION_BOTTOM)
+            setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
         }
         mAdapter?.setOnItemClickListener { adapter, view, position ->
             val currentItem = formatPoiItemList[position]
@@ -221,8 +223,8 @@ class AddAddressActivity : BaseBindingActivity<ActivityAddAddressBinding, Addres
         val binding = DialogAreaSelectorBinding.inflate(layoutInflater)
         val dialog = buildCustomViewDialog {
             setContentView(binding.root)
-            setPosition(3)
-            setWidth(-1)
+            setPosition(BaseDialog.POSITION_BOTTOM)
+            setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
         }
         binding.tvCancel.setOnClickListener {
             dialog.dismiss()

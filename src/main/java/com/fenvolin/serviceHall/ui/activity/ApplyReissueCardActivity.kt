@@ -20,6 +20,7 @@ import com.example.caller.BankABCCaller
 import com.fenvolin.basemodule.adapter.PayChannelAdapter
 import com.fenvolin.basemodule.base.BaseBindingActivity
 import com.fenvolin.basemodule.databinding.DialogSetDefaultPayChannelBinding
+import com.fenvolin.basemodule.dialog.BaseDialog
 import com.fenvolin.basemodule.dialog.DialogFactory
 import com.fenvolin.basemodule.dialog.SimpleSelectDialog
 import com.fenvolin.basemodule.extension.base64ToBitmap
@@ -628,7 +629,7 @@ class ApplyReissueCardActivity :
 
         val customViewDialog = buildCustomViewDialog {
             contentView = binding.root
-            position = 3
+            position = BaseDialog.POSITION_BOTTOM
             width = ViewGroup.LayoutParams.MATCH_PARENT
         }
 

@@ -5,6 +5,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import com.fenvolin.basemodule.base.BaseBindingActivity
 import com.fenvolin.basemodule.databinding.DialogConfirmBindCardBinding
+import com.fenvolin.basemodule.dialog.BaseDialog
 import com.fenvolin.basemodule.extension.buildCustomViewDialog
 import com.fenvolin.basemodule.extension.getPx
 import com.fenvolin.basemodule.utils.ToastUtil
@@ -95,7 +96,7 @@ class BindCardActivity : BaseBindingActivity<ActivityBindCardBinding, ReissueVie
         val dialogBinding = DialogConfirmBindCardBinding.inflate(layoutInflater)
         val dialog = buildCustomViewDialog {
             setContentView(dialogBinding.root)
-            setPosition(1)
+            setPosition(BaseDialog.POSITION_CENTER)
             setWidth(300.getPx())
         }
         dialogBinding.tvContent.text = "请确认绑定的公交卡信息"

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.launcher.ARouter
 import com.example.caller.BankABCCaller
 import com.fenvolin.basemodule.base.BaseBindingActivity
+import com.fenvolin.basemodule.dialog.BaseDialog
 import com.fenvolin.basemodule.extension.buildCustomViewDialog
 import com.fenvolin.basemodule.extension.d
 import com.fenvolin.basemodule.extension.getPx
@@ -289,7 +290,7 @@ class CardRechargeActivity : BaseBindingActivity<ActivityCardRechargeBinding, Ca
         val dialogBinding = DialogConfirmRechargeBinding.inflate(layoutInflater)
         val dialog = buildCustomViewDialog(this) {
             contentView = dialogBinding.root
-            position = 1
+            position = BaseDialog.POSITION_CENTER
             width = 300.getPx()
         }
         dialogBinding.tvCardNo.text = mCardNo

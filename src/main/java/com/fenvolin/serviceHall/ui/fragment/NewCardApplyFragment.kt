@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -13,6 +14,7 @@ import coil.transform.RoundedCornersTransformation
 import com.example.caller.BankABCCaller
 import com.fenvolin.basemodule.base.BaseActivity
 import com.fenvolin.basemodule.base.BaseBindingFragment
+import com.fenvolin.basemodule.dialog.BaseDialog
 import com.fenvolin.basemodule.dialog.CommonAlertDialog
 import com.fenvolin.basemodule.dialog.DialogFactory
 import com.fenvolin.basemodule.dialog.SimpleSelectDialog
@@ -443,8 +445,8 @@ class NewCardApplyFragment : BaseBindingFragment<FragmentNewCardApplyBinding, Ap
             DialogCalendarSelectorBinding.inflate(layoutInflater)
         val dialog = buildCustomViewDialog(this) {
             setContentView(mDialogBinding.root)
-            setPosition(3)
-            setWidth(-1)
+            setPosition(BaseDialog.POSITION_BOTTOM)
+            setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
         }
         val mCalendarConfig = CalendarConfig(1, 16)
         var pendingDate: String? = mSelectedDate

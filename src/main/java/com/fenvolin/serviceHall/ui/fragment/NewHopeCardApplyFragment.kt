@@ -16,6 +16,7 @@ import coil.transform.RoundedCornersTransformation
 import com.example.caller.BankABCCaller
 import com.fenvolin.basemodule.base.BaseActivity
 import com.fenvolin.basemodule.base.BaseBindingFragment
+import com.fenvolin.basemodule.dialog.BaseDialog
 import com.fenvolin.basemodule.dialog.DialogFactory
 import com.fenvolin.basemodule.dialog.SimpleSelectDialog
 import com.fenvolin.basemodule.extension.buildCustomViewDialog
@@ -367,7 +368,7 @@ class NewHopeCardApplyFragment : BaseBindingFragment<FragmentNewHopeCardApplyBin
         val binding = DialogSelectPhotoDialogBinding.inflate(layoutInflater)
         val customViewDialog = buildCustomViewDialog {
             contentView = binding.root
-            position = 3
+            position = BaseDialog.POSITION_BOTTOM
             // 设置宽度为全屏
             width = WindowManager.LayoutParams.MATCH_PARENT
         }
@@ -394,7 +395,7 @@ class NewHopeCardApplyFragment : BaseBindingFragment<FragmentNewHopeCardApplyBin
         val binding = DialogCalendarSelectorBinding.inflate(layoutInflater)
         val customViewDialog = buildCustomViewDialog {
             contentView = binding.root
-            position = 3
+            position = BaseDialog.POSITION_BOTTOM
             width = ViewGroup.LayoutParams.MATCH_PARENT
         }
         val config = CalendarConfig(1, 16)
@@ -429,7 +430,7 @@ class NewHopeCardApplyFragment : BaseBindingFragment<FragmentNewHopeCardApplyBin
         val binding = DialogGenderSelectorBinding.inflate(layoutInflater)
         val customViewDialog = buildCustomViewDialog {
             contentView = binding.root
-            position = 3
+            position = BaseDialog.POSITION_BOTTOM
             // 设置宽度为全屏
             width = WindowManager.LayoutParams.MATCH_PARENT
         }

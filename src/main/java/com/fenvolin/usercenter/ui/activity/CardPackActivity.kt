@@ -11,6 +11,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.fenvolin.basemodule.BR
 import com.fenvolin.basemodule.base.BaseBindingActivity
 import com.fenvolin.basemodule.databinding.CommonEmptyViewBinding
+import com.fenvolin.basemodule.dialog.BaseDialog
 import com.fenvolin.basemodule.extension.buildCustomViewDialog
 import com.fenvolin.basemodule.extension.clickWithTrigger
 import com.fenvolin.basemodule.extension.getPx
@@ -216,7 +217,7 @@ class CardPackActivity : BaseBindingActivity<ActivityCardPackBinding, CardPackVi
         val binding = DialogCustomUnbindBinding.inflate(this.layoutInflater)
         val dialog = buildCustomViewDialog(this) {
             this.setContentView(binding.root)
-            this.setPosition(1)
+            this.setPosition(BaseDialog.POSITION_CENTER)
             this.setWidth(295.getPx())
             this.setTouchOutSideCancel(false)
         }
@@ -241,7 +242,7 @@ class CardPackActivity : BaseBindingActivity<ActivityCardPackBinding, CardPackVi
         val binding = DialogReissueSuccessBinding.inflate(this.layoutInflater)
         val dialog = buildCustomViewDialog(this) {
             this.setContentView(binding.root)
-            this.setPosition(1)
+            this.setPosition(BaseDialog.POSITION_CENTER)
             this.setWidth(295.getPx())
             this.setTouchOutSideCancel(false)
         }
@@ -272,7 +273,7 @@ class CardPackActivity : BaseBindingActivity<ActivityCardPackBinding, CardPackVi
         val dialog = buildCustomViewDialog(this) {
             this.setContentView(binding.root)
             this.setWidth(300.getPx())
-            this.setPosition(1)
+            this.setPosition(BaseDialog.POSITION_CENTER)
             this.setTouchOutSideCancel(false)
         }
 
@@ -314,7 +315,7 @@ class CardPackActivity : BaseBindingActivity<ActivityCardPackBinding, CardPackVi
         val dialog = buildCustomViewDialog(this) {
             this.setContentView(binding.root)
             this.setWidth(295.getPx())
-            this.setPosition(1)
+            this.setPosition(BaseDialog.POSITION_CENTER)
             this.setTouchOutSideCancel(false)
         }
 

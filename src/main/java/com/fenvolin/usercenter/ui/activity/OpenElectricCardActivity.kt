@@ -7,6 +7,7 @@ import android.text.TextWatcher
 import com.alibaba.android.arouter.launcher.ARouter
 import com.fenvolin.basemodule.base.BaseBindingActivity
 import com.fenvolin.basemodule.databinding.DialogConfirmBindCardBinding
+import com.fenvolin.basemodule.dialog.BaseDialog
 import com.fenvolin.basemodule.extension.buildCustomViewDialog
 import com.fenvolin.basemodule.extension.getPx
 import com.fenvolin.basemodule.utils.ToastUtil
@@ -100,7 +101,7 @@ class OpenElectricCardActivity : BaseBindingActivity<ActivityOpenElectricCardBin
         val binding = DialogConfirmBindCardBinding.inflate(layoutInflater)
         val dialog = buildCustomViewDialog(this) {
             setContentView(binding.root)
-            setPosition(1)
+            setPosition(BaseDialog.POSITION_CENTER)
             setWidth(300.getPx())
         }
         binding.tvTitle.text = "开通电子账户信息确认"
