@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fenvolin.basemodule.R
 
 /**
- * Entries also found in mWarningActions are drawn in color_2, or in app_red when color_2 is null.
+ * Entries also found in mWarningActions are drawn in warningColor, or in app_red when warningColor is null.
  * All others use title_text_black.
  */
 class SimpleSelectDialogAdapter(
     private var mActions: MutableList<String>?,
     private var mWarningActions: MutableList<String>?,
-    private val color_2: Int? = null
+    private val warningColor: Int? = null
 ) :
     RecyclerView.Adapter<SimpleSelectDialogAdapter.SimpleViewHolder>() {
 
@@ -73,8 +73,8 @@ class SimpleSelectDialogAdapter(
         holder.tvName.text = action
 
         val color: Int = if (isWarning(action)) {
-            if (color_2 == null) mContext!!.resources.getColor(R.color.app_red) else mContext!!.resources.getColor(
-                color_2
+            if (warningColor == null) mContext!!.resources.getColor(R.color.app_red) else mContext!!.resources.getColor(
+                warningColor
             )
         } else {
             mContext!!.resources.getColor(R.color.title_text_black)

@@ -441,9 +441,9 @@ public class NewUpdateManager {
                             .setContentText("下载完成，点击安装")
                             .setTicker("任务下载完成");
 
-                    Intent intent1 = getInstallPkgIntent();
-                    PendingIntent contentIntent1 = PendingIntent.getActivity(mContext, 0, intent1, PendingIntent.FLAG_IMMUTABLE);
-                    ntfBuilder.setContentIntent(contentIntent1);
+                    Intent installIntent = getInstallPkgIntent();
+                    PendingIntent installPendingIntent = PendingIntent.getActivity(mContext, 0, installIntent, PendingIntent.FLAG_IMMUTABLE);
+                    ntfBuilder.setContentIntent(installPendingIntent);
                     if (notificationManager == null) {
                         notificationManager = (NotificationManager) mContext.getSystemService(Context.NOTIFICATION_SERVICE);
                     }

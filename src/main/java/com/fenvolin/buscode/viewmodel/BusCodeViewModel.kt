@@ -496,9 +496,9 @@ class BusCodeViewModel(mApplication: Application) : BaseViewModel(mApplication) 
         val code = UserInfoManager.loginInfo?.userInfo?.userId
         // A logged-in user is required; the !! throws when there is no userId.
         AccountCode.getInstance(mApplication).getAccountInfo(code!!, object: OnAccountCodeListener {
-            override fun onSuccess(p0: String?, p1: String?, p2: Any?) {
-                if (p2 is AccountInfoBody) {
-                    val accountInfoBody: AccountInfoBody = p2
+            override fun onSuccess(resultCode: String?, resultMsg: String?, result: Any?) {
+                if (result is AccountInfoBody) {
+                    val accountInfoBody: AccountInfoBody = result
                     // paymentStat "2" together with payConf "1" is reported as "30002". That code
                     // is not handled locally, so it goes to the host.
                     if (TextUtils.equals(accountInfoBody.paymentStat, "2")
@@ -655,17 +655,17 @@ class BusCodeViewModel(mApplication: Application) : BaseViewModel(mApplication) 
     fun getPayWayList() {
         AccountCode.getInstance(getApplication<Application>())
             .queryPayWay(UserInfoManager.loginAccountId, object : OnAccountCodeListener {
-                override fun onSuccess(p0: String?, p1: String?, p2: Any?) {
+                override fun onSuccess(resultCode: String?, resultMsg: String?, result: Any?) {
                     // The list is posted only for result "00000" together with a PayWayVo body;
                     // anything else posts null.
-                    if (TextUtils.equals("00000", p0) && p2 != null && p2 is PayWayVo) {
-                        mPayWayListLiveData.postValue(p2.body)
+                    if (TextUtils.equals("00000", resultCode) && result != null && result is PayWayVo) {
+                        mPayWayListLiveData.postValue(result.body)
                     } else {
                         mPayWayListLiveData.postValue(null)
                     }
                 }
 
-                override fun onFail(p0: String?, p1: String?) {
+                override fun onFail(resultCode: String?, resultMsg: String?) {
                     mPayWayListLiveData.postValue(null)
                 }
             })
@@ -674,14 +674,14 @@ class BusCodeViewModel(mApplication: Application) : BaseViewModel(mApplication) 
     fun rechargeAccount(channelId: String?, amount: String?, from: Activity) {
         AccountCode.getInstance(getApplication<Application>())
             .rechargeAccount(UserInfoManager.loginAccountId, amount!!, channelId!!, "", "", object : OnAccountCodeListener {
-                override fun onSuccess(p0: String, p1: String, p2: Any) {
+                override fun onSuccess(resultCode: String, resultMsg: String, result: Any) {
                     // Channel "2" expects a map, sent on as JSON, and channel "1" expects a
                     // String. Other channels get an empty payload, and a payload of the wrong type
                     // throws ClassCastException.
                     val payParam = if (TextUtils.equals("2", channelId)) {
-                        (p2 as Map<*, *>).toJson()
+                        (result as Map<*, *>).toJson()
                     } else if (TextUtils.equals("1", channelId)) {
-                        p2 as String
+                        result as String
                     } else {
                         ""
                     }
@@ -699,7 +699,7 @@ class BusCodeViewModel(mApplication: Application) : BaseViewModel(mApplication) 
                     }
                 }
 
-                override fun onFail(p0: String, p1: String) {
+                override fun onFail(resultCode: String, resultMsg: String) {
                     mPaySucLiveData.postValue(false)
                 }
             })
@@ -721,13 +721,13 @@ class BusCodeViewModel(mApplication: Application) : BaseViewModel(mApplication) 
         val loginAccountId = UserInfoManager.loginAccountId
         AccountCode.getInstance(getApplication<Application>())
             .getAccountInfo(loginAccountId, object : OnAccountCodeListener {
-                override fun onSuccess(p0: String?, p1: String?, p2: Any?) {
+                override fun onSuccess(resultCode: String?, resultMsg: String?, result: Any?) {
                     // The cast throws if the payload is not an AccountInfoBody.
-                    val accountInfoBody = p2 as AccountInfoBody
+                    val accountInfoBody = result as AccountInfoBody
                     mAccountLiveData.postValue(accountInfoBody)
                 }
 
-                override fun onFail(p0: String?, p1: String?) {
+                override fun onFail(resultCode: String?, resultMsg: String?) {
                     mAccountLiveData.postValue(null)
                 }
             })

@@ -108,9 +108,9 @@ class LinePlanFragment : BaseBindingFragment<FragmentLinePlanBinding, LinePlanVi
         mViewModel?.endLocation?.observe(this, {
             mBinding.headerView.endLocation = it?.title
         })
-        val x =
+        val historyPlan =
             LiveDataBus.getInstance().with("HISTORY_PLAN", TravelHistory::class.java)
-        x.observe(this) {
+        historyPlan.observe(this) {
             // Throws if null is posted on HISTORY_PLAN.
             mViewModel?.startPlan(it!!)
         }

@@ -58,7 +58,7 @@ class LinePlanDetailViewModel(mApplication: Application) : BaseViewModel(mApplic
         }
         val steps = linePlanInfo.steps!!
         val map = HashMap<String,Map<String, Any>>()
-        // Every bus step gets its own map1, added to map under busLineId before its requests
+        // Every bus step gets its own stepInfo, added to map under busLineId before its requests
         // finish. Two steps with the same busLineId share one key, so the later step wins. Each
         // finished line posts the whole map again, so observers can see entries that are still
         // empty.
@@ -66,11 +66,11 @@ class LinePlanDetailViewModel(mApplication: Application) : BaseViewModel(mApplic
             val stepType = item.stepType
             val line = item.originalData
             val lines = line?.busLines
-            val map1 = HashMap<String, Any>()
+            val stepInfo = HashMap<String, Any>()
             if (stepType == 1 && lines != null && lines.isNotEmpty()) {
                 val originalBusLineItem = lines[0]
                 val busLineId = originalBusLineItem.busLineId
-                map[busLineId] = map1
+                map[busLineId] = stepInfo
                 // The amapId is turned into realLineId, which is then encoded and sent as lineCode
                 // to fetch the stations.
                 addSubscribe(Observable.just(busLineId).flatMap {
@@ -79,7 +79,7 @@ class LinePlanDetailViewModel(mApplication: Application) : BaseViewModel(mApplic
                     // A missing data or realLineId throws here, and the error callback only logs
                     // it.
                     val realLineId = it.data!!.realLineId!!
-                    map1["realLineId"] = realLineId
+                    stepInfo["realLineId"] = realLineId
                     mApi.lineDetail(
                         mapOf(
                             Pair(
@@ -90,7 +90,7 @@ class LinePlanDetailViewModel(mApplication: Application) : BaseViewModel(mApplic
                     )
                 }.compose(NetworkScheduler.compose()).subscribeData({
                     if (it != null && it.stations != null && it.stations!!.isNotEmpty()) {
-                        map1["lineName"] = it.line?.lineName!!
+                        stepInfo["lineName"] = it.line?.lineName!!
                         val lineStations = it.stations!!
                         val originalBusStationItemName =
                             originalBusLineItem.departureBusStation.busStationName
@@ -100,16 +100,16 @@ class LinePlanDetailViewModel(mApplication: Application) : BaseViewModel(mApplic
                                 originalBusStationItemName
                             )
                         }.coerceAtLeast(0)
-                        val lineStations1 = lineStations[stopNo]
+                        val boardingStop = lineStations[stopNo]
 
                         // This stores the station's order value, not its index in the list, as the
                         // text the step view reads.
-                        map1["stopNo"] = lineStations1.order.toString()
-                        map1["stopId"] = lineStations1.stopId!!
+                        stepInfo["stopNo"] = boardingStop.order.toString()
+                        stepInfo["stopId"] = boardingStop.stopId!!
                         // The step view reads the nearest bus at or before the boarding stop.
-                        val busLineLiveDataItem = it.busInfo?.filter { bus -> bus.busOrder <= lineStations1.order }
+                        val busLineLiveDataItem = it.busInfo?.filter { bus -> bus.busOrder <= boardingStop.order }
                             ?.maxWithOrNull(compareBy({ bus -> bus.busOrder }, { bus -> bus.arrived }))
-                        if (busLineLiveDataItem != null) map1["busLiveData"] = ForecastBusInfo(busLineLiveDataItem.busOrder.toString(), busLineLiveDataItem.arrived.toString())
+                        if (busLineLiveDataItem != null) stepInfo["busLiveData"] = ForecastBusInfo(busLineLiveDataItem.busOrder.toString(), busLineLiveDataItem.arrived.toString())
                         mBusLineResult.value = map
                     }
                 }, { _, msgInfo -> msgInfo.d() }))
@@ -131,11 +131,11 @@ class LinePlanDetailViewModel(mApplication: Application) : BaseViewModel(mApplic
      * picked by mCurrentPlanIndex is used.
      */
     fun setMap(busPath: BusPath? = null) {
-        val busPath1 = busPath ?: mBusPath
+        val pathToDraw = busPath ?: mBusPath
         mAMap.uiSettings.isZoomControlsEnabled = false
         mAMap.clear();
         mBusrouteOverlay = BusRouteOverlay(
-            mApplication, mAMap, busPath1!!,
+            mApplication, mAMap, pathToDraw!!,
             mBusRouteResult!!.startPos,
             mBusRouteResult!!.targetPos
         )

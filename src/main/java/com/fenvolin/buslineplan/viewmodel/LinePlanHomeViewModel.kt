@@ -53,9 +53,9 @@ class LinePlanHomeViewModel(mApplication: Application) : BaseViewModel(mApplicat
             .subscribeData(this, onNext = {
                 if (it.isNullOrEmpty()) return@subscribeData
                 // A missing home or company entry stays null instead of throwing.
-                val t = it.firstOrNull { address -> address?.locationType == 1 }
-                val c = it.firstOrNull { address -> address?.locationType == 2 }
-                showAddress.value = mutableListOf(t, c)
+                val home = it.firstOrNull { address -> address?.locationType == 1 }
+                val company = it.firstOrNull { address -> address?.locationType == 2 }
+                showAddress.value = mutableListOf(home, company)
             })
     }
 

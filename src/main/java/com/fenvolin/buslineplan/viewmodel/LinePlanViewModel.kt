@@ -270,12 +270,12 @@ class LinePlanViewModel @Throws(AMapException::class) constructor(mApplication: 
             "时间短", RouteSearch.BUS_DEFAULT
         )
         // 3.步行少
-        val mode6 = LinePlanStrategy(
-            "步行少", 3
+        val mode3 = LinePlanStrategy(
+            "步行少", RouteSearch.BUS_LEASE_WALK
         )
         // 4.换乘少
         val mode4 = LinePlanStrategy(
-            "换乘少", 2
+            "换乘少", RouteSearch.BUS_LEASE_CHANGE
         )
         // 5.不坐地铁
         val mode5 = LinePlanStrategy(
@@ -284,7 +284,7 @@ class LinePlanViewModel @Throws(AMapException::class) constructor(mApplication: 
         val modes: MutableList<LinePlanStrategy> = ArrayList()
         modes.add(mode1)
         modes.add(mode2)
-        modes.add(mode6)
+        modes.add(mode3)
         modes.add(mode4)
         modes.add(mode5)
         strategyList = modes

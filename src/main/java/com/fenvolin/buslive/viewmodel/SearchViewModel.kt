@@ -85,8 +85,8 @@ class SearchViewModel(mApplication: Application) : BaseViewModel(mApplication) {
                     SearchData().apply {
                         lineList = it.data?.searchedLineList
                         stationList = it.data?.searchedStationList
-                    }.also { it1 ->
-                        mCurrentSearchData = it1
+                    }.also { searchData ->
+                        mCurrentSearchData = searchData
                     }
                 }
                 .compose(NetworkScheduler.compose())

@@ -316,13 +316,13 @@ class UniAppMethod : INativeMethods {
         val phone = getString(param,"phone", "")
         if (phone.isBlank()) return
         // DIAL opens the dialer with the number filled in and does not place the call.
-        val intent1 = Intent("android.intent.action.DIAL")
+        val dialIntent = Intent(Intent.ACTION_DIAL)
         val data: Uri = Uri.parse("tel:$phone")
         // NEW_TASK lets the start work even if the context used is not an activity task.
-        intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        intent1.data = data
+        dialIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        dialIntent.data = data
         // If there is no top activity, nothing is started and the callback is never invoked.
-        BaseApp.getBaseApp()?.getTopActivity()?.startActivity(intent1)
+        BaseApp.getBaseApp()?.getTopActivity()?.startActivity(dialIntent)
     }
 
     @ApiMethod

@@ -136,9 +136,9 @@ class FormalitiesDetailsActivity : BaseBindingActivity<ActivityFormalitiesDetail
         }
         mBinding.ivCopy.setOnClickListener {
             // Copies only when an express number exists.
-            mCardOrder?.expressNo.let { it1 ->
-                if (it1 != null) {
-                    it1.copyContentToClipboard(this)
+            mCardOrder?.expressNo.let { expressNo ->
+                if (expressNo != null) {
+                    expressNo.copyContentToClipboard(this)
                 }
             }
         }

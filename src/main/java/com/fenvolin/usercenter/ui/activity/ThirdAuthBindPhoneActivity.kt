@@ -210,16 +210,15 @@ class ThirdAuthBindPhoneActivity :
     private val protocolSpan: SpannableString
         private get() {
             val tips = resources.getString(R.string.bind_protocol_tips)
-            val button = tips as CharSequence
             // Both offsets come from the same tips text. If a title is not found, indexOf gives
             // -1, the span start becomes -2, and setSpan throws.
-            val indexBtn = button.indexOf(getString(R.string.use_protocol))
-            val cjIndex = button.indexOf(getString(R.string.privacy_protocol))
+            val useProtocolIndex = tips.indexOf(getString(R.string.use_protocol))
+            val privacyProtocolIndex = tips.indexOf(getString(R.string.privacy_protocol))
             //设置点击字体颜色
-            val clickTv1 = indexBtn - 1
-            val clickTv2 = clickTv1 + 6
-            val clickTv3 = cjIndex - 1
-            val clickTv4 = clickTv3 + 6
+            val useProtocolStart = useProtocolIndex - 1
+            val useProtocolEnd = useProtocolStart + 6
+            val privacyProtocolStart = privacyProtocolIndex - 1
+            val privacyProtocolEnd = privacyProtocolStart + 6
             val ss = SpannableString(tips)
             //开始对具体的文字设置不同的点击事件
             ss.setSpan(object : ClickableSpanWithoutUnderLine() {
@@ -231,11 +230,11 @@ class ThirdAuthBindPhoneActivity :
                             "https://h.example/app/protocol.html"
                         ).navigation()
                 }
-            }, clickTv1, clickTv2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            }, useProtocolStart, useProtocolEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             ss.setSpan(
                 ForegroundColorSpan(resources.getColor(R.color.text_normal_gray)),
-                clickTv1,
-                clickTv2,
+                useProtocolStart,
+                useProtocolEnd,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             ss.setSpan(object : ClickableSpanWithoutUnderLine() {
@@ -247,11 +246,11 @@ class ThirdAuthBindPhoneActivity :
                             "https://h.example/app/protocolOwner.html"
                         ).navigation()
                 }
-            }, clickTv3, clickTv4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            }, privacyProtocolStart, privacyProtocolEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             ss.setSpan(
                 ForegroundColorSpan(resources.getColor(R.color.text_normal_gray)),
-                clickTv3,
-                clickTv4,
+                privacyProtocolStart,
+                privacyProtocolEnd,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             return ss

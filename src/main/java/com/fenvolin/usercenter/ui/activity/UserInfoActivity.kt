@@ -195,15 +195,15 @@ class UserInfoActivity : BaseBindingActivity<ActivityUserInfoBinding, UserViewMo
             UserInfoManager.updateUserInfo(userInfoNew)
         }
 
-        val with = LiveDataBus.getInstance().with("USER_INFO_UPDATE", LoginInfoNew::class.java)
-        with.observe(this) {
+        val userInfoUpdate = LiveDataBus.getInstance().with("USER_INFO_UPDATE", LoginInfoNew::class.java)
+        userInfoUpdate.observe(this) {
             updateInfo()
         }
 
-        val with1 =
+        val realNameStateUpdate =
             LiveDataBus.getInstance().with("USER_REAL_NAME_STATE_UPDATE", LoginInfoNew::class.java)
         // Redraws from the cached info first, then requests fresh data from the server.
-        with1.observe(this) {
+        realNameStateUpdate.observe(this) {
             updateInfo()
             mViewModel?.getUserInfo()
         }
