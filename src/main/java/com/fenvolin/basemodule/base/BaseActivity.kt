@@ -89,8 +89,7 @@ abstract class BaseActivity : AppCompatActivity(), IHandleMessage, ITitleBar {
     }
 
     open fun getRootView(): View{
-        val contentView = LayoutInflater.from(this).inflate(getLayoutRes(),null)
-        return contentView
+        return LayoutInflater.from(this).inflate(getLayoutRes(),null)
     }
 
     private fun initLayout(): View {

@@ -16,8 +16,7 @@ fun Bitmap.toByteArray(needRecycle: Boolean = true): ByteArray {
         recycle()
     }
     // Recycling before this is fine, since compress has already written all bytes to the stream.
-    val result = baos.toByteArray()
-    return result
+    return baos.toByteArray()
 }
 
 fun Context.drawableToBitmap(@DrawableRes drawableId: Int): Bitmap? {

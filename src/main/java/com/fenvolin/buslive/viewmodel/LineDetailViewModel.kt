@@ -343,8 +343,7 @@ class LineDetailViewModel(mApplication: Application) : BaseViewModel(mApplicatio
                 .getRemindLine(mLineId, mStationListLiveData.value!![mCurrentStationIndex].stopId, APP_KEY)
                 .compose(NetworkScheduler.composeSingle())
         single.subscribeData(this, onSuccess = { t ->
-            val b = t?.isNotEmpty() == true
-            mRemindedLiveData.value = b
+            mRemindedLiveData.value = t?.isNotEmpty() == true
         })
     }
 

@@ -66,8 +66,7 @@ class NearByStationViewModel(mApplication: Application) : BaseViewModel(mApplica
             this["latitude"] = latitude
             this["longitude"] = longitude
         }
-        val params2 = BaseRequestParam.addCommonParamWithMap(params)
-        val observable = mApi.nearbyStation(params2).compose(NetworkScheduler.compose())
+        val observable = mApi.nearbyStation(BaseRequestParam.addCommonParamWithMap(params)).compose(NetworkScheduler.compose())
 
          observable.subscribeData(this, {
             // A null or empty response is published as null, the same value used for failures, so
