@@ -295,7 +295,7 @@ class NewCardApplyFragment : BaseBindingFragment<FragmentNewCardApplyBinding, Ap
                 override fun onItemSelected(position: Int) {
                     // Position 0 is 邮寄, so this fetches the address list, and that observer
                     // switches to TYPE_EXPRESS. Position 1 is 自提 and switches straight to pickup.
-                    if (position == TYPE_SELF) {
+                    if (position == 0) {
                         mViewModel?.addressList()
                     } else {
                         updateUI(TYPE_SELF)
