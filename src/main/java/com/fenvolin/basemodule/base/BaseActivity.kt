@@ -97,8 +97,8 @@ abstract class BaseActivity : AppCompatActivity(), IHandleMessage, ITitleBar {
         // The wrapper copies the content root's clipChildren; a non-ViewGroup root counts as true.
         val clipChildren = if (contentView is ViewGroup) contentView.clipChildren else true
         when (getTitleBarType()) {
-            // Type 1 overlays the bar on the content; it is added last, so it draws on top.
-            1 -> {
+            // The overlay bar is added last, so it draws on top of the content.
+            TitleBar.TITLE_BAR_TYPE_OVERLAY -> {
                 titleBar = createTitleBar()
                 val flRootView = FrameLayout(this)
                 flRootView.addView(contentView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
@@ -106,10 +106,9 @@ abstract class BaseActivity : AppCompatActivity(), IHandleMessage, ITitleBar {
                 flRootView.clipChildren = clipChildren
                 return flRootView
             }
-            // Type 0 stacks the content with no bar; type 2 puts the bar above the content.
-            0, 2 -> {
-                // type 0 has no title bar
-                titleBar = if (getTitleBarType() != 0) createTitleBar() else null
+            // NONE stacks the content with no bar; LINEAR_VERTICAL puts the bar above the content.
+            TitleBar.TITLE_BAR_TYPE_NONE, TitleBar.TITLE_BAR_TYPE_LINEAR_VERTICAL -> {
+                titleBar = if (getTitleBarType() != TitleBar.TITLE_BAR_TYPE_NONE) createTitleBar() else null
                 val container = LinearLayout(this)
                 container.orientation = LinearLayout.VERTICAL
                 val bar = titleBar
@@ -139,9 +138,9 @@ abstract class BaseActivity : AppCompatActivity(), IHandleMessage, ITitleBar {
         return TitleBar.createTitleBar(this, getTitleBarMode(), getDefaultTitle() ?: "")
     }
 
-    override fun getTitleBarMode(): Int = 1
+    override fun getTitleBarMode(): Int = TitleBar.MODE_THEME
 
-    override fun getTitleBarType(): Int = 2
+    override fun getTitleBarType(): Int = TitleBar.TITLE_BAR_TYPE_LINEAR_VERTICAL
 
     override fun getDefaultTitle(): String? = ""
 

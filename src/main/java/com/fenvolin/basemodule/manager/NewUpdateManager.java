@@ -561,7 +561,7 @@ public class NewUpdateManager {
 
     private Intent getInstallPkgIntent() {
         Intent intent;
-        if (Build.VERSION.SDK_INT >= 24) {//判断是否是AndroidN以及更高的版本
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {//判断是否是AndroidN以及更高的版本
             intent = new Intent(Intent.ACTION_VIEW);
             File file = new File(cache.get(APK_PATH));
             Uri contentUri = FileProvider.getUriForFile(mContext, "com.fenvolin.shiyanbus.fileProvider", file);

@@ -29,7 +29,7 @@ class LinePlanFragment : BaseBindingFragment<FragmentLinePlanBinding, LinePlanVi
         return R.layout.fragment_line_plan
     }
 
-    private var mode = 0
+    private var mode = MODE_NO_BACK_BUTTON
 
     companion object {
         const val MODE_NO_BACK_BUTTON = 0

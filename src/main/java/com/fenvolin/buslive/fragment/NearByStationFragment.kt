@@ -102,7 +102,7 @@ class NearByStationFragment : BaseBindingFragment<FragmentNearByStationBinding, 
 
         mFuncAdapter = NearByFuncAdapter(R.layout.func_list_item)
         mBinding.rvFuncList.adapter = mFuncAdapter
-        val manager = PagerGridLayoutManager(1, 5, 1)
+        val manager = PagerGridLayoutManager(1, 5, PagerGridLayoutManager.HORIZONTAL)
         manager.setPageListener(this)
         mBinding.rvFuncList.layoutManager = manager
         PagerGridSnapHelper().attachToRecyclerView(mBinding.rvFuncList)

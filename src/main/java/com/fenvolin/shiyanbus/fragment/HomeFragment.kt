@@ -82,7 +82,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding, HomeViewModel>(), 
             }
 
         // 2 rows x 5 columns, paged horizontally
-        val pagerGridLayoutManager = PagerGridLayoutManager(2, 5, 1)
+        val pagerGridLayoutManager = PagerGridLayoutManager(2, 5, PagerGridLayoutManager.HORIZONTAL)
         pagerGridLayoutManager.setPageListener(this)
         mBinding.rvHomeGridView.layoutManager = pagerGridLayoutManager
         val snapHelper = PagerGridSnapHelper()

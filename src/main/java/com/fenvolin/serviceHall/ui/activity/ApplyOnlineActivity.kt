@@ -170,7 +170,7 @@ class ApplyOnlineActivity : BaseBindingActivity<ActivityApplyOnlineBinding, Appl
     private fun initAdapter() {
         mAdapter = CardTypeAdapter(R.layout.item_card_type)
         mBinding.rvCardSelector.adapter = mAdapter
-        val layoutManager = PagerGridLayoutManager(1, 3, 1)
+        val layoutManager = PagerGridLayoutManager(1, 3, PagerGridLayoutManager.HORIZONTAL)
         mBinding.rvCardSelector.layoutManager = layoutManager
         val snapHelper = PagerGridSnapHelper()
         snapHelper.attachToRecyclerView(mBinding.rvCardSelector)

@@ -116,7 +116,7 @@ class EmployeeCardActivity : BaseBindingActivity<ActivityEmployeeCardBinding, Em
 
                 val layoutManager = PagerGridLayoutManager(
                         1, 4,
-                        1
+                        PagerGridLayoutManager.HORIZONTAL
                 )
                 layoutManager.setPageListener(this)
                 mBinding.rvGridView.layoutManager = layoutManager
@@ -127,7 +127,7 @@ class EmployeeCardActivity : BaseBindingActivity<ActivityEmployeeCardBinding, Em
 
                 val layoutManager = PagerGridLayoutManager(
                         2, 4,
-                        1
+                        PagerGridLayoutManager.HORIZONTAL
                 )
                 layoutManager.setPageListener(this)
                 mBinding.rvGridView.layoutManager = layoutManager
