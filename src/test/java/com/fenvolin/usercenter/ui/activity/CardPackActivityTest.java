@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fenvolin.basemodule.manager.UserInfoManager;
 import com.fenvolin.basemodule.utils.CacheDataUtil;
 import com.fenvolin.serviceHall.Hall;
@@ -82,7 +83,8 @@ public class CardPackActivityTest {
     private static CardPackActivity open(int cards) {
         ARouter.getInstance().build("/user_center/CardPackActivity").navigation();
         CardPackActivity screen = (CardPackActivity) Screens.next();
-        Hall.waitFor(cards + " cards", () -> screen.mBinding.rvCardList.getAdapter().getItemCount() == cards);
+        // The data, not the item count: the empty view counts as one item before the cards arrive.
+        Hall.waitFor(cards + " cards", () -> ((BaseQuickAdapter<?, ?>) screen.mBinding.rvCardList.getAdapter()).getData().size() == cards);
         return screen;
     }
 
