@@ -14,6 +14,7 @@ import com.fenvolin.basemodule.dialog.DialogFactory
 import com.fenvolin.basemodule.dialog.SimpleSelectDialog
 import com.fenvolin.basemodule.extension.base64ToBitmap
 import com.fenvolin.basemodule.extension.isIDCard
+import com.fenvolin.basemodule.extension.px
 import com.fenvolin.basemodule.extension.toYuan
 import com.fenvolin.basemodule.model.UserPayChannelInfo
 import com.fenvolin.basemodule.utils.CameraPhotoHelper
@@ -91,7 +92,7 @@ class CardAuditFragment : BaseBindingFragment<FragmentCardAuditBinding, OcrInfoV
             mAssistImg = it
             mAssistImg?.let { img ->
                 mBinding.ivAssistPhoto.load(img) {
-                    transformations(RoundedCornersTransformation(6 * resources.displayMetrics.density))
+                    transformations(RoundedCornersTransformation(6f.px))
                 }
             }
         }
@@ -133,7 +134,7 @@ class CardAuditFragment : BaseBindingFragment<FragmentCardAuditBinding, OcrInfoV
             }
         }
         mBinding.ivAvatar.load(mOcrInfo?.avatar?.base64ToBitmap()) {
-            transformations(RoundedCornersTransformation(6 * resources.displayMetrics.density))
+            transformations(RoundedCornersTransformation(6f.px))
         }
         mBinding.edtName.setText(mOcrInfo?.certName)
         mBinding.edtIdNo.setText(mOcrInfo?.certNo)

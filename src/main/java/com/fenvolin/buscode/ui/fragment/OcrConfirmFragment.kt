@@ -7,6 +7,7 @@ import androidx.navigation.fragment.findNavController
 import coil.load
 import coil.transform.RoundedCornersTransformation
 import com.fenvolin.basemodule.base.BaseBindingFragment
+import com.fenvolin.basemodule.extension.px
 import com.fenvolin.buscode.R
 import com.fenvolin.buscode.databinding.FragmentOcrConfirmBinding
 import com.fenvolin.buscode.model.UserCertInfo
@@ -31,10 +32,10 @@ class OcrConfirmFragment : BaseBindingFragment<FragmentOcrConfirmBinding, OcrInf
         // Null when the caller passed no "ocr_info". In that case the confirm button does nothing.
         val info = arguments?.getSerializable("ocr_info") as UserCertInfo?
         mBinding.ivFront.load(info?.frontImgUrl, builder = {
-            transformations(RoundedCornersTransformation(6 * resources.displayMetrics.density))
+            transformations(RoundedCornersTransformation(6f.px))
         })
         mBinding.ivBack.load(info?.backImgUrl, builder = {
-            transformations(RoundedCornersTransformation(6 * resources.displayMetrics.density))
+            transformations(RoundedCornersTransformation(6f.px))
         })
         mBinding.tvName.text = info?.certName
         mBinding.tvIdNo.text = info?.certNo

@@ -116,7 +116,7 @@ class ApplyReissueCardActivity :
                     mBinding.apply {
 
                         ivAvatar.load(mIdPhoto?.base64ToBitmap()) {
-                            transformations(RoundedCornersTransformation(6 * resources.displayMetrics.density))
+                            transformations(RoundedCornersTransformation(6f.px))
                         }
 
                         ivAvatarMask.isSelected = true
@@ -289,7 +289,7 @@ class ApplyReissueCardActivity :
                 mPhotoUrl2 = it
                 mBinding.apply {
                     ivAssistPhoto.load(it) {
-                        transformations(RoundedCornersTransformation(6 * resources.displayMetrics.density))
+                        transformations(RoundedCornersTransformation(6f.px))
                     }
                     ivAssistPhotoMask.isSelected = true
                 }
@@ -302,7 +302,7 @@ class ApplyReissueCardActivity :
                 mIdPhoto = it
                 mBinding.apply {
                     ivAvatar.load(it) {
-                        transformations(RoundedCornersTransformation(6 * resources.displayMetrics.density))
+                        transformations(RoundedCornersTransformation(6f.px))
                     }
                     ivAvatarMask.isSelected = true
                 }

@@ -23,6 +23,7 @@ import com.fenvolin.basemodule.extension.getPx
 import com.fenvolin.basemodule.extension.isIDCard
 import com.fenvolin.basemodule.extension.isPhone
 import com.fenvolin.basemodule.extension.base64ToBitmap
+import com.fenvolin.basemodule.extension.px
 import com.fenvolin.basemodule.extension.toYuan
 import com.fenvolin.basemodule.utils.CameraPhotoHelper
 import com.fenvolin.basemodule.utils.SchemeUtils
@@ -139,7 +140,7 @@ class NewCardApplyFragment : BaseBindingFragment<FragmentNewCardApplyBinding, Ap
             val bitmap = mAvatar?.base64ToBitmap()
             load(bitmap) {
                 transformations(
-                    RoundedCornersTransformation(6 * resources.displayMetrics.density)
+                    RoundedCornersTransformation(6f.px)
                 )
             }
         }
@@ -186,7 +187,7 @@ class NewCardApplyFragment : BaseBindingFragment<FragmentNewCardApplyBinding, Ap
                 mAssistPhoto = result
                 mBinding.ivAssistPhoto.apply {
                     load(result) {
-                        transformations(RoundedCornersTransformation(6 * resources.displayMetrics.density))
+                        transformations(RoundedCornersTransformation(6f.px))
                     }
                 }
             }
@@ -200,13 +201,13 @@ class NewCardApplyFragment : BaseBindingFragment<FragmentNewCardApplyBinding, Ap
                 if (mViewModel?.mCardType == "5022") {
                     mBinding.ivAssistPhoto.apply {
                         load(result) {
-                            transformations(RoundedCornersTransformation(6 * resources.displayMetrics.density))
+                            transformations(RoundedCornersTransformation(6f.px))
                         }
                     }
                 } else {
                     mBinding.ivTRPPhoto.apply {
                         load(result) {
-                            transformations(RoundedCornersTransformation(6 * resources.displayMetrics.density))
+                            transformations(RoundedCornersTransformation(6f.px))
                         }
                     }
                 }

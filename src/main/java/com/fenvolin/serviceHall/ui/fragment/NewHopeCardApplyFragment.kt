@@ -23,6 +23,7 @@ import com.fenvolin.basemodule.extension.buildCustomViewDialog
 import com.fenvolin.basemodule.extension.getPx
 import com.fenvolin.basemodule.extension.isIDCard
 import com.fenvolin.basemodule.extension.isPhone
+import com.fenvolin.basemodule.extension.px
 import com.fenvolin.basemodule.extension.toYuan
 import com.fenvolin.basemodule.model.UserPayChannelInfo
 import com.fenvolin.basemodule.utils.CameraPhotoHelper
@@ -167,7 +168,7 @@ class NewHopeCardApplyFragment : BaseBindingFragment<FragmentNewHopeCardApplyBin
             it?.run {
                 mAvatar = this
                 mBinding.ivAvatar.load(this) {
-                    transformations(RoundedCornersTransformation(6 * resources.displayMetrics.density))
+                    transformations(RoundedCornersTransformation(6f.px))
                 }
             }
         })
@@ -177,7 +178,7 @@ class NewHopeCardApplyFragment : BaseBindingFragment<FragmentNewHopeCardApplyBin
             it?.run {
                 mAssistPhoto = this
                 mBinding.ivAssistPhoto.load(this) {
-                    transformations(RoundedCornersTransformation(6 * resources.displayMetrics.density))
+                    transformations(RoundedCornersTransformation(6f.px))
                 }
             }
         })
