@@ -8,6 +8,9 @@ import androidx.room.RoomDatabase
 
 import com.fenvolin.buslive.model.CollectedLine
 
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.Executors
+
 @Database(entities = [CollectedLine::class], version = 1, exportSchema = false)
 abstract class CollectedLineDatabase : RoomDatabase() {
 
@@ -16,6 +19,9 @@ abstract class CollectedLineDatabase : RoomDatabase() {
 
         @Volatile
         private var INSTANCE: CollectedLineDatabase? = null
+
+        /** One thread for the screens' writes, so they run in the order they were asked for. */
+        val dbExecutor: ExecutorService = Executors.newSingleThreadExecutor()
 
         /**
          * Double-checked locking. The volatile read skips the lock once the database is built. The

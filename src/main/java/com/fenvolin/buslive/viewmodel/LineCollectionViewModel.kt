@@ -13,16 +13,11 @@ import com.fenvolin.buslive.model.CollectedLine
 import com.fenvolin.buslive.model.FavoriteLine
 import com.fenvolin.buslive.model.FavoriteLinesRealTimeData
 import com.fenvolin.buslive.model.FavoriteLinesRealTimeDataRequest
-import java.util.concurrent.Executors
 
 class LineCollectionViewModel(mApplication: Application) : BaseViewModel(mApplication) {
     private val mApi = ApiClient.getInstance()!!.get(IBusLiveApi::class)
     val mRealTimeLiveData = MutableLiveData<List<FavoriteLinesRealTimeData>>()
     val mCollectedLines = MutableLiveData<List<CollectedLine>>()
-
-    private companion object {
-        private val dbExecutor = Executors.newSingleThreadExecutor()
-    }
 
     /**
      * Loads the saved lines, publishes them, then asks for real-time data keyed by each line and
@@ -54,7 +49,7 @@ class LineCollectionViewModel(mApplication: Application) : BaseViewModel(mApplic
 
     fun unCollectLine(info: CollectedLine) {
         // Deletion runs off the calling thread, then reloads so both lists drop the removed line.
-        dbExecutor.execute {
+        CollectedLineDatabase.dbExecutor.execute {
             val collectedLineDao = CollectedLineDatabase.getInstance(mApplication).collectedLineDao()
             collectedLineDao.deleteLine(info.lineId, info.collectionStationId, "D95E84561C89C6BA")
             getCollectedLineRealTimeData()

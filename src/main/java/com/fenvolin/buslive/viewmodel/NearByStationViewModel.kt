@@ -26,7 +26,6 @@ import com.fenvolin.common.core.LiveDataBus
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import java.util.concurrent.Executors
 import kotlinx.coroutines.flow.asFlow
 
 class NearByStationViewModel(mApplication: Application) : BaseViewModel(mApplication) {
@@ -38,10 +37,6 @@ class NearByStationViewModel(mApplication: Application) : BaseViewModel(mApplica
     var resetStationLiveData = MutableLiveData<List<NearStationData>>()
 
     private var mApi: IBusLiveApi = ApiClient.instance!!.get(IBusLiveApi::class)
-
-    private companion object {
-        private val dbExecutor = Executors.newSingleThreadExecutor()
-    }
 
     fun tryFetchNearBy() {
         LocationManager.instance?.startLocation {
@@ -236,7 +231,7 @@ class NearByStationViewModel(mApplication: Application) : BaseViewModel(mApplica
         collectList.add(collectedLine)
         // The Room write runs on a shared single-thread executor, keeping it off the caller's
         // thread. The bus event is posted only after the insert returns.
-        dbExecutor.execute {
+        CollectedLineDatabase.dbExecutor.execute {
             CollectedLineDatabase.getInstance(mApplication).collectedLineDao().insert(collectList)
             LiveDataBus.getInstance().with("UPDATE_COLLECT_LINE", Boolean::class.java)
                 .postValue(true)
@@ -246,7 +241,7 @@ class NearByStationViewModel(mApplication: Application) : BaseViewModel(mApplica
     fun unCollectLine(info: NearbyStationCollectInfo) {
         // The delete matches on line id, station id and app key, then posts the same bus event so
         // that collection views refresh.
-        dbExecutor.execute {
+        CollectedLineDatabase.dbExecutor.execute {
             CollectedLineDatabase.getInstance(mApplication).collectedLineDao()
                 .deleteLine(info.lineId, info.stationId, "D95E84561C89C6BA")
             LiveDataBus.getInstance().with("UPDATE_COLLECT_LINE", Boolean::class.java)
