@@ -179,12 +179,11 @@ class OcrInfoViewModel(mApplication: Application) : BaseViewModel(mApplication) 
             result
         }.compose(NetworkScheduler.compose())
             .doOnSubscribe { showLoadingDialog() }
-            .doOnComplete { this.dismissLoadingDialog() }.subscribe({
+            .doFinally { dismissLoadingDialog() }.subscribe({
                 // Uses setValue rather than postValue, so this must run on the main thread.
                 mFeeAndChannelInfo.value = it
             }) {
-                // On error the dialog is closed; NetworkScheduler has shown the message.
-                dismissLoadingDialog()
+                // NetworkScheduler has shown the message.
             }
         addSubscribe(disposable)
     }
