@@ -235,8 +235,6 @@ class MiniAppServiceImpl : IMiniAppService {
             while ((inputStream!!.read(data).also { len = it }) != -1) {
                 fos.write(data, 0, len)
             }
-        } catch (e: Exception) {
-            throw e
         } finally {
             fos.close()
             inputStream?.close()
