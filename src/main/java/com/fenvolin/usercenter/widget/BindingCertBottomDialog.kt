@@ -22,7 +22,14 @@ import com.fenvolin.usercenter.R
 import com.fenvolin.usercenter.databinding.DialogBindingCertBinding
 import com.fenvolin.usercenter.viewmodel.UserViewModel
 
-class BindingCertBottomDialog(private val certType: Int) : BottomSheetDialogFragment() {
+class BindingCertBottomDialog() : BottomSheetDialogFragment() {
+    // Kept in the arguments, so a sheet brought back after rotation or a restart keeps it.
+    private val certType get() = requireArguments().getInt("certType")
+
+    constructor(certType: Int) : this() {
+        arguments = Bundle().apply { putInt("certType", certType) }
+    }
+
     private var mViewModel: UserViewModel? = null
 
     private var mBinding: DialogBindingCertBinding? = null

@@ -23,7 +23,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -116,6 +118,19 @@ public class UserInfoActivityTest {
         Hall.waitFor("the sheet closed", () -> sheet(screen) == null || sheet(screen).getDialog() == null
                 || !sheet(screen).getDialog().isShowing());
         assertTrue(UserInfoManager.INSTANCE.checkCert());
+    }
+
+    @Test
+    public void realNameSheetComesBackAfterRotation() {
+        Server.login(Hall.newMobile());
+        ARouter.getInstance().build("/user_center/UserInfoActivity").navigation();
+        ActivityController<UserInfoActivity> screen = Robolectric.buildActivity(UserInfoActivity.class, Hall.started()).setup();
+        screen.get().mBinding.tvBindingStatus.performClick();
+        ShadowLooper.idleMainLooper();
+        screen.recreate();
+        ShadowLooper.idleMainLooper();
+        TextView bind = sheet(screen.get()).requireView().findViewById(R.id.btn_bind);
+        assertEquals("确认绑定", bind.getText().toString());
     }
 
     private static BindingCertBottomDialog sheet(UserInfoActivity screen) {
