@@ -146,6 +146,8 @@ class OcrPayAuditFragment : BaseBindingFragment<FragmentOcrPayAuditBinding, OcrI
     }
 
     private fun showConfirmPayDialog() {
+        // Without a fee item at selectedPosition there is nothing to pay.
+        if (selectedPosition !in feeInfoList.indices) return
         val binding: DialogConfirmPayAuditBinding = DataBindingUtil.inflate(
             LayoutInflater.from(
                 requireContext()

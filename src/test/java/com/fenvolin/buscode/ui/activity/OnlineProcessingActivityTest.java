@@ -1,11 +1,13 @@
 package com.fenvolin.buscode.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Color;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
@@ -13,6 +15,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alipay.sdk.app.PayTask;
 import com.baidu.ocr.ui.camera.CameraActivity;
+import com.fenvolin.basemodule.dialog.CustomViewDialog;
 import com.fenvolin.basemodule.manager.UserInfoManager;
 import com.fenvolin.buscode.R;
 import com.fenvolin.buscode.Ui;
@@ -32,7 +35,9 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Map;
 
 import standin.ApiStandIn;
 import standin.BusCodeEndpoints;
@@ -92,6 +97,27 @@ public class OnlineProcessingActivityTest {
         Hall.waitFor(() -> "年审处理中".contentEquals(result.mBinding.tvPayStatus.getText()));
         assertEquals("10.00", result.mBinding.tvPayAmount.getText().toString());
         assertEquals("请前往年审记录查看年审状态", result.mBinding.tvPayStatusTips1.getText().toString());
+    }
+
+    @SuppressWarnings("unchecked")
+    @Test
+    public void payOpensNothingWhenTheServerOffersNoAuditFee() {
+        Ui.loggedInSoldier(server, Hall.newMobile());
+        Map<String, Object> conf = (Map<String, Object>) server.seed.get("busCode");
+        Object fees = conf.put("auditFees", new ArrayList<>());
+        try {
+            AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+            OcrPayAuditFragment pay = new OcrPayAuditFragment();
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, pay).commitNow();
+            Hall.waitFor(() -> pay.getMViewModel().getMFeeAndChannelInfo().getValue() != null);
+            pay.mBinding.btnPayDeposit.performClick();
+            ShadowLooper.idleMainLooper();
+            for (Fragment shown : host.getSupportFragmentManager().getFragments()) {
+                assertFalse(shown instanceof CustomViewDialog);
+            }
+        } finally {
+            conf.put("auditFees", fees);
+        }
     }
 
     /** Taps the ID card side, runs the camera screen it starts and hands its answer back. */
