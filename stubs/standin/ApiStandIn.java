@@ -150,6 +150,11 @@ public class ApiStandIn {
         needsLogin.put(path, login);
     }
 
+    /** The handler that answers the path, so that a test can wrap it and put it back. */
+    public Handler handler(String path) {
+        return handlers.get(path);
+    }
+
     public void onFlat(String path, boolean login, Handler handler) {
         on(path, login, handler);
         flat.put(path, true);

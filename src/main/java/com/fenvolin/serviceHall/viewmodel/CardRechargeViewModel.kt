@@ -70,8 +70,9 @@ class CardRechargeViewModel(mApplication: Application) : BaseViewModel(mApplicat
                         // Each channel's fees are looked up under its own payType, so the channel
                         // list decides which fee arrays are used and in what order.
                         val feeStrConnection = jObj?.get(it.payType)
-                        val feeListResp1: List<DiscountInfoNew> =
-                            Gson().fromJson(feeStrConnection?.asJsonArray, type)
+                        // A channel without a fee array (or with null) keeps a null feeList.
+                        val feeListResp1: List<DiscountInfoNew>? =
+                            Gson().fromJson(feeStrConnection, type)
                         it.feeList = feeListResp1
                         payChannelInfos += listOf(it)
                     }

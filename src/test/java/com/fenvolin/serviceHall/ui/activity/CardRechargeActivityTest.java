@@ -104,6 +104,25 @@ public class CardRechargeActivityTest {
 
     @SuppressWarnings("unchecked")
     @Test
+    public void aChannelWithoutAmountsIsStillOffered() {
+        Server.login(Hall.newMobile());
+        ApiStandIn.Handler fees = server.handler("card/recharge/feeList");
+        server.on("card/recharge/feeList", true, call -> {
+            Map<String, Object> answer = (Map<String, Object>) fees.handle(call);
+            answer.remove("2");
+            return answer;
+        });
+        try {
+            CardRechargeActivity screen = open();
+            Hall.tapText(screen.mBinding.rvPayChannel, "微信");
+            assertEquals(0, screen.mBinding.rvPayInfo.getAdapter().getItemCount());
+        } finally {
+            server.on("card/recharge/feeList", true, fees);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    @Test
     public void bankAppPaysTheDiscountedAmountAndComesBackToTheResult() {
         String mobile = Hall.newMobile();
         Server.login(mobile);
