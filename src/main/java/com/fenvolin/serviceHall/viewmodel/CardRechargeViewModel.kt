@@ -151,7 +151,7 @@ class CardRechargeViewModel(mApplication: Application) : BaseViewModel(mApplicat
             // amount.
             val payChargeStr = if (payStr is String) payStr else GsonUtils.toJson(payStr)
             if (!payChargeStr.isNullOrEmpty()) {
-                if (payChargeStr.isJsonStr()) {
+                if (payChargeStr.isJsonStr() && payType == "5") {
                     //中国农业银行
                     var paymentUrl =
                         JsonParser.parseString(payChargeStr).asJsonObject["paymentURL"]?.asString
