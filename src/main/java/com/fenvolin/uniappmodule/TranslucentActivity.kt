@@ -15,6 +15,7 @@ import com.fenvolin.basemodule.databinding.DialogNaviInfoBinding
 import com.fenvolin.basemodule.databinding.DialogSetDefaultPayChannelBinding
 import com.fenvolin.basemodule.dialog.BaseDialog
 import com.fenvolin.basemodule.dialog.DialogFactory
+import com.fenvolin.basemodule.dialog.ShareDialog
 import com.fenvolin.basemodule.dialog.SimpleSelectDialog
 import com.fenvolin.basemodule.extension.buildCustomViewDialog
 import com.fenvolin.basemodule.extension.getString
@@ -363,9 +364,14 @@ class TranslucentActivity : BaseBindingActivity<ActivityTranslucentBinding, Tran
             shareType = 0,
             title = "示例出行",
             description = "移动便捷乘车，实时查看车辆位置",
-            shareUrl = url
+            shareUrl = url,
+            // The dialog reports every dismissal as a cancel, which finishes this translucent page.
+            onShareItemClickListener = object : ShareDialog.OnShareItemClickListener {
+                override fun onShareMomentClick() {}
+                override fun onShareWeChatClick() {}
+                override fun onCancelClick() = finish()
+            }
         )
-        // This dialog has no dismiss listener, so closing it does not finish the page.
         shareDialog.show(supportFragmentManager)
     }
 

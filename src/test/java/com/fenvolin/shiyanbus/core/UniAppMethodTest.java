@@ -158,7 +158,13 @@ public class UniAppMethodTest {
         assertArrayEquals(bytes, server.files.get(url.substring(url.lastIndexOf('/') + 1)));
 
         send("share", Map.of("path", "pages/order/list"));
-        assertTrue(shows((FragmentActivity) Screens.next(), ShareDialog.class));
+        FragmentActivity sharing = (FragmentActivity) Screens.next();
+        assertTrue(shows(sharing, ShareDialog.class));
+        for (Fragment shown : sharing.getSupportFragmentManager().getFragments()) {
+            if (shown instanceof ShareDialog) ((ShareDialog) shown).getMBinding().tvCancel.performClick();
+        }
+        ShadowLooper.idleMainLooper();
+        assertTrue("closing the share sheet closes the page", sharing.isFinishing());
         send("showNavDialog", Map.of("latitude", "32.63", "longitude", "110.79", "name", "人民广场站"));
         assertTrue(shows((FragmentActivity) Screens.next(), CustomViewDialog.class));
 
