@@ -18,6 +18,7 @@ import com.amap.api.services.core.PoiItem;
 import com.fenvolin.buslineplan.activity.LinePlanActivity;
 import com.fenvolin.buslineplan.activity.LinePlanDetailActivity;
 import com.fenvolin.buslineplan.adapter.LinePlanResultListAdapter;
+import com.fenvolin.buslineplan.adapter.PlanDetailStepListAdapter;
 import com.fenvolin.serviceHall.Hall;
 import com.fenvolin.shiyanbus.Screens;
 
@@ -86,6 +87,10 @@ public class LinePlanDetailActivityTest {
         });
         String arrival = ((TextView) Hall.row(steps, 0).findViewById(R.id.tv_bus_live)).getText().toString();
         assertTrue(arrival, arrival.endsWith("到站"));
+        int[] tapped = {-1};
+        ((PlanDetailStepListAdapter) steps.getAdapter()).setOnBusLiveViewClickListner((view, position) -> tapped[0] = position);
+        Hall.row(steps, 0).findViewById(R.id.ll_bus_live).performClick();
+        assertEquals(0, tapped[0]);
 
         ((ViewPager) detail.findViewById(R.id.vp_plan_list)).setCurrentItem(1);
         Hall.waitFor(() -> "体育馆 公交站".equals(boardingStop(steps)));

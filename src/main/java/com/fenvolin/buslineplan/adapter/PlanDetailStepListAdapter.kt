@@ -146,6 +146,8 @@ class PlanDetailStepListAdapter : RecyclerView.Adapter<PlanDetailStepListAdapter
         // Re-sent on every bind because live data can be set after the holder was created.
         viewHolder.setBusLiveData(mBusLiveData)
         viewHolder.bindData(curr, pre, position)
+        // Set after bindData, which gives the live-bus view a click listener of its own.
+        viewHolder.setOnViewClickListner(R.id.ll_bus_live) { onBusLiveViewClickListner?.onBusliveClick(it, position) }
 
     }
 
